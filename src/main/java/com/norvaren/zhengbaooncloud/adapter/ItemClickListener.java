@@ -1,7 +1,10 @@
 package com.norvaren.zhengbaooncloud.adapter;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.norvaren.zhengbaooncloud.bean.NearbyDynamicBean;
+import com.norvaren.zhengbaooncloud.ui.activity.FindListDetailsActivity;
 import com.norvaren.zhengbaooncloud.utils.AspectTest;
 
 import org.aspectj.lang.JoinPoint;
@@ -11,10 +14,14 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Product click handler. It passes the view and the bound position to the adapter's
  * FindRecyclerListener, under the same click filter as the footer.
+ * Built by NotListAdapter instead, it opens the detail screen for the bean captured at bind time,
+ * passing its id as the "id" extra through that adapter's context.
  */
 class ItemClickListener implements View.OnClickListener {
     final HomeRecommendAdapter adapter;
     final int position;
+    final NearbyDynamicBean bean;
+    final NotListAdapter notListAdapter;
     private static JoinPoint.StaticPart clickJoinPoint = null;
 
     /**
@@ -35,10 +42,23 @@ class ItemClickListener implements View.OnClickListener {
     ItemClickListener(HomeRecommendAdapter homeRecommendAdapter, int i) {
         this.adapter = homeRecommendAdapter;
         this.position = i;
+        this.bean = null;
+        this.notListAdapter = null;
+    }
+
+    ItemClickListener(NotListAdapter adapter,NearbyDynamicBean bean) {
+        this.adapter = null;
+        this.position = 0;
+        this.notListAdapter = adapter;
+        this.bean = bean;
     }
 
     @Override
     public void onClick(View view) {
+        if (notListAdapter != null) {
+            notListAdapter.context.startActivity(new Intent(notListAdapter.context, FindListDetailsActivity.class).putExtra("id", bean.getId()));
+            return;
+        }
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
         ItemClickListener itemClickListener = this;
         onClickWithAspect(itemClickListener, view, makeJP, AspectTest.aspectOf(), (ProceedingJoinPoint) makeJP);

@@ -211,7 +211,7 @@ public class ReceiveVipAdapter extends BaseAdapter {
         map.put("userToken", SharedPreferencesUtils.getString(context, "user_token", ""));
         map.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
 
-        Map<String, Object> paramsMap = new HashMap<>();
+        Map<String, String> paramsMap = new HashMap<>();
         //对参数进行签名和加密处理
         paramsMap.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(map) + Constants.SIGN_SECRET_KEY));
         paramsMap.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(map)));

@@ -45,7 +45,7 @@ public class ApplyBusinessActivity_ViewBinding implements Unbinder {
     target.ivReverse = Utils.findRequiredViewAsType(source, R.id.iv_reverse, "field 'ivReverse'", ImageView.class);
     target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
     target.ivBusinessLicense = Utils.findRequiredViewAsType(source, R.id.iv_business_license, "field 'ivBusinessLicense'", ImageView.class);
-    target.etApplyReason = Utils.findRequiredViewAsType(source, R.id.et_apply_reason, "field 'etApplyReason'", EditText.class);
+    target.etApplyReason = Utils.findRequiredViewAsType(source, R.id.et_applyReason, "field 'etApplyReason'", EditText.class);
     View view;
     // The description names both the field and the method. It appears in the error raised if the
     // id is missing.
@@ -60,7 +60,7 @@ public class ApplyBusinessActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etShopName = Utils.findRequiredViewAsType(source, R.id.et_shop_name, "field 'etShopName'", EditText.class);
+    target.etShopName = Utils.findRequiredViewAsType(source, R.id.et_shopName, "field 'etShopName'", EditText.class);
     target.tvBeizhu = Utils.findRequiredViewAsType(source, R.id.tv_beizhu, "field 'tvBeizhu'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_positive, "field 'llPositive' and method 'onViewClicked'");
     target.llPositive = Utils.castView(view, R.id.ll_positive, "field 'llPositive'", LinearLayout.class);
@@ -91,8 +91,8 @@ public class ApplyBusinessActivity_ViewBinding implements Unbinder {
     });
     target.tvFailReason = Utils.findRequiredViewAsType(source, R.id.tv_fail_reason, "field 'tvFailReason'", TextView.class);
     target.tvExamineStatus = Utils.findRequiredViewAsType(source, R.id.tv_examine_status, "field 'tvExamineStatus'", TextView.class);
-    // The field tvImage holds the ImageView with id iv_image.
-    target.tvImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'tvImage'", ImageView.class);
+    // The field tvImage holds the ImageView with id tv_image.
+    target.tvImage = Utils.findRequiredViewAsType(source, R.id.tv_image, "field 'tvImage'", ImageView.class);
     target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
   }
 

@@ -100,7 +100,7 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
     });
     target.llDiamonds = Utils.findRequiredViewAsType(source, R.id.ll_diamonds, "field 'llDiamonds'", LinearLayout.class);
     target.tvBuyText = Utils.findRequiredViewAsType(source, R.id.tv_buy_text, "field 'tvBuyText'", TextView.class);
-    target.gvBuyVip = Utils.findRequiredViewAsType(source, R.id.gv_buy_vip, "field 'gvBuyVip'", RecyclerView.class);
+    target.gvBuyVip = Utils.findRequiredViewAsType(source, R.id.gv_buyVip, "field 'gvBuyVip'", RecyclerView.class);
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.lvReceiveVip = Utils.findRequiredViewAsType(source, R.id.lv_receive_vip, "field 'lvReceiveVip'", MyListView.class);
     target.tvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);

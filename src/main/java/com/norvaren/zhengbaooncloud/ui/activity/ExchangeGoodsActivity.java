@@ -469,6 +469,8 @@ public class ExchangeGoodsActivity extends BaseActivity {
 
     //添加图片
     class EvaluateImagesAdapter extends BaseAdapter {
+        final ExchangeGoodsActivity activity = ExchangeGoodsActivity.this;
+
         @Override
         public int getCount() {
             // One extra cell is shown for the add tile while fewer than maxImgCount images are

@@ -72,7 +72,7 @@ public class FindEvaluateAndReplyActivity_ViewBinding implements Unbinder {
         findEvaluateAndReplyActivity.tvContent = Utils.findRequiredViewAsType(view, R.id.tv_content, "field 'tvContent'", TextView.class);
         // Bound as MyListView, so the layout's view with this id must be that type or a subclass,
         // or the cast check throws.
-        findEvaluateAndReplyActivity.listView = Utils.findRequiredViewAsType(view, R.id.listView, "field 'listView'", MyListView.class);
+        findEvaluateAndReplyActivity.listView = Utils.findRequiredViewAsType(view, R.id.list_view, "field 'listView'", MyListView.class);
         findEvaluateAndReplyActivity.etContent = Utils.findRequiredViewAsType(view, R.id.et_content, "field 'etContent'", EditText.class);
         View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
         findEvaluateAndReplyActivity.tvSend = Utils.castView(findRequiredView4, R.id.tv_send, "field 'tvSend'", TextView.class);

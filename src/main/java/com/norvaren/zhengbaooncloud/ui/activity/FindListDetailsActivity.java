@@ -894,6 +894,6 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
     protected void onPause() {
         super.onPause();
         // Stops and resets any playing video when the screen leaves the foreground.
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
     }
 }

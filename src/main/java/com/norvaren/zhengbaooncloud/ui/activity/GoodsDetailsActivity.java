@@ -1076,15 +1076,12 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
                 attrList.get(k).getValue().get(p).setCheck(false);
             }
         }
-        rlClose.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                attr_id.clear();
-                attr_name.clear();
-                attr_name.clear();
-                dlg.dismiss();
-            }
-        });
+        // Picks start empty with the flags, since GoodsDetailsActivity$9 only dismisses the sheet.
+        attr_id.clear();
+        attr_name.clear();
+        // GoodsDetailsActivity$9 to $12 are the sheet's close, plus, minus and confirm listeners;
+        // confirm adds to the cart (tag 1) or buys now through SubmitOrderActivity (tag 2).
+        rlClose.setOnClickListener(new GoodsDetailsActivity$9(this, dlg));
         dlg.setContentView(view);
         Window dialogWindow = dlg.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -1094,66 +1091,9 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
         lp.width = getResources().getDisplayMetrics().widthPixels * 1;
         dialogWindow.setAttributes(lp);
 
-        tv_add.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // The next value comes from whatever et_num shows, so it must hold digits or
-                // parseInt throws. No upper limit is applied here.
-                goodsNum = (Integer.parseInt(et_num.getText().toString()) + 1) + "";
-                et_num.setText(goodsNum);
-            }
-        });
-        rl_reduce.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Quantity never drops below 1. The guard reads goodsNum, but the new value comes
-                // from the text shown in et_num.
-                if (Integer.parseInt(goodsNum) > 1) {
-                    goodsNum = (Integer.parseInt(et_num.getText().toString()) - 1) + "";
-                    if (goodsNum.equals("0")) {
-                        goodsNum = "1";
-                    }
-                }
-                et_num.setText(goodsNum);
-            }
-        });
-        tvSure.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The sheet cannot be confirmed until the picked-name count reaches the number of
-                // groups. The toast names the group at the index equal to that count. With no
-                // groups, the check passes at once.
-                if (attr_name.size() < attrList.size()) {
-                    ToastUtils.show(mInstance, "您还没有选择" + attrList.get(attr_name.size()).getName());
-                    return;
-                }
-                if (tag == 1) {
-                    // The trailing "_" from attrId is dropped here, the same way getGoodsAttrList
-                    // drops it.
-                    addShopCart(goodsNum, attrId.substring(0, attrId.length() - 1), 1);
-                } else if (tag == 2) {
-                    // Role "0" goes to the order-info screen with good/attr/num extras. Every
-                    // other role goes to settlement and forwards the distributor flag this screen
-                    // was opened with.
-                    if (bean.getRole().equals("0")) {
-                        startActivity(new Intent(mInstance, OrderInfoActivity.class)
-                                .putExtra("scFlag", 2)
-                                .putExtra("good", goodsId)
-                                .putExtra("attr", attrId.substring(0, attrId.length() - 1))
-                                .putExtra("num", goodsNum)
-                                .putExtra("tag", "goodsDetails"));
-                    } else {
-                        startActivity(new Intent(mInstance, SettlementActivity.class)
-                                .putExtra("goodsId", goodsId)
-                                .putExtra("num", et_num.getText().toString())
-                                .putExtra("attr", attrId.substring(0, attrId.length() - 1))
-                                .putExtra("tag", 2)
-                                .putExtra("isDistributor", getIntent().getStringExtra("isDistributor")));
-                    }
-                }
-                dlg.dismiss();
-            }
-        });
+        tv_add.setOnClickListener(new GoodsDetailsActivity$10(this));
+        rl_reduce.setOnClickListener(new GoodsDetailsActivity$11(this));
+        tvSure.setOnClickListener(new GoodsDetailsActivity$12(this, tag, dlg));
 
         return dlg;
     }
@@ -1215,7 +1155,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
         }
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://www.baidu.com";
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         miniProgramObj.userName = "YOUR_MINIPROGRAM_ID";
         // The mini program path carries the goods id and the sharer's uid as query parameters.
         miniProgramObj.path = "pages/detail/detail?id=" + goodsId + "&userid=" + SharedPreferencesUtils.getString(mInstance, "uid", "");

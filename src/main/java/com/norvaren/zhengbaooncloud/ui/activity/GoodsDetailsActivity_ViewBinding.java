@@ -76,8 +76,8 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         target.tvProfit = Utils.findRequiredViewAsType(source, R.id.tv_profit, "field 'tvProfit'", TextView.class);
-        target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
-        target.llBuy = Utils.findRequiredViewAsType(source, R.id.ll_buy, "field 'llBuy'", LinearLayout.class);
+        target.ll = Utils.findRequiredViewAsType(source, R.id.ll_shop_cart, "field 'll'", LinearLayout.class);
+        target.llBuy = Utils.findRequiredViewAsType(source, R.id.llbuy, "field 'llBuy'", LinearLayout.class);
         target.llGoodsParameter = Utils.findRequiredViewAsType(source, R.id.ll_goods_parameter, "field 'llGoodsParameter'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.ll_receive_coupon, "field 'llReceiveCoupon' and method 'onViewClicked'");
         target.llReceiveCoupon = Utils.castView(view, R.id.ll_receive_coupon, "field 'llReceiveCoupon'", LinearLayout.class);
@@ -100,7 +100,7 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
         });
         // Divider views are bound as plain View with no cast, so any view type at this id is
         // accepted.
-        target.vDivider = Utils.findRequiredView(source, R.id.v_divider, "field 'vDivider'");
+        target.vDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'vDivider'");
         target.tvRole = Utils.findRequiredViewAsType(source, R.id.tv_role, "field 'tvRole'", TextView.class);
         target.llRole = Utils.findRequiredViewAsType(source, R.id.ll_role, "field 'llRole'", LinearLayout.class);
         target.tvText1 = Utils.findRequiredViewAsType(source, R.id.tv_text1, "field 'tvText1'", TextView.class);
@@ -120,14 +120,14 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
         });
         target.tvServiceText = Utils.findRequiredViewAsType(source, R.id.tv_service_text, "field 'tvServiceText'", TextView.class);
         target.ivOther = Utils.findRequiredViewAsType(source, R.id.iv_other, "field 'ivOther'", ImageView.class);
-        target.llQuality = Utils.findRequiredViewAsType(source, R.id.ll_quality_goods, "field 'llQuality'", LinearLayout.class);
+        target.llQuality = Utils.findRequiredViewAsType(source, R.id.ll_quality, "field 'llQuality'", LinearLayout.class);
         target.tvRecommendBuy = Utils.findRequiredViewAsType(source, R.id.tv_recommend_buy, "field 'tvRecommendBuy'", TextView.class);
-        target.vDividerOne = Utils.findRequiredView(source, R.id.v_divider_one, "field 'vDividerOne'");
+        target.vDividerOne = Utils.findRequiredView(source, R.id.view_divider_one, "field 'vDividerOne'");
         target.tvEvaluate = Utils.findRequiredViewAsType(source, R.id.tv_evaluate, "field 'tvEvaluate'", TextView.class);
-        target.vDividerTwo = Utils.findRequiredView(source, R.id.v_divider_two, "field 'vDividerTwo'");
+        target.vDividerTwo = Utils.findRequiredView(source, R.id.view_divider_two, "field 'vDividerTwo'");
         target.customScrollview = Utils.findRequiredViewAsType(source, R.id.customScrollview, "field 'customScrollview'", CustomScrollview.class);
-        target.tvGualitygoods = Utils.findRequiredViewAsType(source, R.id.tv_quality_goods, "field 'tvGualitygoods'", TextView.class);
-        target.tvCouponDes = Utils.findRequiredViewAsType(source, R.id.tv_coupon_des, "field 'tvCouponDes'", TextView.class);
+        target.tvGualitygoods = Utils.findRequiredViewAsType(source, R.id.tv_gualitygoods, "field 'tvGualitygoods'", TextView.class);
+        target.tvCouponDes = Utils.findRequiredViewAsType(source, R.id.tv_coupondes, "field 'tvCouponDes'", TextView.class);
         target.ll_vip_price = Utils.findRequiredViewAsType(source, R.id.ll_vip_price, "field 'll_vip_price'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_go_top, "field 'ivGoTop' and method 'onViewClicked'");
         target.ivGoTop = Utils.castView(view, R.id.iv_go_top, "field 'ivGoTop'", ImageButton.class);
@@ -138,8 +138,8 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvVipPrice = Utils.findRequiredViewAsType(source, R.id.tv_vip_price, "field 'tvVipPrice'", TextView.class);
-        target.tvSavePrice = Utils.findRequiredViewAsType(source, R.id.tv_save_price, "field 'tvSavePrice'", TextView.class);
+        target.tvVipPrice = Utils.findRequiredViewAsType(source, R.id.tv_vipPrice, "field 'tvVipPrice'", TextView.class);
+        target.tvSavePrice = Utils.findRequiredViewAsType(source, R.id.tv_savePrice, "field 'tvSavePrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_service, "field 'llService' and method 'onViewClicked'");
         target.llService = Utils.castView(view, R.id.ll_service, "field 'llService'", LinearLayout.class);
         this.llServiceViewRef = view;
@@ -149,8 +149,8 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        // This view has a click handler but no field on the activity, so the kept reference is the
-        // only handle to it. The string names only the method, for the failure message.
+        // The field ll is bound to this view above; the kept reference lets unbind remove the
+        // listener.
         view = Utils.findRequiredView(source, R.id.ll_shop_cart, "method 'onViewClicked'");
         this.llShopCartViewRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

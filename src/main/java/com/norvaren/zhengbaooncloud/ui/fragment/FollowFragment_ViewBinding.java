@@ -26,11 +26,10 @@ public class FollowFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or the view has another type.
     target.tvLikeText = Utils.findRequiredViewAsType(source, R.id.tv_like_text, "field 'tvLikeText'", TextView.class);
-    // The field rlUser is bound to the id rl_user_list, so their names differ.
-    target.rlUser = Utils.findRequiredViewAsType(source, R.id.rl_user_list, "field 'rlUser'", RecyclerView.class);
+    target.rlUser = Utils.findRequiredViewAsType(source, R.id.rl_user, "field 'rlUser'", RecyclerView.class);
     target.rlFollow = Utils.findRequiredViewAsType(source, R.id.rl_follow, "field 'rlFollow'", RecyclerView.class);
     target.rlRecommend = Utils.findRequiredViewAsType(source, R.id.rl_recommend, "field 'rlRecommend'", RecyclerView.class);
-    target.refreshScroll = Utils.findRequiredViewAsType(source, R.id.refresh_scroll, "field 'refreshScroll'", PullToRefreshScrollView.class);
+    target.refreshScroll = Utils.findRequiredViewAsType(source, R.id.pull_refresh_scroll, "field 'refreshScroll'", PullToRefreshScrollView.class);
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
     target.tvNull = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tvNull'", TextView.class);
     target.rlNull = Utils.findRequiredViewAsType(source, R.id.rl_null, "field 'rlNull'", RelativeLayout.class);

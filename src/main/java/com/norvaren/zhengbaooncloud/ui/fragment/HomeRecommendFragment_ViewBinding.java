@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.handmark.pulltorefresh.library.internal.MyScrollView;
 import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.view.MyGridView;
 
@@ -30,7 +31,8 @@ public class HomeRecommendFragment_ViewBinding implements Unbinder {
 
     View view;
     target.gvGoods = Utils.findRequiredViewAsType(source, R.id.gv_goods, "field 'gvGoods'", MyGridView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.sv_content, "field 'scrollView'", MyScrollView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_home_recommend_recyclerView, "field 'recyclerView'", RecyclerView.class);
     // The reload row and the top button both call target.onViewClicked and pass the clicked view.
     view = Utils.findRequiredView(source, R.id.ll_reload, "field 'llLoad' and method 'onViewClicked'");
     target.llLoad = Utils.castView(view, R.id.ll_reload, "field 'llLoad'", LinearLayout.class);
@@ -62,6 +64,7 @@ public class HomeRecommendFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.gvGoods = null;
+    target.scrollView = null;
     target.recyclerView = null;
     target.llLoad = null;
     target.ivTop = null;

@@ -366,7 +366,7 @@ public class ShareFragment extends BaseFragment implements OneShareListener, WXS
     public void XCXShare(Bitmap mBitmap) {
         WXMiniProgramObject object = new WXMiniProgramObject();
         object.webpageUrl = "http://www.baidu.com"; // 兼容低版本的网页链接
-        object.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        object.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         object.userName = "YOUR_MINI_PROGRAM_ID";//小程序的原始id
         // The path carries the goods id and the stored uid. The uid is an empty string when none
         // is stored.

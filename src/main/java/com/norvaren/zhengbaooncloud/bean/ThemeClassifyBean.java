@@ -1,0 +1,37 @@
+package com.norvaren.zhengbaooncloud.bean;
+
+/**
+ * 兴趣标签
+ */
+public class ThemeClassifyBean {
+
+    private int id;
+    private String name;
+
+    // local: chosen
+    private boolean check;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+}

@@ -1,0 +1,37 @@
+package com.norvaren.zhengbaooncloud.utils;
+
+import android.content.Context;
+
+import com.norvaren.zhengbaooncloud.MyApplication;
+
+/**
+ * Sizes in pixels: dp conversion, the screen and the status bar.
+ */
+public class DensityUtils {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * 屏幕宽度（px）
+     */
+    public static int getWith() {
+        return MyApplication.getInstance().getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * 屏幕高度（px）
+     */
+    public static int screenHeigh() {
+        return MyApplication.getInstance().getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * 状态栏高度（px）
+     */
+    public static int getStatusHeight(Context context) {
+        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
+    }
+}
