@@ -1,0 +1,113 @@
+package com.norvaren.zhengbaooncloud;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.norvaren.zhengbaooncloud.base.GetToken;
+import com.norvaren.zhengbaooncloud.bean.BaseJson;
+import com.norvaren.zhengbaooncloud.bean.LoginBean;
+import com.norvaren.zhengbaooncloud.httpconfig.Constants;
+import com.norvaren.zhengbaooncloud.httpconfig.DataService;
+import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
+import com.norvaren.zhengbaooncloud.utils.AESUtils;
+import com.norvaren.zhengbaooncloud.utils.MD5Utils;
+import com.norvaren.zhengbaooncloud.utils.MapUtils;
+import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
+import com.norvaren.zhengbaooncloud.utils.StringUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared steps of the tests: letting the main looper run while the backend answers, and a user
+ * logged in by phone and SMS code through the app's own API calls.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it); fails after 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets pending work (network answers included) run for a short while. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs the phone's user in as LoginActivity does: api token, SMS code, login, stored ids. */
+    public static void login(String phone) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        final boolean[] got = {false};
+        new GetToken().setHttpListener(new com.norvaren.zhengbaooncloud.interfaces.HttpListener() {
+            @Override
+            public void success() {
+                got[0] = true;
+            }
+
+            @Override
+            public void onFail() {
+            }
+        });
+        GetToken.getToken();
+        waitFor(() -> got[0]);
+        DataService api = HttpService.getRetrofit().create(DataService.class);
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("code", String.valueOf(StringUtils.getNumCode()));
+        params.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
+        api.DySmsPhoneCode(signed(context, params)).execute();
+        params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("code", TestApp.server.lastSmsCode(phone));
+        params.put("version", "1.0");
+        params.put("device_code", "test");
+        params.put("fid", "");
+        params.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
+        BaseJson<LoginBean> answer = api.UserLogin(signed(context, params)).execute().body();
+        if (answer == null || answer.getCode() != Constants.SUCCESS) {
+            throw new AssertionError("login refused: " + (answer == null ? null : answer.getMsg()));
+        }
+        SharedPreferencesUtils.saveString(context, "uid", answer.getData().getUser_id());
+        SharedPreferencesUtils.saveString(context, "user_token", answer.getData().getUserToken());
+        SharedPreferencesUtils.saveString(context, "mobile", phone);
+    }
+
+    private static Map<String, String> signed(Context context, Map<String, String> params) {
+        Map<String, String> map = new HashMap<>();
+        map.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(params) + Constants.SIGN_SECRET_KEY));
+        map.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(params)));
+        map.put("token", SharedPreferencesUtils.getString(context, "token", ""));
+        return map;
+    }
+}
