@@ -60,8 +60,8 @@ public class MyEvaluateListAdapter extends RecyclerView.Adapter {
             vHolder.tvMyEvaluate.setText("我的评论：" + myEvaluateBean.getPinfo());
         }
 
-        vHolder.tvTime.setText(myEvaluateBean.getInfo());
-        vHolder.tvContent.setText(myEvaluateBean.getAdd_time());
+        vHolder.tvTime.setText(myEvaluateBean.getAdd_time());
+        vHolder.tvContent.setText(myEvaluateBean.getInfo());
 
         // A path containing "http" is used as it is. Other non-empty paths get Constants.IP1
         // prepended. When the avatar is null the image view is left as last bound.

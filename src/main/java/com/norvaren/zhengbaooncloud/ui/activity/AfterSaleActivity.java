@@ -121,6 +121,7 @@ public class AfterSaleActivity extends BaseActivity {
     Dialog dialog;
 
     private OrderListBean orderListBean;
+    private GoodsListBean goodsListBean;
 
     /**
      * 1 means not received, 2 means received. It is sent as goods_state.
@@ -196,7 +197,9 @@ public class AfterSaleActivity extends BaseActivity {
         goodsListAdapter.notifyDataSetChanged();
 
 
-        httpData();
+        if (goodsListBean == null) {
+            httpData();
+        }
     }
 
     /**
@@ -249,20 +252,24 @@ public class AfterSaleActivity extends BaseActivity {
         // nothing.
         flag = getIntent().getIntExtra("tag", 0);
         symol = getIntent().getStringExtra("symol");
-        // The "symol" extra must be present, or equals throws here. Any other value leaves
-        // order_id at 0, goodsNum empty and price null.
-        if (symol.equals("order_list")) {
+        // Without "symol" (GoodsListActivity, SelectAfterSaleTypeActivity) "bean" is the one
+        // GoodsListBean applied for; it is listed as is and sent as order_goods_id.
+        if ("order_list".equals(symol)) {
             orderListBean = (OrderListBean) getIntent().getSerializableExtra("bean");
             goodsNum = orderListBean.getGoods_sum_num();
             order_id = orderListBean.getId();
             price = orderListBean.getActual_price();
-        } else if (symol.equals("order_details")) {
+        } else if ("order_details".equals(symol)) {
             order_id = getIntent().getIntExtra("order_id", 0);
             goodsNum = getIntent().getStringExtra("num");
             price = getIntent().getStringExtra("price");
+        } else {
+            goodsListBean = (GoodsListBean) getIntent().getSerializableExtra("bean");
+            mList.add(goodsListBean);
+            goodsNum = goodsListBean.getGoods_num() + "";
+            price = goodsListBean.getGoods_price();
         }
-        // httpApplyRefund sends this view's text as "num", prefix included, so goodsNum "2" is
-        // sent as "x2".
+        // The "x" prefix is for display; httpApplyRefund sends goodsNum as "num".
         etGoodsNum.setText("x" + goodsNum);
         tvMostNum.setText("最多" + goodsNum + "件");
         etRefundMoney.setText(price);
@@ -491,9 +498,11 @@ public class AfterSaleActivity extends BaseActivity {
                 holder.ivDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // This removes the local file only. Paths already uploaded into imageList
-                        // stay there.
+                        // The uploaded path at the same index goes with the local file.
                         listFile.remove(position);
+                        if (position < imageList.size()) {
+                            imageList.remove(position);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -555,10 +564,10 @@ public class AfterSaleActivity extends BaseActivity {
                     // The adapter is rebuilt so the grid shows the new list.
                     initGridView();
                     StringBuffer stringBuffer = new StringBuffer();
-                    // Every image in listFile is encoded and sent again, not only the newly picked
-                    // ones. Each is a data URI, joined with "|", and the last "|" is cut off. Two
-                    // images give "data:image/jpeg;base64,A|data:image/jpeg;base64,B".
-                    for (int i = 0; i < listFile.size(); i++) {
+                    // Only the images just picked are sent. Each is a data URI, joined with "|", and
+                    // the last "|" is cut off. Two images give
+                    // "data:image/jpeg;base64,A|data:image/jpeg;base64,B".
+                    for (int i = listFile.size() - images.size(); i < listFile.size(); i++) {
                         stringBuffer.append("data:image/jpeg;base64," + StringUtils.bitmapToBase64(BitmapFactory.decodeFile(listFile.get(i))) + "|"); //处理成相应的支持
                     }
                     httpUpLoadImages(stringBuffer.substring(0, stringBuffer.length() - 1));
@@ -590,8 +599,7 @@ public class AfterSaleActivity extends BaseActivity {
                     if (response.body().getCode() == Constants.SUCCESS) {
                         if (!response.body().getData().getImgpath().equals("")) {
                             // The server returns paths separated by commas. They are appended to
-                            // imageList, so paths for images uploaded earlier are added again on
-                            // each upload. An empty imgpath adds nothing.
+                            // imageList, in the order of listFile. An empty imgpath adds nothing.
                             String str[] = response.body().getData().getImgpath().split(",");
                             for (String path : str) {
                                 imageList.add(path);
@@ -621,12 +629,16 @@ public class AfterSaleActivity extends BaseActivity {
         ProgressDialogUtils.createLoadingDialog(mInstance);
         Map map = new HashMap();
         map.put("type", flag + "");  // 1申请退款   2申请退货退款
-        map.put("order_id", order_id + "");
-        map.put("num", etGoodsNum.getText().toString().trim());
+        if (goodsListBean != null) {
+            map.put("order_goods_id", goodsListBean.getId() + "");
+        } else {
+            map.put("order_id", order_id + "");
+        }
+        map.put("num", goodsNum);
         map.put("goods_state", goodsStatus + "");   // 1未收到货   2已收到货
         map.put("why", refund_reason);    // 退货原因
         map.put("note", etRefundDesc.getText().toString().trim());
-        map.put("images", "");
+        map.put("images", TextUtils.join(",", imageList));
         map.put("user_id", SharedPreferencesUtils.getString(mInstance, "uid", ""));
         map.put("userToken", SharedPreferencesUtils.getString(mInstance, "user_token", ""));
         map.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));

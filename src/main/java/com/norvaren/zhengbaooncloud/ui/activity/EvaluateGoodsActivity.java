@@ -1,6 +1,5 @@
 package com.norvaren.zhengbaooncloud.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -43,7 +42,6 @@ import com.norvaren.zhengbaooncloud.view.ratingbar.RatingView;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.umeng.socialize.utils.DeviceConfig;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -374,8 +372,8 @@ public class EvaluateGoodsActivity extends BaseActivity {
         map.put("level", score + "");
         map.put("content", etContent.getText().toString().trim());
         map.put("base64img", imagePath);
-        map.put("user_id", SharedPreferencesUtils.getString(DeviceConfig.context, "uid", ""));
-        map.put("userToken", SharedPreferencesUtils.getString(DeviceConfig.context, "user_token", ""));
+        map.put("user_id", SharedPreferencesUtils.getString(mInstance, "uid", ""));
+        map.put("userToken", SharedPreferencesUtils.getString(mInstance, "user_token", ""));
         // The time field is part of the signed string, so each request signs different content.
         map.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
         Map<String, String> mapAll = new HashMap<String, String>();
@@ -383,8 +381,8 @@ public class EvaluateGoodsActivity extends BaseActivity {
         // secret key appended, so both must be built from the identical map.
         mapAll.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(map) + Constants.SIGN_SECRET_KEY));
         mapAll.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(map)));
-        mapAll.put("token", SharedPreferencesUtils.getString(DeviceConfig.context, "token", ""));
-        ProgressDialogUtils.createLoadingDialog((Activity) DeviceConfig.context);
+        mapAll.put("token", SharedPreferencesUtils.getString(mInstance, "token", ""));
+        ProgressDialogUtils.createLoadingDialog(mInstance);
         HttpService.getRetrofit()
             .create(DataService.class)
             .OrderEvaluate(mapAll)

@@ -405,15 +405,15 @@ public class ExchangeGoodsActivity extends BaseActivity {
                     filePath = PictureUtil.compressImage(images.get(i).path, filePath, 30);
                     listFile.add(filePath);
                 }
-                // Every file in listFile is encoded again, not only the ones just picked. Each
-                // becomes a data URI followed by "|", and the trailing "|" is cut off below. For
-                // example, two files give "data:image/jpeg;base64,A|data:image/jpeg;base64,B".
+                // Only the files just picked are encoded. Each becomes a data URI followed by
+                // "|", and the trailing "|" is cut off below. For example, two files give
+                // "data:image/jpeg;base64,A|data:image/jpeg;base64,B".
                 if (listFile.size() > 0) {
                     // A new adapter is set so that the grid redraws with the new files and the add
                     // tile moves along.
                     initGridView();
                     StringBuffer stringBuffer = new StringBuffer();
-                    for (int i = 0; i < listFile.size(); i++) {
+                    for (int i = listFile.size() - images.size(); i < listFile.size(); i++) {
                         Bitmap bitmap = BitmapFactory.decodeFile(listFile.get(i));
                         String base64 = StringUtils.bitmapToBase64(bitmap);
                         base64 = "data:image/jpeg;base64," + base64 + "|";
@@ -514,8 +514,11 @@ public class ExchangeGoodsActivity extends BaseActivity {
                     public void onClick(View v) {
                         // The position was captured when this cell was bound. After the removal,
                         // notifyDataSetChanged rebinds every cell, so the remaining cells get
-                        // fresh positions.
+                        // fresh positions. The uploaded path at the same index goes too.
                         listFile.remove(position);
+                        if (position < imageList.size()) {
+                            imageList.remove(position);
+                        }
                         notifyDataSetChanged();
                     }
                 });

@@ -1,0 +1,106 @@
+package com.norvaren.zhengbaooncloud.order;
+
+import android.content.Context;
+import android.view.View;
+
+import com.norvaren.zhengbaooncloud.TestApp;
+import com.norvaren.zhengbaooncloud.TestSupport;
+import com.norvaren.zhengbaooncloud.bean.BaseJson;
+import com.norvaren.zhengbaooncloud.bean.OrderListBean;
+import com.norvaren.zhengbaooncloud.httpconfig.Constants;
+import com.norvaren.zhengbaooncloud.httpconfig.DataService;
+import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
+import com.norvaren.zhengbaooncloud.utils.AESUtils;
+import com.norvaren.zhengbaooncloud.utils.MD5Utils;
+import com.norvaren.zhengbaooncloud.utils.MapUtils;
+import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
+import com.norvaren.zhengbaooncloud.utils.StringUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Orders as the app makes them: a logged-in user adds an address and buys goods through the
+ * app's DataService (the calls AddAddressActivity and SubmitOrderActivity make); the warehouse
+ * and the payment provider move them on through TestApp.server.
+ */
+final class Shop {
+
+    private Shop() {
+    }
+
+    static DataService api() {
+        return HttpService.getRetrofit().create(DataService.class);
+    }
+
+    /** The signed form of p, with the logged-in user's ids added. */
+    static Map<String, String> signed(Map<String, String> p) {
+        Context c = RuntimeEnvironment.getApplication();
+        p.put("user_id", SharedPreferencesUtils.getString(c, "uid", ""));
+        p.put("userToken", SharedPreferencesUtils.getString(c, "user_token", ""));
+        p.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
+        Map<String, String> map = new HashMap<>();
+        map.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(p) + Constants.SIGN_SECRET_KEY));
+        map.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(p)));
+        map.put("token", SharedPreferencesUtils.getString(c, "token", ""));
+        return map;
+    }
+
+    static Map<String, String> params(String... kv) {
+        Map<String, String> p = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            p.put(kv[i], kv[i + 1]);
+        }
+        return p;
+    }
+
+    /** Logs the phone in and gives it a default address. */
+    static void customer(String phone) throws Exception {
+        TestSupport.login(phone);
+        api().AddAddress(signed(params("name", "张三", "mobile", "13800000000", "province", "浙江省",
+                "city", "杭州市", "district", "西湖区", "detail", "文三路1号", "is_default", "1"))).execute();
+    }
+
+    /** Buys one piece of goods 1 now (unpaid, Alipay); answers the new order's number. */
+    static String order(String phone) throws Exception {
+        String address = api().AddressList(signed(params())).execute().body().getData().get(0).getId();
+        api().buyNowSettlement(signed(params("good_id", "1", "attr", "1", "num", "1", "is_porert", "0",
+                "address_id", address, "pay_type", "1"))).execute();
+        return TestApp.server.orders(phone).keySet().iterator().next();
+    }
+
+    /** An order paid, shipped and, when received, confirmed by the user (status 4). */
+    static String received(String phone, boolean received) throws Exception {
+        String num = order(phone);
+        TestApp.server.payOrder(num);
+        TestApp.server.shipOrder(num);
+        if (received) {
+            api().OrderComplete(signed(params("id", "" + bean(num).getId()))).execute();
+        }
+        return num;
+    }
+
+    /** The order as MyOrderList lists it. */
+    static OrderListBean bean(String orderNum) throws Exception {
+        BaseJson<List<OrderListBean>> answer = api().MyOrderList(signed(params("status", "0", "page", "1"))).execute().body();
+        for (OrderListBean b : answer.getData()) {
+            if (b.getOrder_num().equals(orderNum)) {
+                return b;
+            }
+        }
+        throw new AssertionError("no order " + orderNum);
+    }
+
+    /** Taps a view guarded by ButtonUtils (which lets one tap through each 500 ms). */
+    static void tap(View v) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+    }
+}
