@@ -1,11 +1,19 @@
 package com.norvaren.zhengbaooncloud.order;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
 import com.norvaren.zhengbaooncloud.bean.BaseJson;
+import com.norvaren.zhengbaooncloud.bean.GoodsListBean;
 import com.norvaren.zhengbaooncloud.bean.OrderListBean;
 import com.norvaren.zhengbaooncloud.httpconfig.Constants;
 import com.norvaren.zhengbaooncloud.httpconfig.DataService;
@@ -16,11 +24,23 @@ import com.norvaren.zhengbaooncloud.utils.MapUtils;
 import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
 import com.norvaren.zhengbaooncloud.utils.StringUtils;
 
-import org.robolectric.RuntimeEnvironment;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Orders as the app makes them: a logged-in user adds an address and buys goods through the
@@ -94,6 +114,11 @@ final class Shop {
         throw new AssertionError("no order " + orderNum);
     }
 
+    /** The order's goods as GetGoodsList lists them. */
+    static List<GoodsListBean> goods(String orderNum) throws Exception {
+        return api().GetGoodsList(signed(params("order_num", orderNum))).execute().body().getData();
+    }
+
     /** Taps a view guarded by ButtonUtils (which lets one tap through each 500 ms). */
     static void tap(View v) {
         try {
@@ -102,5 +127,35 @@ final class Shop {
             throw new AssertionError(e);
         }
         v.performClick();
+    }
+
+    /** Waits until no call is in flight and their answers have reached the screens. */
+    static void answered() {
+        TestSupport.waitFor(() -> ((OkHttpClient) HttpService.getRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The user taps the grid's add cell, ticks the first photo of the device in the image picker
+     * and taps 完成; the result goes back to the host screen, which uploads it.
+     */
+    static void pickPhoto(Activity host, GridView grid) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (InputStream in = Shop.class.getResourceAsStream("/image.png")) {
+            Files.copy(in, new File(dir, "photo.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        int add = grid.getAdapter().getCount() - 1;
+        Thread.sleep(510);
+        grid.performItemClick(grid.getAdapter().getView(add, null, grid), add, add);
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((GridView) root.getChildAt(1)).performItemClick(null, 0, 0);
+        ViewGroup bar = (ViewGroup) root.getChildAt(0);
+        ((TextView) bar.getChildAt(2)).performClick();
+        shadowOf(host).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        answered();
     }
 }
