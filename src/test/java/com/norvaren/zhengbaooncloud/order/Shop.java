@@ -119,6 +119,12 @@ final class Shop {
         return api().GetGoodsList(signed(params("order_num", orderNum))).execute().body().getData();
     }
 
+    /** Taps a view; ButterKnife's click listeners take the next tap once the main looper has run. */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps a view guarded by ButtonUtils (which lets one tap through each 500 ms). */
     static void tap(View v) {
         try {
@@ -126,7 +132,7 @@ final class Shop {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        v.performClick();
+        click(v);
     }
 
     /** Waits until no call is in flight and their answers have reached the screens. */
