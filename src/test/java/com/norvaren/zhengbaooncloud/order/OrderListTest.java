@@ -3,6 +3,9 @@ package com.norvaren.zhengbaooncloud.order;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +31,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
@@ -103,5 +107,29 @@ public class OrderListTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> shown(activity, 0).isEmpty());
         assertFalse(TestApp.server.orders(phone).containsKey(num));
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPage() throws Exception {
+        String phone = "13900090003";
+        Shop.customer(phone);
+        for (int i = 0; i < 11; i++) {
+            Shop.order(phone);
+        }
+        MyOrderListActivity activity = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        TestSupport.waitFor(() -> shown(activity, 0).size() == 10);
+        ListView list = list(activity, 0);
+        for (int i = 0; i < 50 && list.canScrollVertically(1); i++) {
+            list.scrollListBy(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 280},
+                {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 50, e[1], 0));
+        }
+        TestSupport.waitFor(() -> shown(activity, 0).size() == 11);
+        assertEquals(withStatus(phone, null), shown(activity, 0));
     }
 }
