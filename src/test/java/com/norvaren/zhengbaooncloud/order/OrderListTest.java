@@ -38,9 +38,7 @@ public class OrderListTest {
 
     /** The order numbers a tab of the list shows. */
     static List<String> shown(MyOrderListActivity activity, int tab) {
-        ViewPager pager = activity.findViewById(R.id.view_pager);
-        MyOrderListFragment f = (MyOrderListFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
-        ListView list = f.getView().findViewById(R.id.listView);
+        ListView list = list(activity, tab);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             out.add(((OrderListBean) list.getAdapter().getItem(i)).getOrder_num());
