@@ -381,7 +381,7 @@ public class MineFragment extends BaseFragment implements WXShareListener, WXCir
                         SharedPreferencesUtils.saveString(mActivity, "nickName", (data.getNickname()));
                         SharedPreferencesUtils.saveString(mActivity, "mobile", (data.getPhone()));
 
-                        if (data.getPorert() != null) {
+                        if (data.getPosition() != null) {
                             vip = Integer.parseInt(data.getPosition());
                         }
                         // A non-numeric value throws NumberFormatException here.

@@ -1,0 +1,131 @@
+package com.norvaren.zhengbaooncloud.mine;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import android.support.v4.app.Fragment;
+
+import com.norvaren.zhengbaooncloud.MainActivity;
+import com.norvaren.zhengbaooncloud.R;
+import com.norvaren.zhengbaooncloud.TestSupport;
+import com.norvaren.zhengbaooncloud.ui.activity.AddressManagementActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.AfterSaleListActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.LoginActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.MyCollectionActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.MyConcernedBrandsActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.MyCouponActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.MyOrderListActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.MyQRCodeActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.SettingActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.ShareActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.WebViewActivity;
+import com.norvaren.zhengbaooncloud.ui.fragment.MineFragment;
+import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    private View view;
+
+    private MainActivity mine() {
+        SharedPreferencesUtils.saveBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "first", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.rb_mine).performClick();
+        TestSupport.settle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                view = f.getView();
+            }
+        }
+        return activity;
+    }
+
+    private static Intent next(MainActivity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private void click(MainActivity a, int position) throws InterruptedException {
+        Thread.sleep(510);
+        GridView grid = view.findViewById(R.id.gv_menu);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+    }
+
+    @Test
+    public void profileCountsAndBadgesLeadToTheirScreens() throws Exception {
+        TestSupport.login("13810000001");
+        MainActivity a = mine();
+        TextView mobile = view.findViewById(R.id.tv_mobile);
+        TestSupport.waitFor(() -> "13810000001".contentEquals(mobile.getText()));
+        assertEquals("1", ((TextView) view.findViewById(R.id.my_coupon)).getText().toString());
+        assertEquals("1", ((TextView) view.findViewById(R.id.my_red_package)).getText().toString());
+        assertEquals("0", ((TextView) view.findViewById(R.id.my_points)).getText().toString());
+        assertEquals("开通会员", ((TextView) view.findViewById(R.id.tv_vip_upgrade)).getText().toString());
+        assertEquals(View.INVISIBLE, view.findViewById(R.id.tv_pay_num).getVisibility());
+        Ui.tap(view, R.id.ll_receiving_goods);
+        Intent orders = next(a);
+        assertEquals(MyOrderListActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(3, orders.getIntExtra("tag", 0));
+        Ui.tap(view, R.id.ll_after_sale);
+        assertEquals(AfterSaleListActivity.class.getName(), next(a).getComponent().getClassName());
+        Ui.tap(view, R.id.ll_my_coupon);
+        assertEquals(MyCouponActivity.class.getName(), next(a).getComponent().getClassName());
+        Ui.tap(view, R.id.iv_other);
+        assertEquals(SettingActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void menuGridOpensItsScreens() throws Exception {
+        TestSupport.login("13810000002");
+        MainActivity a = mine();
+        TestSupport.waitFor(() -> "13810000002".contentEquals(((TextView) view.findViewById(R.id.tv_mobile)).getText()));
+        Class<?>[] screens = {MyQRCodeActivity.class, ShareActivity.class, AddressManagementActivity.class,
+                MyCollectionActivity.class, MyConcernedBrandsActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            click(a, i);
+            assertEquals(screens[i].getName(), next(a).getComponent().getClassName());
+        }
+        click(a, 7);
+        Intent help = next(a);
+        assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
+        assertTrue(help.getStringExtra("url").endsWith("index/agreement/ensure"));
+    }
+
+    @Test
+    public void contactUsCopiesTheServiceWechat() throws Exception {
+        TestSupport.login("13810000003");
+        MainActivity a = mine();
+        TestSupport.settle();
+        click(a, 5);
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat));
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("zhengbao_kefu", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void loggedOutEveryEntryAsksForLogin() throws Exception {
+        MainActivity a = mine();
+        assertEquals("立即登录", ((TextView) view.findViewById(R.id.tv_mobile)).getText().toString());
+        Ui.tap(view, R.id.ll_my_points);
+        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
+        click(a, 0);
+        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
+        Ui.tap(view, R.id.btn_reward);
+        TestSupport.settle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+}
