@@ -5,6 +5,21 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.norvaren.zhengbaooncloud.httpconfig.Constants;
+import com.norvaren.zhengbaooncloud.httpconfig.DataService;
+import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
+import com.norvaren.zhengbaooncloud.utils.AESUtils;
+import com.norvaren.zhengbaooncloud.utils.MD5Utils;
+import com.norvaren.zhengbaooncloud.utils.MapUtils;
+import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Small steps the mine-area tests share. */
@@ -35,5 +50,32 @@ final class Ui {
     static String started(Activity a) {
         android.content.Intent i = shadowOf(a).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
+    }
+
+    /** Calls a DataService endpoint as the logged-in user, as the app's screens do (key, value pairs). */
+    static Object call(String method, String... kv) throws Exception {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        Map<String, String> p = new HashMap<>();
+        p.put("user_id", SharedPreferencesUtils.getString(c, "uid", ""));
+        p.put("userToken", SharedPreferencesUtils.getString(c, "user_token", ""));
+        p.put("time", com.norvaren.zhengbaooncloud.utils.StringUtils.getStrTime2(com.norvaren.zhengbaooncloud.utils.StringUtils.getSystemTime()));
+        for (int i = 0; i < kv.length; i += 2) {
+            p.put(kv[i], kv[i + 1]);
+        }
+        Map<String, String> m = new HashMap<>();
+        m.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(p) + Constants.SIGN_SECRET_KEY));
+        m.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(p)));
+        m.put("token", SharedPreferencesUtils.getString(c, "token", ""));
+        DataService api = HttpService.getRetrofit().create(DataService.class);
+        Call<?> call = (Call<?>) DataService.class.getMethod(method, Map.class).invoke(api, m);
+        return call.execute().body();
+    }
+
+    /** The row view of the list at this adapter position, after a layout pass. */
+    static View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
