@@ -6,14 +6,19 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.norvaren.zhengbaooncloud.R;
+import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
+import com.norvaren.zhengbaooncloud.bean.AddressListBean;
 import com.norvaren.zhengbaooncloud.bean.BaseJson;
 import com.norvaren.zhengbaooncloud.bean.MyCouponsBean;
 import com.norvaren.zhengbaooncloud.bean.RedPackageListBean;
 import com.norvaren.zhengbaooncloud.bean.SubmitOrderBean;
 import com.norvaren.zhengbaooncloud.httpconfig.Constants;
 import com.norvaren.zhengbaooncloud.ui.activity.MyCouponActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.MyPointsActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.MyRedPackageActivity;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.Serializable;
 import java.util.List;
+
+import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,5 +76,22 @@ public class CouponsAndPointsTest {
         assertEquals(Constants.RESULT_CODE, shadowOf(a).getResultCode());
         RedPackageListBean picked = (RedPackageListBean) shadowOf(a).getResultIntent().getSerializableExtra("redPackage");
         assertEquals(held.getData().get(0).getId(), picked.getId());
+    }
+
+    @Test
+    public void myPointsShowsTheTotalOfTheEntries() throws Exception {
+        String phone = "13810000014";
+        TestSupport.login(phone);
+        Ui.call("AddAddress", "name", "张三", "mobile", phone, "province", "北京市", "city", "北京市", "detail", "长安街1号");
+        String address = String.valueOf(((BaseJson<List<AddressListBean>>) Ui.call("AddressList")).getData().get(0).getId());
+        String answer = ((ResponseBody) Ui.call("buyNowSettlement", "good_id", "1", "attr", "1", "num", "1",
+                "address_id", address, "pay_type", "1")).string();
+        String order = new JSONObject(answer).getJSONObject("data").getString("order_num");
+        TestApp.server.payOrder(order);
+        TestApp.server.shipOrder(order);
+        Ui.call("OrderComplete", "id", order);
+        Ui.call("OrderEvaluate", "order_id", order, "goods_id", "1", "content", "很好", "level", "5");
+        Activity a = Robolectric.buildActivity(MyPointsActivity.class).setup().get();
+        TestSupport.waitFor(() -> Ui.text(a, R.id.tv_points_num).equals("我的积分：10"));
     }
 }

@@ -167,6 +167,12 @@ public class MyPointsActivity extends BaseActivity implements PullToRefreshBase.
                             rlNull.setVisibility(View.GONE);
                             mList.addAll(response.body().getData());
                             pointsListAdapter.notifyDataSetChanged();
+                            // The total is the sum of the loaded entries' signed scores.
+                            int total = 0;
+                            for (MyPointsBean bean : mList) {
+                                total += Integer.parseInt(bean.getScore());
+                            }
+                            tvPointsNum.setText("我的积分：" + total);
                         }else {
                             if (tag==2){
                                 ToastUtils.show(mInstance,getResources().getString(R.string.no_more_data));
