@@ -82,7 +82,7 @@ public class NotificationMessageActivity extends BaseActivity {
                     if (mList !=null && mList.size()>0) {
                         // Item positions run one ahead of mList indexes: position 1 opens
                         // mList.get(0).
-                        startActivity(new Intent(mInstance, MessageDetailsActivity.class).putExtra("bean",(Serializable) mList.get(position -1)));
+                        startActivity(new Intent(mInstance, MessageDetailsActivity.class).putExtra("bean",(Serializable) mList.get(position)));
                     }
                 }
             }
