@@ -4,10 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
-
-import android.support.v4.app.Fragment;
 
 import com.norvaren.zhengbaooncloud.MainActivity;
 import com.norvaren.zhengbaooncloud.R;
@@ -23,12 +20,9 @@ import com.norvaren.zhengbaooncloud.ui.activity.MyQRCodeActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.SettingActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.ShareActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.WebViewActivity;
-import com.norvaren.zhengbaooncloud.ui.fragment.MineFragment;
-import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,16 +37,9 @@ public class MineFragmentTest {
     private View view;
 
     private MainActivity mine() {
-        SharedPreferencesUtils.saveBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "first", true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.rb_mine).performClick();
-        TestSupport.settle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                view = f.getView();
-            }
-        }
-        return activity;
+        MainActivity[] a = new MainActivity[1];
+        view = Ui.mineTab(a);
+        return a[0];
     }
 
     private static Intent next(MainActivity a) {
@@ -60,9 +47,7 @@ public class MineFragmentTest {
     }
 
     private void click(MainActivity a, int position) throws InterruptedException {
-        Thread.sleep(510);
-        GridView grid = view.findViewById(R.id.gv_menu);
-        grid.performItemClick(grid.getChildAt(position), position, position);
+        Ui.menu(view, position);
     }
 
     @Test

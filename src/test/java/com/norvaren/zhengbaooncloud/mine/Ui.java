@@ -78,4 +78,28 @@ final class Ui {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
+
+    /** MainActivity opened on the mine tab (agreement already accepted); returns the tab's view. */
+    static View mineTab(com.norvaren.zhengbaooncloud.MainActivity[] out) {
+        SharedPreferencesUtils.saveBoolean(RuntimeEnvironment.getApplication(), "first", true);
+        com.norvaren.zhengbaooncloud.MainActivity activity =
+                org.robolectric.Robolectric.buildActivity(com.norvaren.zhengbaooncloud.MainActivity.class).setup().get();
+        activity.findViewById(com.norvaren.zhengbaooncloud.R.id.rb_mine).performClick();
+        com.norvaren.zhengbaooncloud.TestSupport.settle();
+        out[0] = activity;
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.norvaren.zhengbaooncloud.ui.fragment.MineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    /** Taps the mine tab's menu item as a user would (its clicks are taken 500 ms apart). */
+    static void menu(View mine, int position) throws InterruptedException {
+        Thread.sleep(510);
+        android.widget.GridView grid = mine.findViewById(com.norvaren.zhengbaooncloud.R.id.gv_menu);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
