@@ -226,17 +226,19 @@ final class MineApi {
                 .max(BigDecimal.ZERO);
         State.VipLevel bought = level;
         State.Held usedRed = red;
+        String[] num = new String[1];
+        // The red packet is spent by the payment, so an unpaid purchase leaves it to the user.
         Runnable onPaid = () -> {
             long from = Math.max(System.currentTimeMillis(), u.vipUntil);
             u.vipUntil = from + bought.days * 24L * 3600 * 1000;
             u.vipLevel = bought.id;
+            if (usedRed != null) {
+                usedRed.usedBy = num[0];
+            }
             s.notify(u, "会员开通成功", bought.name + "已开通，有效期至" + State.day(u.vipUntil));
         };
-        String num = s.otherPayment("VIP", onPaid);
-        if (usedRed != null) {
-            usedRed.usedBy = num;
-        }
-        return Payments.answer(s, num, State.fmt(total), r.str("pay_type"), "会员");
+        num[0] = s.otherPayment("VIP", onPaid);
+        return Payments.answer(s, num[0], State.fmt(total), r.str("pay_type"), "会员");
     }
 
     private Reply takeVipGift(Req r) {
