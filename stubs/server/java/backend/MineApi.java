@@ -174,19 +174,36 @@ final class MineApi {
     private List<Object> levelList() {
         List<Object> out = new ArrayList<>();
         for (State.VipLevel l : s.seed.vipLevels) {
-            int members = 0;
-            for (State.User u : s.usersById.values()) {
-                members += u.vipLevel == l.id ? 1 : 0;
-            }
-            out.add(obj("id", l.id, "name", l.name, "discount", "9.5", "user_num", members, "icon", "",
+            out.add(obj("id", l.id, "name", l.name, "discount", "9.5", "user_num", l.invites, "icon", "",
                     "price", l.price, "des", l.des));
         }
         return out;
     }
 
+    /** Friends the user invited (fans) who are members now. */
+    private int invitedMembers(State.User u) {
+        int n = 0;
+        for (State.User f : s.fansOf(u)) {
+            n += f.vipUntil > System.currentTimeMillis() ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Invitations already spent on received levels. */
+    private int invitesUsed(State.User u) {
+        int n = 0;
+        for (int id : u.giftsTaken) {
+            for (State.VipLevel l : s.seed.vipLevels) {
+                n += l.id == id ? l.invites : 0;
+            }
+        }
+        return n;
+    }
+
+    /** The levels received by invitation: user_num invitations each; invite_num made, receive_num spent. */
     private Reply vipLevels(Req r) {
-        r.user();
-        return Reply.ok(obj("level_list", levelList()));
+        State.User u = r.user();
+        return Reply.ok(obj("level_list", levelList(), "invite_num", invitedMembers(u), "receive_num", invitesUsed(u)));
     }
 
     /** level_id: 1 not a member, 2 member (until level_end_time_date). */
@@ -241,21 +258,25 @@ final class MineApi {
         return Payments.answer(s, num[0], State.fmt(total), r.str("pay_type"), "会员");
     }
 
+    /** Receives a level's membership for invitations not yet spent. */
     private Reply takeVipGift(Req r) {
         State.User u = r.user();
-        int level = r.needNum("level_id");
-        if (u.vipUntil < System.currentTimeMillis()) {
-            throw ApiError.refuse("开通会员后才能领取");
-        }
-        if (u.giftsTaken.contains(level)) {
-            throw ApiError.refuse("礼包已领取");
-        }
-        u.giftsTaken.add(level);
-        for (State.Coupon c : s.seed.coupons) {
-            if (!c.newUser) {
-                s.give(u, c, null);
+        int id = r.needNum("level_id");
+        State.VipLevel level = null;
+        for (State.VipLevel l : s.seed.vipLevels) {
+            if (l.id == id) {
+                level = l;
             }
         }
+        if (level == null) {
+            throw ApiError.refuse("会员等级不存在");
+        }
+        if (invitedMembers(u) - invitesUsed(u) < level.invites) {
+            throw ApiError.refuse("邀请人数不足");
+        }
+        u.giftsTaken.add(id);
+        u.vipUntil = Math.max(System.currentTimeMillis(), u.vipUntil) + level.days * 24L * 3600 * 1000;
+        u.vipLevel = id;
         return Reply.done("领取成功");
     }
 

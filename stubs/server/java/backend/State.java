@@ -72,6 +72,8 @@ final class State {
         String price;
         int days;
         String des;
+        /** Friends who opened a membership that this level can be received for. */
+        int invites;
     }
 
     static final class Store {

@@ -8,9 +8,20 @@ import java.util.List;
 public class BuyVipBean {
 
     private List<LevelListBean> level_list;
+    // invited friends who opened a membership, and invitations already spent on received levels
+    private int invite_num;
+    private int receive_num;
 
     public List<LevelListBean> getLevel_list() {
         return level_list;
+    }
+
+    public int getInvite_num() {
+        return invite_num;
+    }
+
+    public int getReceive_num() {
+        return receive_num;
     }
 
     public void setLevel_list(List<LevelListBean> level_list) {

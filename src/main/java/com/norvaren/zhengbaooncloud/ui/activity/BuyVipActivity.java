@@ -20,8 +20,10 @@ import com.google.gson.reflect.TypeToken;
 import com.norvaren.zhengbaooncloud.MyApplication;
 import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.adapter.BuyVipAdapter;
+import com.norvaren.zhengbaooncloud.adapter.ReceiveVipAdapter;
 import com.norvaren.zhengbaooncloud.base.BaseActivity;
 import com.norvaren.zhengbaooncloud.bean.BaseJson;
+import com.norvaren.zhengbaooncloud.bean.BuyVipBean;
 import com.norvaren.zhengbaooncloud.bean.BuyVipBean1;
 import com.norvaren.zhengbaooncloud.bean.RedPackageListBean;
 import com.norvaren.zhengbaooncloud.bean.SettlementOrderBean;
@@ -162,6 +164,7 @@ public class BuyVipActivity extends BaseActivity implements LookMoreListener {
                         mAdapter.changeState(0);
                         level_id = mBuyList.get(0).getId();
                     }
+                    httpReceiveList();
 
                 }else if (response.body().getCode() == Constants.RELOGIN){
                     DialogUtils.showSettingDialog(mInstance , 3 , response.body().getMsg());
@@ -172,6 +175,38 @@ public class BuyVipActivity extends BaseActivity implements LookMoreListener {
 
             @Override
             public void onFailure(Call<BaseJson<BuyVipBean1>> call, Throwable t) {
+                ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
+            }
+        });
+    }
+
+    /**
+     * 邀请领取会员：the levels invitations can receive, and the invitations made
+     */
+    private void httpReceiveList() {
+        Map<String,String> parm = new HashMap<>();
+        parm.put("user_id" , SharedPreferencesUtils.getString(mInstance ,"uid",""));
+        parm.put("userToken" , SharedPreferencesUtils.getString(mInstance , "user_token",""));
+        parm.put("time" , StringUtils.getStrTime2(StringUtils.getSystemTime()));
+        Map<String,String> parm1 = new HashMap<>();
+        parm1.put("sign_c",MD5Utils.encode(MapUtils.getMapStr(parm) + Constants.SIGN_SECRET_KEY));
+        parm1.put("send_u_e",AESUtils.encrypt(MapUtils.getMapStr(parm)));
+        parm1.put("token" , SharedPreferencesUtils.getString(mInstance ,"token" ,""));
+        HttpService.getRetrofit().create(DataService.class).getBuyVip(parm1).enqueue(new Callback<BaseJson<BuyVipBean>>() {
+            @Override
+            public void onResponse(Call<BaseJson<BuyVipBean>> call, Response<BaseJson<BuyVipBean>> response) {
+                if (lvReceiveVip == null || response.body() == null) return;
+                if (response.body().getCode() == Constants.SUCCESS) {
+                    BuyVipBean data = response.body().getData();
+                    tvInvitationNum.setText("已邀请" + data.getInvite_num() + "人开通会员");
+                    lvReceiveVip.setAdapter(new ReceiveVipAdapter(mInstance, data.getLevel_list(), data.getInvite_num(), data.getReceive_num(), buyVipBean.getLevel_id()));
+                } else {
+                    ToastUtils.show(mInstance , response.body().getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseJson<BuyVipBean>> call, Throwable t) {
                 ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
             }
         });
