@@ -8,9 +8,12 @@ import android.widget.TextView;
 
 import com.norvaren.zhengbaooncloud.MainActivity;
 import com.norvaren.zhengbaooncloud.R;
+import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
 import com.norvaren.zhengbaooncloud.ui.activity.AddressManagementActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.AfterSaleListActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.ApplyBusinessActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.BuyVipActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.LoginActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.MyCollectionActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.MyConcernedBrandsActivity;
@@ -21,11 +24,14 @@ import com.norvaren.zhengbaooncloud.ui.activity.SettingActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.ShareActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.WebViewActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,6 +90,11 @@ public class MineFragmentTest {
             click(a, i);
             assertEquals(screens[i].getName(), next(a).getComponent().getClassName());
         }
+        click(a, 6);
+        TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent apply = next(a);
+        assertEquals(ApplyBusinessActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals("-1", apply.getStringExtra("status"));
         click(a, 7);
         Intent help = next(a);
         assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
@@ -112,5 +123,18 @@ public class MineFragmentTest {
         Ui.tap(view, R.id.btn_reward);
         TestSupport.settle();
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMemberSeesTheExpiryAndRenewsOnBuyVip() throws Exception {
+        TestSupport.login("13810000004");
+        String pay = ((ResponseBody) Ui.call("buyVipPay", "leveltime_id", "1", "pay_type", "1")).string();
+        TestApp.server.payOrder(new JSONObject(pay).getJSONObject("data").getString("order_num"));
+        MainActivity a = mine();
+        TestSupport.waitFor(() -> "会员续费".contentEquals(((TextView) view.findViewById(R.id.tv_vip_upgrade)).getText()));
+        assertEquals("会员：", ((TextView) view.findViewById(R.id.tv_vip_name)).getText().toString());
+        assertTrue(((TextView) view.findViewById(R.id.tv_time)).getText().toString().endsWith("到期"));
+        Ui.tap(view, R.id.tv_vip_upgrade);
+        assertEquals(BuyVipActivity.class.getName(), next(a).getComponent().getClassName());
     }
 }
