@@ -59,9 +59,10 @@ public class MineFragmentTest {
     @Test
     public void profileCountsAndBadgesLeadToTheirScreens() throws Exception {
         TestSupport.login("13810000001");
+        Ui.call("ModifyNickName", "nickname", "小明");
         MainActivity a = mine();
         TextView mobile = view.findViewById(R.id.tv_mobile);
-        TestSupport.waitFor(() -> "13810000001".contentEquals(mobile.getText()));
+        TestSupport.waitFor(() -> "小明".contentEquals(mobile.getText()));
         assertEquals("1", ((TextView) view.findViewById(R.id.my_coupon)).getText().toString());
         assertEquals("1", ((TextView) view.findViewById(R.id.my_red_package)).getText().toString());
         assertEquals("0", ((TextView) view.findViewById(R.id.my_points)).getText().toString());
@@ -121,6 +122,7 @@ public class MineFragmentTest {
         click(a, 0);
         assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
         Ui.tap(view, R.id.btn_reward);
+        assertEquals(0, ((android.view.ViewGroup) view.findViewById(R.id.rl_container)).getChildCount());
         TestSupport.settle();
         assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
