@@ -93,7 +93,8 @@ public class PersonDataBean1 {
      */
     private String price;
     /**
-     * Text such as a bracketed range, not a number; the doc gives 【100,500】.
+     * The member kind as text, which MineFragment and WebViewActivity parse into "vip" (1 member,
+     * 2 merchant, 3 market); the doc's sample 【100,500】 is not such a value.
      */
     private String position;
     private int referees_id;
