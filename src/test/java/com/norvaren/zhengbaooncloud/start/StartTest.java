@@ -4,14 +4,19 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.ImageView;
 import android.view.View;
 import android.widget.GridView;
 
 import com.norvaren.zhengbaooncloud.MainActivity;
 import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.TestSupport;
+import com.norvaren.zhengbaooncloud.base.GetToken;
 import com.norvaren.zhengbaooncloud.ui.activity.AdImageActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.ThemeActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.ThemeNextActivity;
@@ -27,10 +32,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +53,7 @@ public class StartTest {
         ThemeActivity theme = launch();
         ShadowActivity.PermissionsRequest asked = shadowOf(theme).getLastRequestedPermission();
         assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE));
-        answerPermissions(theme, asked);
+        answerPermissions(theme, asked, true);
         // no ad and no finished onboarding: the screen stays
         assertNull(shadowOf(theme).getNextStartedActivity());
 
@@ -87,18 +94,86 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), shadowOf(one).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void laterStartShowsTheCachedAdThenMain() throws Exception {
+        // the previous start: onboarding done, a token, and MainActivity caching the ad
+        SharedPreferencesUtils.saveInt(app, "count", 1);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs();
+        token();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.waitFor(() -> new File(SharedPreferencesUtils.getString(app, "ad_gif", "/none")).length() > 0);
+        assertEquals("/img/ad.png", SharedPreferencesUtils.getString(app, "adimage", ""));
+
+        ThemeActivity theme = launch();
+        TestSupport.settle();
+        Intent toAd = shadowOf(theme).getNextStartedActivity();
+        assertEquals(AdImageActivity.class.getName(), toAd.getComponent().getClassName());
+        AdImageActivity ad = Robolectric.buildActivity(AdImageActivity.class, toAd).setup().get();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        // the cached file is no GIF: the image is asked from the server's ad address
+        assertNotNull(((ImageView) ad.findViewById(R.id.iv_image)).getDrawable());
+        assertNull(shadowOf(ad).getNextStartedActivity());
+        // the countdown ends on MainActivity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(MainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ad.isFinishing());
+
+        // skip leaves at once
+        AdImageActivity again = Robolectric.buildActivity(AdImageActivity.class, toAd).setup().get();
+        click(again.findViewById(R.id.ll_progressBar));
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void laterStartWithoutStoragePermissionGoesToMain() {
+        SharedPreferencesUtils.saveInt(app, "count", 1);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+        ThemeActivity theme = launch();
+        answerPermissions(theme, shadowOf(theme).getLastRequestedPermission(), false);
+        assertEquals(MainActivity.class.getName(), shadowOf(theme).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Fewer than four sub-interests: the screen stays and says what to do. */
+    @Test
+    public void fewerThanFourInterestsAreRefused() {
+        ThemeNextOneActivity one = Robolectric.buildActivity(ThemeNextOneActivity.class,
+                new Intent(app, ThemeNextOneActivity.class).putExtra("pid", "1").putExtra("sex", "0").putExtra("birthday", "1990-01-01"))
+                .setup().get();
+        RecyclerView list = one.findViewById(R.id.rl_classify);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() > 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        click(one.findViewById(R.id.tv_next));
+        assertEquals("选择感兴趣的话题", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, SharedPreferencesUtils.getInt(app, "count", 0));
+        assertNull(shadowOf(one).getNextStartedActivity());
+    }
+
+    /** An api token as the app's timer fetches it. */
+    static void token() {
+        GetToken.getToken();
+        TestSupport.waitFor(() -> !SharedPreferencesUtils.getString(RuntimeEnvironment.getApplication(), "token", "").isEmpty());
+    }
+
     private ThemeActivity launch() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(ThemeActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ThemeActivity.class, intent).setup().get();
     }
 
-    /** The user allows what the screen asked for. */
-    private void answerPermissions(ThemeActivity theme, ShadowActivity.PermissionsRequest asked) {
+    /** The user allows or denies what the screen asked for. */
+    private void answerPermissions(ThemeActivity theme, ShadowActivity.PermissionsRequest asked, boolean allow) {
         shadowOf(theme).getNextStartedActivity(); // the system's permission screen
-        shadowOf(app).grantPermissions(asked.requestedPermissions);
-        int[] granted = new int[asked.requestedPermissions.length];
-        theme.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        int[] answers = new int[asked.requestedPermissions.length];
+        if (allow) {
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+        } else {
+            Arrays.fill(answers, PackageManager.PERMISSION_DENIED);
+        }
+        theme.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
         TestSupport.settle();
     }
 
