@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
 import android.view.View;
 import android.widget.GridView;
 
@@ -21,6 +22,7 @@ import com.norvaren.zhengbaooncloud.ui.activity.AdImageActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.ThemeActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.ThemeNextActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.ThemeNextOneActivity;
+import com.norvaren.zhengbaooncloud.ui.fragment.HomeFragment;
 import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
@@ -91,7 +93,14 @@ public class StartTest {
         click(one.findViewById(R.id.tv_next));
         assertEquals(1, SharedPreferencesUtils.getInt(app, "count", 0));
         assertEquals(4, SharedPreferencesUtils.getString(app, "pidstr", "").split(",").length);
-        assertEquals(MainActivity.class.getName(), shadowOf(one).getNextStartedActivity().getComponent().getClassName());
+        Intent toMain = shadowOf(one).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        RadioGroup tabs = main.findViewById(R.id.main_radio_group);
+        assertEquals(5, tabs.getChildCount());
+        assertEquals(R.id.rb_home, tabs.getCheckedRadioButtonId());
+        assertTrue(MainScreenTest.shown(main) instanceof HomeFragment);
     }
 
     @Test
@@ -153,7 +162,7 @@ public class StartTest {
     }
 
     /** An api token as the app's timer fetches it. */
-    static void token() {
+    public static void token() {
         GetToken.getToken();
         TestSupport.waitFor(() -> !SharedPreferencesUtils.getString(RuntimeEnvironment.getApplication(), "token", "").isEmpty());
     }
@@ -177,12 +186,12 @@ public class StartTest {
         TestSupport.settle();
     }
 
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         TestSupport.settle();
     }
 
-    static View button(View root, String text) {
+    public static View button(View root, String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.get(0);

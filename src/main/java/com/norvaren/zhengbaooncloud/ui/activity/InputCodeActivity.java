@@ -72,7 +72,7 @@ public class InputCodeActivity extends BaseActivity {
         headImage_url = getIntent().getStringExtra("head_url");
         nick_name = getIntent().getStringExtra("nickName");
         mobile = getIntent().getStringExtra("mobile");
-        if (getIntent().getStringExtra("sex").equals("男")){
+        if ("男".equals(getIntent().getStringExtra("sex"))){
             sex="1";
         }else {
             sex="0";

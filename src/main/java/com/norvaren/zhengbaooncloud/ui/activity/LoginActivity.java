@@ -397,7 +397,7 @@ public class LoginActivity extends BaseActivity {
         params.put("phone", etPhoneNum.getText().toString().trim());
         params.put("code", etCode.getText().toString().trim());
         params.put("version", UpdateAppUtils.getVersionName(mInstance));
-        params.put("device_code", "newPhoneUtils(mInstance).getDeviceId()");
+        params.put("device_code", new PhoneUtils(mInstance).getDeviceId());
         params.put("fid", SharedPreferencesUtils.getString(mInstance, "fid", ""));
         params.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
         Map<String, String> mapParams = new HashMap<>();

@@ -202,9 +202,7 @@ public class PersonInformationActivity extends BaseActivity {
                 //将选择图片放在头像位置
                 Picasso.with(mInstance).load(Uri.fromFile(new File(picPath))).into(headIv);
                 Bitmap bitmap = BitmapFactory.decodeFile(picPath);
-                // This is stored under "head_url1", not "head_url", so initView keeps loading the
-                // remote URL key.
-                SharedPreferencesUtils.saveString(mInstance, "head_url1", picPath);
+                SharedPreferencesUtils.saveString(mInstance, "head_url", picPath);
                 // The image goes up as a JPEG data URI: the prefix followed by the Base64 text of
                 // the decoded bitmap.
                 httpUpLoadImages("data:image/jpeg;base64,"+StringUtils.bitmapToBase64(bitmap));
