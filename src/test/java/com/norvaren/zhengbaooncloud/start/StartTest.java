@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -111,12 +112,13 @@ public class StartTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs();
         token();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> previous = Robolectric.buildActivity(MainActivity.class).setup();
         TestSupport.waitFor(() -> new File(SharedPreferencesUtils.getString(app, "ad_gif", "/none")).length() > 0);
+        previous.pause().stop().destroy();
         assertEquals("/img/ad.png", SharedPreferencesUtils.getString(app, "adimage", ""));
 
         ThemeActivity theme = launch();
-        TestSupport.settle();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent toAd = shadowOf(theme).getNextStartedActivity();
         assertEquals(AdImageActivity.class.getName(), toAd.getComponent().getClassName());
         AdImageActivity ad = Robolectric.buildActivity(AdImageActivity.class, toAd).setup().get();
@@ -183,12 +185,12 @@ public class StartTest {
             Arrays.fill(answers, PackageManager.PERMISSION_DENIED);
         }
         theme.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
-        TestSupport.settle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void click(View view) {
         view.performClick();
-        TestSupport.settle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static View button(View root, String text) {
