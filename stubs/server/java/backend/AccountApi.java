@@ -317,6 +317,50 @@ final class AccountApi {
         return Reply.ok(Reply.page(all, r.page(), 10));
     }
 
+    /**
+     * The plain pages the app opens in its web views (GET index/...), or null for another path.
+     * The member page calls the app's bridge "android", as WebViewActivity names it.
+     */
+    static String page(String path) {
+        String title;
+        String body;
+        switch (path) {
+            case "index/login/contract":
+                title = "服务协议";
+                body = "<p>欢迎使用云上郑保。注册和使用本应用即表示您同意本协议与隐私政策。</p>";
+                break;
+            case "index/agreement/index":
+                title = "正品保障";
+                body = "<p>平台所售商品均为正品，假一赔十。</p>";
+                break;
+            case "index/agreement/hair":
+                title = "发圈教程";
+                body = "<p>选择素材，复制文字，分享到朋友圈。</p>";
+                break;
+            case "index/agreement/rule":
+                title = "分销规则";
+                body = "<p>好友通过您的分享下单，您可获得相应佣金。</p>";
+                break;
+            case "index/agreement/ensure":
+                title = "帮助中心";
+                body = "<p>如有问题，请联系客服。</p>";
+                break;
+            case "index/service":
+                title = "联系客服";
+                body = "<p>客服工作时间 9:00-18:00。</p>";
+                break;
+            case "index/uservip/buyvip_show":
+                title = "开通会员";
+                body = "<button onclick=\"android.toActivity()\">开通会员</button>"
+                        + "<button onclick=\"android.toActivity1('2')\">申请成为商家</button>";
+                break;
+            default:
+                return null;
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1>" + body + "</body></html>";
+    }
+
     /** Plain form field base64img: data URIs joined by "|"; answers their paths joined by ",". */
     private Reply uploadImage(Req r) {
         String all = r.need("base64img");
