@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
+import com.norvaren.zhengbaooncloud.start.StartTest;
 import com.norvaren.zhengbaooncloud.ui.activity.BindMobileActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.InputCodeActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.LoginActivity;
@@ -42,7 +43,7 @@ public class LoginTest {
         SharedPreferencesUtils.saveString(app, "pidstr", "11,21,31,41");
         SharedPreferencesUtils.saveString(app, "sex", "0");
         SharedPreferencesUtils.saveString(app, "birthday", "1990-05-06");
-        com.norvaren.zhengbaooncloud.start.StartTest.token();
+        StartTest.token();
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.norvaren.zhengbaooncloud.account;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -28,11 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
 
 import static com.norvaren.zhengbaooncloud.start.StartTest.button;
 import static com.norvaren.zhengbaooncloud.start.StartTest.click;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,18 +104,17 @@ public class ProfileTest {
         assertEquals("11010519491231002X", TestApp.server.profile(phone).get("idCard"));
     }
 
-    private static GridView findGrid(android.app.Activity activity) {
-        java.util.ArrayDeque<android.view.View> todo = new java.util.ArrayDeque<>();
+    /** The picker's grid of pictures (its views have no ids). */
+    private static GridView findGrid(Activity activity) {
+        ArrayDeque<View> todo = new ArrayDeque<>();
         todo.add(activity.getWindow().getDecorView());
         while (!todo.isEmpty()) {
-            android.view.View v = todo.poll();
+            View v = todo.poll();
             if (v instanceof GridView) {
                 return (GridView) v;
             }
-            if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                    todo.add(((android.view.ViewGroup) v).getChildAt(i));
-                }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                todo.add(((ViewGroup) v).getChildAt(i));
             }
         }
         return null;

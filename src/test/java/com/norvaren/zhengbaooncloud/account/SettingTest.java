@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.TestSupport;
+import com.norvaren.zhengbaooncloud.start.StartTest;
 import com.norvaren.zhengbaooncloud.ui.activity.SettingActivity;
 import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
 
@@ -49,7 +50,7 @@ public class SettingTest {
 
     @Test
     public void checksTheVersionWithTheServer() {
-        com.norvaren.zhengbaooncloud.start.StartTest.token();
+        StartTest.token();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Dialog before = ShadowDialog.getLatestDialog();
