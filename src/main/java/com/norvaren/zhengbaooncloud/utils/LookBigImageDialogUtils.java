@@ -68,7 +68,8 @@ public class LookBigImageDialogUtils {
         banner.setImages(path);
         //banner设置方法全部调用完毕时最后调用
         banner.start();
-        BannerViewPager bannerViewPager = new BannerViewPager(activity);
+        // Opens on the tapped image: the banner's own pager (its first child) turns to it.
+        BannerViewPager bannerViewPager = (BannerViewPager) banner.getChildAt(0);
         bannerViewPager.setCurrentItem(position);
         rl_close.setOnClickListener(new LookBigImageDialogUtils$1(dialog));
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

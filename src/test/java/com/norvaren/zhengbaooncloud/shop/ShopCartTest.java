@@ -1,0 +1,93 @@
+package com.norvaren.zhengbaooncloud.shop;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norvaren.zhengbaooncloud.R;
+import com.norvaren.zhengbaooncloud.TestApp;
+import com.norvaren.zhengbaooncloud.TestSupport;
+import com.norvaren.zhengbaooncloud.ui.activity.LoginActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.ShopCartActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.SubmitOrderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static com.norvaren.zhengbaooncloud.shop.ShopSteps.click;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopCartTest {
+
+    static ShopCartActivity openCart() {
+        return Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+    }
+
+    static View row(ShopCartActivity a, int i) {
+        ListView list = a.findViewById(R.id.lv_shopCart);
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    @Test
+    public void quantitySelectionTotalAndCheckout() throws Exception {
+        String phone = "13800008101";
+        TestSupport.login(phone);
+        ShopSteps.addToCart(1, "1", 1);
+        ShopSteps.addToCart(3, "3_5", 2);
+        ShopCartActivity a = openCart();
+        ListView list = a.findViewById(R.id.lv_shopCart);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
+        click(a.findViewById(R.id.tv_edit));
+        click(row(a, 1).findViewById(R.id.add_goods_Num));
+        click(row(a, 0).findViewById(R.id.reduce_goodsNum));
+        TestSupport.waitFor(() -> TestApp.server.cart(phone).get(3) == 1 && TestApp.server.cart(phone).get(1) == 2);
+        click(a.findViewById(R.id.tv_edit));
+
+        TextView total = a.findViewById(R.id.tv_totalPrice);
+        click(row(a, 0).findViewById(R.id.ck_goods_select));
+        assertEquals("199.00", total.getText().toString());
+        click(a.findViewById(R.id.all_checkBox));
+        assertEquals("377.00", total.getText().toString());
+        click(a.findViewById(R.id.btn_balance));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SubmitOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("shopCart", next.getStringExtra("name"));
+        assertEquals(2, next.getStringExtra("cart_ids").split(",").length);
+    }
+
+    @Test
+    public void deletingTheLastLineShowsRecommendedGoods() throws Exception {
+        String phone = "13800008102";
+        TestSupport.login(phone);
+        ShopSteps.addToCart(2, "11", 1);
+        ShopCartActivity a = openCart();
+        ListView list = a.findViewById(R.id.lv_shopCart);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+        click(a.findViewById(R.id.tv_edit));
+        click(a.findViewById(R.id.all_checkBox));
+        click(a.findViewById(R.id.btn_delete));
+        AlertDialog sure = ShadowAlertDialog.getLatestAlertDialog();
+        click(sure.getButton(DialogInterface.BUTTON_POSITIVE));
+        TestSupport.waitFor(() -> TestApp.server.cart(phone).isEmpty());
+        android.widget.GridView recommended = a.findViewById(R.id.gv_recommendGoods);
+        TestSupport.waitFor(() -> recommended.getAdapter().getCount() > 0);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.scroll_cart).getVisibility());
+    }
+
+    @Test
+    public void loggedOutShowsTheLoginPrompt() {
+        ShopCartActivity a = openCart();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_login).getVisibility());
+        click(a.findViewById(R.id.tv_login));
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}
