@@ -21,6 +21,7 @@ import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.base.BaseActivity;
 import com.norvaren.zhengbaooncloud.bean.AddressListBean;
 import com.norvaren.zhengbaooncloud.bean.BaseJson;
+import com.norvaren.zhengbaooncloud.bean.MyCouponsBean;
 import com.norvaren.zhengbaooncloud.bean.RedPackageListBean;
 import com.norvaren.zhengbaooncloud.bean.SettlementOrderBean;
 import com.norvaren.zhengbaooncloud.bean.SettlementOrderBean1;
@@ -92,7 +93,7 @@ public class SubmitOrderActivity extends BaseActivity {
     RelativeLayout llSelectRed;
     View vDivider;
     private static int ADDRESS_REQUEST_CODE = 1;
-    private static int COUPON_REQUEST_CODE = 2;
+    private static int COUPON_REQUEST_CODE = 3;
     private static int RED_REQUEST_CODE = 2;
     private String coupon_id = "", address_id = "";
     private String pay_type = "1";
@@ -574,6 +575,7 @@ public class SubmitOrderActivity extends BaseActivity {
         Map<String, String> stringMapMap = new HashMap<>();
         stringMapMap.put("idstr", getIntent().getStringExtra("cart_ids"));
         stringMapMap.put("address_id", address_id);
+        stringMapMap.put("couponsuser_id", coupon_id);
         stringMapMap.put("couponsreduser_id", radPackage_id + "");
         stringMapMap.put("pay_type", payType);
         stringMapMap.put("user_id", SharedPreferencesUtils.getString(mInstance, "uid", ""));
@@ -726,6 +728,17 @@ public class SubmitOrderActivity extends BaseActivity {
                         + selectAddressBean.getCity()
                         + selectAddressBean.getDistrict()
                         + selectAddressBean.getDetail());
+            }
+            //优惠券
+            if (requestCode == COUPON_REQUEST_CODE) {
+                if (resultCode == Constants.RESULT_CODE) {
+                    MyCouponsBean coupon = (MyCouponsBean) data.getExtras().getSerializable("coupon");
+                    coupon_id = coupon.getCouponsuser_id() + "";
+                    tvCouponMoney.setText("优惠 " + coupon.getMoney());
+                } else if (resultCode == Constants.RESULT_CODE1) {
+                    coupon_id = "";
+                    tvCouponMoney.setText("");
+                }
             }
             //红包
             if (requestCode == RED_REQUEST_CODE) {
