@@ -43,7 +43,7 @@ final class ShopSteps {
     static void addAddress(String name, int isDefault) throws Exception {
         Map<String, String> p = user();
         p.put("name", name);
-        p.put("id_card", "");
+        p.put("id_card", "11010519491231002X");
         p.put("mobile", "13912345678");
         p.put("province", "浙江省");
         p.put("city", "杭州市");
@@ -58,6 +58,20 @@ final class ShopSteps {
         Map<String, String> p = user();
         p.put("coupon_id", String.valueOf(couponId));
         check(api().receiveCoupon(signed(p)).execute().body());
+    }
+
+    /** The user confirms receipt of a shipped order and reviews its goods. */
+    static void confirmAndReview(String orderNum, int goodsId, String content) throws Exception {
+        Map<String, String> p = user();
+        p.put("id", orderNum);
+        check(api().OrderComplete(signed(p)).execute().body());
+        p = user();
+        p.put("order_id", orderNum);
+        p.put("goods_id", String.valueOf(goodsId));
+        p.put("level", "4");
+        p.put("content", content);
+        p.put("base64img", "");
+        check(api().OrderEvaluate(signed(p)).execute().body());
     }
 
     private static void check(BaseJson answer) {

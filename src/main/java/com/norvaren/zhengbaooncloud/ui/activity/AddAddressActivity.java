@@ -120,6 +120,7 @@ public class AddAddressActivity extends BaseActivity implements CompoundButton.O
         super.initView();
         //判断是编辑状态还是添加状态
         setTitle(getResources().getString(R.string.receiving_address));
+        ckDefault.setOnCheckedChangeListener(this);
         // The caller must pass a "type" extra. A missing extra throws here, and it is read again
         // in judgeAddress.
         if (getIntent().getStringExtra("type").equals("edit")) {
