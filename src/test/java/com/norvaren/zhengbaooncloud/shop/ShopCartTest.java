@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.norvaren.zhengbaooncloud.MainActivity;
 import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.norvaren.zhengbaooncloud.shop.ShopSteps.click;
 import static org.junit.Assert.assertEquals;
@@ -64,6 +66,22 @@ public class ShopCartTest {
     }
 
     @Test
+    public void theServerRefusesLessThanOne() throws Exception {
+        String phone = "13800008104";
+        TestSupport.login(phone);
+        ShopSteps.addToCart(6, "9", 1);
+        ShopCartActivity a = openCart();
+        ListView list = a.findViewById(R.id.lv_shopCart);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+        click(a.findViewById(R.id.tv_edit));
+        TextView num = row(a, 0).findViewById(R.id.edit_goods_Num);
+        click(num.getRootView().findViewById(R.id.reduce_goodsNum));
+        TestSupport.waitFor(() -> "商品数量不能少于1件".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", num.getText().toString());
+        assertEquals(1, (int) TestApp.server.cart(phone).get(6));
+    }
+
+    @Test
     public void deletingTheLastLineShowsRecommendedGoods() throws Exception {
         String phone = "13800008102";
         TestSupport.login(phone);
@@ -80,6 +98,17 @@ public class ShopCartTest {
         android.widget.GridView recommended = a.findViewById(R.id.gv_recommendGoods);
         TestSupport.waitFor(() -> recommended.getAdapter().getCount() > 0);
         assertEquals(View.VISIBLE, a.findViewById(R.id.scroll_cart).getVisibility());
+    }
+
+    @Test
+    public void cartTabListsTheLines() throws Exception {
+        TestSupport.login("13800008103");
+        ShopSteps.addToCart(5, "13", 3);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.rb_shop_cart));
+        ListView list = main.findViewById(R.id.lv_shopCart);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals(View.GONE, main.findViewById(R.id.back).getVisibility());
     }
 
     @Test
