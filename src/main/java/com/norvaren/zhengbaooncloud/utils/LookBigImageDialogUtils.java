@@ -31,14 +31,14 @@ import java.util.ArrayList;
  */
 public class LookBigImageDialogUtils {
     /**
-     * Path of the page currently shown. It is set to the first image on open and updated on every
+     * Path of the page currently shown. It is set to the tapped image on open and updated on every
      * page change. The save and share listeners read it when clicked, so it is shared by every
      * dialog this class opens.
      */
     static String imagePath;
 
     /**
-     * path must hold at least one entry, since the first one is read without a check.
+     * position must index path, since it is read without a check.
      */
     public static void showDialog(final Activity activity, final ArrayList<String> path, int position) {
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_big_image_dialog, null);
@@ -50,8 +50,8 @@ public class LookBigImageDialogUtils {
         ViewPager viewPager = view.findViewById(R.id.viewPager);
         TextView tv_conserve = view.findViewById(R.id.tv_conserve);
         TextView tv_share = view.findViewById(R.id.tv_share);
-        // Covers the case where the user never swipes: save and share then act on the first image.
-        imagePath = path.get(0);
+        // Covers the case where the user never swipes: save and share then act on the image opened.
+        imagePath = path.get(position);
         //banner高度 屏幕宽度
         RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) banner.getLayoutParams();
         param.height = DensityUtils.getWith();

@@ -29,6 +29,7 @@ public class ConfirmPayTest {
         ShopSteps.addAddress("张三", 1);
         SubmitOrderActivity order = SubmitOrderTest.open(SubmitOrderTest.buyNow("7", ""));
         click(order.findViewById(R.id.tv_submit_order));
+        TestSupport.waitFor(() -> !TestApp.server.orders(phone).isEmpty());
         String num = SubmitOrderTest.onlyOrder(phone);
         String total = TestApp.server.orderTotal(num);
 

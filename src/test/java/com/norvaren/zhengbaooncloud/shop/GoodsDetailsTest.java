@@ -111,19 +111,28 @@ public class GoodsDetailsTest {
         assertEquals("收藏", ((TextView) open(1).findViewById(R.id.tv_collection)).getText().toString());
     }
 
+    /** Taps the coupon row until the coupons have arrived and their dialog opens. */
+    static ListView openCoupons(GoodsDetailsActivity a) {
+        View row = a.findViewById(R.id.ll_receive_coupon);
+        TestSupport.waitFor(() -> {
+            row.performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.listView) != null;
+        });
+        TestSupport.settle(); // lets ButterKnife's click guard open again
+        return ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+    }
+
     @Test
     public void couponsAreReceivedOnce() throws Exception {
         TestSupport.login("13800008004");
         GoodsDetailsActivity a = open(3);
-        click(a.findViewById(R.id.ll_receive_coupon));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = dialog.findViewById(R.id.listView);
+        ListView list = openCoupons(a);
         assertEquals(2, list.getAdapter().getCount());
         click(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_receive));
         TestSupport.settle();
         GoodsDetailsActivity again = open(3);
-        click(again.findViewById(R.id.ll_receive_coupon));
-        ListView list2 = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        ListView list2 = openCoupons(again);
         TextView receive = list2.getAdapter().getView(0, null, list2).findViewById(R.id.tv_receive);
         assertEquals("已领取", receive.getText().toString());
     }

@@ -30,6 +30,7 @@ public class GoodsEvaluateListTest {
         ShopSteps.addAddress("张三", 1);
         SubmitOrderActivity order = SubmitOrderTest.open(SubmitOrderTest.buyNow("7", ""));
         click(order.findViewById(R.id.tv_submit_order));
+        TestSupport.waitFor(() -> !TestApp.server.orders(phone).isEmpty());
         String num = SubmitOrderTest.onlyOrder(phone);
         TestApp.server.payOrder(num);
         TestApp.server.shipOrder(num);

@@ -38,6 +38,10 @@ public class ShopCartTest {
         return list.getAdapter().getView(i, null, list);
     }
 
+    static String count(ShopCartActivity a, int i) {
+        return ((TextView) row(a, i).findViewById(R.id.edit_goods_Num)).getText().toString();
+    }
+
     @Test
     public void quantitySelectionTotalAndCheckout() throws Exception {
         String phone = "13800008101";
@@ -50,7 +54,9 @@ public class ShopCartTest {
         click(a.findViewById(R.id.tv_edit));
         click(row(a, 1).findViewById(R.id.add_goods_Num));
         click(row(a, 0).findViewById(R.id.reduce_goodsNum));
-        TestSupport.waitFor(() -> TestApp.server.cart(phone).get(3) == 1 && TestApp.server.cart(phone).get(1) == 2);
+        TestSupport.waitFor(() -> count(a, 0).equals("1") && count(a, 1).equals("2"));
+        assertEquals(1, (int) TestApp.server.cart(phone).get(3));
+        assertEquals(2, (int) TestApp.server.cart(phone).get(1));
         click(a.findViewById(R.id.tv_edit));
 
         TextView total = a.findViewById(R.id.tv_totalPrice);
