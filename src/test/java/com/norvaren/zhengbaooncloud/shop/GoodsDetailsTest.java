@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
+import static com.norvaren.zhengbaooncloud.shop.ShopSteps.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -44,11 +44,6 @@ public class GoodsDetailsTest {
         TestSupport.waitFor(() -> price.getText().toString().startsWith("¥"));
         TestSupport.settle();
         return a;
-    }
-
-    static void click(View v) {
-        v.performClick();
-        TestSupport.settle();
     }
 
     /** Picks the value of one attribute row in the sheet's flow layout. */
