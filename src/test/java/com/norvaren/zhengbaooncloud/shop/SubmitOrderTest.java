@@ -163,6 +163,18 @@ public class SubmitOrderTest {
     }
 
     @Test
+    public void zeroBuyLeftUnpaidIsCancelled() throws Exception {
+        String phone = "13800008206";
+        TestSupport.login(phone);
+        ShopSteps.addAddress("钱七", 1);
+        assertTrue(TestApp.server.helpZeroBuy(phone, 6, "friend"));
+        SubmitOrderActivity a = open(buyNow("6", "").putExtra("is_porert", 1));
+        click(a.findViewById(R.id.tv_submit_order));
+        TestSupport.waitFor(() -> TestApp.server.orders(phone).containsValue("0"));
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void noAddressIsRefused() throws Exception {
         TestSupport.login("13800008205");
         SubmitOrderActivity a = open(buyNow("7", ""));
