@@ -22,5 +22,14 @@ public class TestApp extends MyApplication {
         Constants.QINIU_IMAGE_IP = Constants.IP;
         Constants.QINIU_VIDEO_IP = Constants.IP;
         super.onCreate();
+        // ButterKnife takes one click at a time and re-enables clicks by a post to the main looper;
+        // a test that ended before that post ran must not leave clicks off for the next test.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
