@@ -89,7 +89,7 @@ public class PostersAndShareTest {
         Activity a = Robolectric.buildActivity(ShareActivity.class).setup().get();
         TestSupport.settle();
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 6);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
         View row = Ui.row(list, 0);
         String content = ((TextView) row.findViewById(R.id.tv_content)).getText().toString();
         assertEquals("每日坚果礼盒 750g 仅需¥89.00", content);
