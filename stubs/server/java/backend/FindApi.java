@@ -1,9 +1,16 @@
 // Part of the backend stand-in: the community ("find"): posts, comments, likes, collections, follows, topics.
 package backend;
 
+import com.google.gson.Gson;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
+import java.util.zip.CRC32;
 
 import static backend.Reply.obj;
 
@@ -17,6 +24,7 @@ final class FindApi {
     }
 
     void register(BackendServer server) {
+        server.upload = this::formUpload;
         server.signed("api/found/add", this::release);
         server.signed("api/found/index_fx", this::discover);
         server.signed("api/found/index_fj", this::nearby);
@@ -480,8 +488,67 @@ final class FindApi {
 
     // ---- media storage ----
 
+    private static final Base64.Encoder B64 = Base64.getUrlEncoder();
+
+    /** Qiniu's shape: access key, signature, base64url of the put policy {"scope","deadline"}. */
     private Reply uploadToken(String bucket) {
-        return Reply.ok(obj("uptoken", bucket + ":" + s.hex(12) + ":" + (System.currentTimeMillis() / 1000 + 3600)));
+        String policy = B64.encodeToString(new Gson().toJson(obj("scope", bucket,
+                "deadline", System.currentTimeMillis() / 1000 + 3600)).getBytes(StandardCharsets.UTF_8));
+        return Reply.ok(obj("uptoken", "standin:" + sign(policy) + ":" + policy));
+    }
+
+    private static String sign(String policy) {
+        return B64.encodeToString(BackendServer.md5(policy + BackendServer.SIGN_SECRET_KEY).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Qiniu's form upload: multipart fields file, key, token (and crc32); stores the file under
+     * its key (served back at /key) and answers {"hash","key"}, or {"error"} on a bad request.
+     */
+    Map<String, Object> formUpload(String contentType, byte[] body) {
+        Map<String, byte[]> parts = multipart(contentType, body);
+        String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : "";
+        String[] t = token.split(":");
+        if (t.length != 3 || !t[1].equals(sign(t[2]))) {
+            return obj("error", "bad token");
+        }
+        Map<?, ?> policy = new Gson().fromJson(new String(Base64.getUrlDecoder().decode(t[2]), StandardCharsets.UTF_8), Map.class);
+        if (((Number) policy.get("deadline")).longValue() < System.currentTimeMillis() / 1000) {
+            return obj("error", "expired token");
+        }
+        byte[] file = parts.get("file");
+        if (file == null || !parts.containsKey("key")) {
+            return obj("error", "file or key missing");
+        }
+        CRC32 crc = new CRC32();
+        crc.update(file);
+        if (parts.containsKey("crc32") && !new String(parts.get("crc32"), StandardCharsets.UTF_8).equals(String.valueOf(crc.getValue()))) {
+            return obj("error", "crc32 not match");
+        }
+        String key = new String(parts.get("key"), StandardCharsets.UTF_8);
+        s.images.put(key, file);
+        return obj("hash", Long.toHexString(crc.getValue()), "key", key);
+    }
+
+    /** The named parts of a multipart/form-data body. */
+    private static Map<String, byte[]> multipart(String contentType, byte[] body) {
+        Map<String, byte[]> out = new HashMap<>();
+        int b = contentType == null ? -1 : contentType.indexOf("boundary=");
+        if (b < 0) {
+            return out;
+        }
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + contentType.substring(b + 9).replace("\"", "").trim();
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (head < 0 || name < 0 || name > head) {
+                continue;
+            }
+            String value = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            out.put(part.substring(name + 6, part.indexOf('"', name + 6)), value.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return out;
     }
 
     private Reply deleteMedia(Req r) {

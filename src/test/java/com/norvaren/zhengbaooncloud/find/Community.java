@@ -1,0 +1,82 @@
+package com.norvaren.zhengbaooncloud.find;
+
+import android.content.Context;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.norvaren.zhengbaooncloud.TestApp;
+import com.norvaren.zhengbaooncloud.TestSupport;
+import com.norvaren.zhengbaooncloud.bean.BaseJson;
+import com.norvaren.zhengbaooncloud.httpconfig.Constants;
+import com.norvaren.zhengbaooncloud.httpconfig.DataService;
+import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
+import com.norvaren.zhengbaooncloud.utils.AESUtils;
+import com.norvaren.zhengbaooncloud.utils.MD5Utils;
+import com.norvaren.zhengbaooncloud.utils.MapUtils;
+import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the community tests share: a user posting through the api, taps on list rows. */
+final class Community {
+
+    private Community() {
+    }
+
+    /** The phone's user logs in and posts a picture note at (lon, lat); returns the post id. */
+    static int post(String phone, String content, double lon, double lat) throws Exception {
+        TestSupport.login(phone);
+        Map<String, String> p = new HashMap<>();
+        p.put("type", "1");
+        p.put("content", content);
+        p.put("src", Constants.IP + "img/topic_1.png");
+        p.put("gif", Constants.IP + "img/topic_1.png");
+        p.put("lon", String.valueOf(lon));
+        p.put("lat", String.valueOf(lat));
+        p.put("address", "郑州");
+        BaseJson answer = api().releaseDynamic(signed(p)).execute().body();
+        if (answer == null || answer.getCode() != Constants.SUCCESS) {
+            throw new AssertionError("post refused");
+        }
+        return TestApp.server.posts(phone).get(0);
+    }
+
+    static DataService api() {
+        return HttpService.getRetrofit().create(DataService.class);
+    }
+
+    /** The logged-in user's signed form, as the screens build it. */
+    static Map<String, String> signed(Map<String, String> p) {
+        Context c = RuntimeEnvironment.getApplication();
+        p.put("user_id", SharedPreferencesUtils.getString(c, "uid", ""));
+        p.put("userToken", SharedPreferencesUtils.getString(c, "user_token", ""));
+        Map<String, String> map = new HashMap<>();
+        map.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(p) + Constants.SIGN_SECRET_KEY));
+        map.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(p)));
+        map.put("token", SharedPreferencesUtils.getString(c, "token", ""));
+        return map;
+    }
+
+    /** Lays the views out (frames run) and returns the row at position, failing if none. */
+    static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        if (h == null) {
+            throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
+        }
+        return h.itemView;
+    }
+
+    /** Taps a view, after the app's 300 ms double-tap filter has passed. */
+    static void tap(View v) throws InterruptedException {
+        Thread.sleep(310);
+        v.performClick();
+    }
+}

@@ -1,0 +1,66 @@
+package com.norvaren.zhengbaooncloud.find;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norvaren.zhengbaooncloud.R;
+import com.norvaren.zhengbaooncloud.TestApp;
+import com.norvaren.zhengbaooncloud.TestSupport;
+import com.norvaren.zhengbaooncloud.ui.fragment.FollowFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class FindFeedTest {
+
+    private static <T extends Fragment> T tab(FindHostActivity host, Class<T> cls) {
+        for (Fragment f : host.find.getChildFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    @Test
+    public void followTabRecommendsPostersAndTakesLikeCollectCommentAndFollow() throws Exception {
+        int id = Community.post("13900120001", "关注页的动态", 113.6, 34.7);
+        TestSupport.login("13900120002");
+        FindHostActivity host = Robolectric.buildActivity(FindHostActivity.class).setup().get();
+        FollowFragment follow = tab(host, FollowFragment.class);
+        RecyclerView posts = follow.getView().findViewById(R.id.rl_recommend);
+        RecyclerView users = follow.getView().findViewById(R.id.rl_user);
+        TestSupport.waitFor(() -> posts.getAdapter().getItemCount() > 0);
+        android.view.View row = Community.row(posts, 0);
+        assertEquals("关注页的动态", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+
+        Community.tap(row.findViewById(R.id.ll_fabulous));
+        Community.tap(row.findViewById(R.id.ll_collection));
+        Community.tap(row.findViewById(R.id.tv_add_evaluate));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("写得好");
+        Community.tap(dialog.findViewById(R.id.tv_send));
+        TestSupport.waitFor(() -> !((java.util.List<?>) TestApp.server.post(id).get("comments")).isEmpty());
+        Community.tap(Community.row(users, 0).findViewById(R.id.tv_follow));
+        TestSupport.waitFor(() -> !TestApp.server.follows("13900120002").isEmpty());
+
+        Map<String, Object> post = TestApp.server.post(id);
+        assertEquals(Collections.singletonList("13900120002"), post.get("likes"));
+        assertEquals(Collections.singletonList("13900120002"), post.get("collects"));
+        assertEquals(Collections.singletonList("13900120002: 写得好"), post.get("comments"));
+        assertEquals(Arrays.asList("13900120001"), TestApp.server.follows("13900120002"));
+    }
+}
