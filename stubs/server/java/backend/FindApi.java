@@ -302,15 +302,17 @@ final class FindApi {
     /** comment_id 0 (or empty) comments on the post found_id; otherwise replies to that comment. */
     private Reply comment(Req r) {
         State.User u = r.user();
-        State.Post p = post(r, "found_id");
+        int parent = r.num("comment_id", 0);
+        State.Comment to = parent == 0 ? null : comment(parent);
+        // a reply from the comment's own page sends found_id 0: the comment names the post
+        State.Post p = to != null && r.num("found_id", 0) == 0 ? to.post : post(r, "found_id");
         String info = r.need("info").trim();
         State.Comment c = new State.Comment();
         c.id = s.newId();
         c.post = p;
         c.user = u;
-        int parent = r.num("comment_id", 0);
-        if (parent != 0) {
-            c.parent = comment(parent);
+        if (to != null) {
+            c.parent = to;
             if (c.parent.post != p) {
                 throw ApiError.refuse("评论不存在");
             }

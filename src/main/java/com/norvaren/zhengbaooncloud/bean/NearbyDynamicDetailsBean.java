@@ -49,6 +49,7 @@ public class NearbyDynamicDetailsBean {
         private int user_id;
         private String nickname;
         private String avatar_url;
+        private String content;
 
         // 1 = images, 2 = video
         private int type;
@@ -71,6 +72,10 @@ public class NearbyDynamicDetailsBean {
 
         public String getNickname() {
             return nickname;
+        }
+
+        public String getContent() {
+            return content;
         }
 
         public void setNickname(String nickname) {

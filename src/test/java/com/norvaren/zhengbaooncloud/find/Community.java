@@ -48,6 +48,22 @@ final class Community {
         return TestApp.server.posts(phone).get(0);
     }
 
+    /** The phone's user comments on the post, or replies to its first comment when reply is set. */
+    static void comment(String phone, int post, boolean reply, String info) throws Exception {
+        TestSupport.login(phone);
+        Map<String, String> p = new HashMap<>();
+        p.put("id", String.valueOf(post));
+        p.put("page", "1");
+        String to = reply ? String.valueOf(api().findDetailsEvaluateList(signed(p)).execute().body().getData().get(0).getId()) : "0";
+        p = new HashMap<>();
+        p.put("found_id", String.valueOf(post));
+        p.put("comment_id", to);
+        p.put("info", info);
+        if (api().evaluateAndReply(signed(p)).execute().body().getCode() != Constants.SUCCESS) {
+            throw new AssertionError("comment refused");
+        }
+    }
+
     static DataService api() {
         return HttpService.getRetrofit().create(DataService.class);
     }
@@ -74,9 +90,10 @@ final class Community {
         return h.itemView;
     }
 
-    /** Taps a view, after the app's 300 ms double-tap filter has passed. */
+    /** Taps a view once the app's 300 ms double-tap filter and ButterKnife's one-tap-a-frame have passed. */
     static void tap(View v) throws InterruptedException {
         Thread.sleep(310);
+        shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
     }
 }

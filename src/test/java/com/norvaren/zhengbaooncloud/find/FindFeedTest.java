@@ -1,6 +1,7 @@
 package com.norvaren.zhengbaooncloud.find;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -9,7 +10,11 @@ import android.widget.TextView;
 import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
+import com.norvaren.zhengbaooncloud.MyApplication;
+import com.norvaren.zhengbaooncloud.ui.activity.FindListDetailsActivity;
+import com.norvaren.zhengbaooncloud.ui.fragment.FindOneFragment;
 import com.norvaren.zhengbaooncloud.ui.fragment.FollowFragment;
+import com.norvaren.zhengbaooncloud.ui.fragment.NearbyFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindFeedTest {
@@ -62,5 +68,43 @@ public class FindFeedTest {
         assertEquals(Collections.singletonList("13900120002"), post.get("collects"));
         assertEquals(Collections.singletonList("13900120002: 写得好"), post.get("comments"));
         assertEquals(Arrays.asList("13900120001"), TestApp.server.follows("13900120002"));
+    }
+
+    @Test
+    public void findTabLikesAndOpensAPost() throws Exception {
+        int id = Community.post("13900120003", "发现页的动态", 113.6, 34.7);
+        TestSupport.login("13900120004");
+        FindHostActivity host = Robolectric.buildActivity(FindHostActivity.class).setup().get();
+        RecyclerView list = tab(host, FindOneFragment.class).getView().findViewById(R.id.rl_find);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        android.view.View row = Community.row(list, 0);
+        assertEquals("发现页的动态", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        Community.tap(row.findViewById(R.id.ll_fabulous));
+        TestSupport.waitFor(() -> !((java.util.List<?>) TestApp.server.post(id).get("likes")).isEmpty());
+        assertEquals(Collections.singletonList("13900120004"), TestApp.server.post(id).get("likes"));
+        TestSupport.waitFor(() -> "1".equals(((TextView) Community.row(list, 0).findViewById(R.id.tv_fabulous_num)).getText().toString()));
+
+        Community.tap(Community.row(list, 0));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(FindListDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void nearbyTabListsThePostsNearestTheUserFirst() throws Exception {
+        Community.post("13900120005", "远处的动态", 87.6, 44.8);
+        Community.post("13900120005", "近处的动态", 87.61, 43.8);
+        Community.post("13900120005", "更远的动态", 87.6, 45.8);
+        TestSupport.login("13900120006");
+        MyApplication.setLng(87.6);
+        MyApplication.setLat(43.8);
+        FindHostActivity host = Robolectric.buildActivity(FindHostActivity.class).setup().get();
+        RecyclerView list = tab(host, NearbyFragment.class).getView().findViewById(R.id.rl_nearby);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() > 2);
+        android.view.View row = Community.row(list, 0);
+        assertEquals("近处的动态", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("803m", ((TextView) row.findViewById(R.id.tv_fabulous_num)).getText().toString());
+        assertEquals("远处的动态", ((TextView) Community.row(list, 1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("更远的动态", ((TextView) Community.row(list, 2).findViewById(R.id.tv_name)).getText().toString());
     }
 }

@@ -404,7 +404,7 @@ public class FindEvaluateAndReplyActivity extends BaseActivity implements FindPr
             SoftInputUtils.showSoftInput(etContent, mInstance);
             etContent.setText("回复"+mList.get(position).getNickname());
             etContent.setSelection(etContent.getText().length());
-            comment_id = mList.get(position).getUid();
+            comment_id = mList.get(position).getId();
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import cn.jzvd.JzvdStd;
 import com.bumptech.glide.Glide;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.norvaren.zhengbaooncloud.MyApplication;
 import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.adapter.FindDetailsEvaluateListAdapter;
 import com.norvaren.zhengbaooncloud.base.BaseActivity;
@@ -31,11 +33,14 @@ import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
 import com.norvaren.zhengbaooncloud.httpconfig.ThrowableHandler;
 import com.norvaren.zhengbaooncloud.interfaces.FindEvaluateListener;
 import com.norvaren.zhengbaooncloud.interfaces.FindPraiseListener;
+import com.norvaren.zhengbaooncloud.interfaces.WXCircleShareListener;
+import com.norvaren.zhengbaooncloud.interfaces.WXShareListener;
 import com.norvaren.zhengbaooncloud.utils.AESUtils;
 import com.norvaren.zhengbaooncloud.utils.DensityUtils;
 import com.norvaren.zhengbaooncloud.utils.MD5Utils;
 import com.norvaren.zhengbaooncloud.utils.MapUtils;
 import com.norvaren.zhengbaooncloud.utils.ProgressDialogUtils;
+import com.norvaren.zhengbaooncloud.utils.ShareDialogUtils;
 import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
 import com.norvaren.zhengbaooncloud.utils.SoftInputUtils;
 import com.norvaren.zhengbaooncloud.utils.StringUtils;
@@ -43,6 +48,9 @@ import com.norvaren.zhengbaooncloud.utils.ToastUtils;
 import com.norvaren.zhengbaooncloud.view.GlideCircleTransform;
 import com.norvaren.zhengbaooncloud.view.MyListView;
 import com.norvaren.zhengbaooncloud.view.SpannableFoldTextView;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
@@ -62,7 +70,8 @@ import retrofit2.Response;
  * user deletes their own comments or replies to other people's. The adapter rows call back into
  * evaluate and praise through the two listener interfaces.
  */
-public class FindListDetailsActivity extends BaseActivity implements FindEvaluateListener, FindPraiseListener {
+public class FindListDetailsActivity extends BaseActivity implements FindEvaluateListener, FindPraiseListener,
+        WXShareListener, WXCircleShareListener {
     @BindView(R.id.tv_follow)
     TextView tvFollow;
     @BindView(R.id.tv_content)
@@ -317,6 +326,7 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
                             tvFabulousNum.setText("" + bean.getInfo().getPraise_num());
                             // The share-count view shows look_num.
                             tvShareNum.setText("" + bean.getInfo().getLook_num());
+                            tvContent.setText(bean.getInfo().getContent());
                             // Kept for httpFollow, which sends it as found_user_id.
                             user_id = "" + bean.getInfo().getUser_id();
                             if (bean.getInfo().getNickname() != null) {
@@ -572,7 +582,7 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
      * still null.
      */
     @OnClick({R.id.ll_nickName, R.id.tv_follow, R.id.ll_fabulous, R.id.ll_collection, R.id.ll_evaluate,
-            R.id.tv_send})
+            R.id.tv_send, R.id.ll_transmit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_nickName:
@@ -633,6 +643,15 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
                 break;
             // Switches the input back to commenting on the post: reply state cleared, comment_id
             // set to 0, and the text emptied.
+            case R.id.ll_transmit:
+                // 分享到微信好友或朋友圈
+                if (bean != null) {
+                    ShareDialogUtils shareDialogUtils = new ShareDialogUtils();
+                    shareDialogUtils.setWxShareListener(this);
+                    shareDialogUtils.setWxCircleShareListener(this);
+                    ShareDialogUtils.showDialog(mInstance, null, 2, 2);
+                }
+                break;
             case R.id.ll_evaluate:
                 isReply = 1;
                 SoftInputUtils.showSoftInput(etContent, mInstance);
@@ -653,6 +672,29 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
                 }
                 break;
         }
+    }
+
+    @Override
+    public void WXShare(Bitmap bitmap) {
+        shareText(SendMessageToWX.Req.WXSceneSession);
+    }
+
+    @Override
+    public void WXCircleShare(Bitmap bitmap) {
+        shareText(SendMessageToWX.Req.WXSceneTimeline);
+    }
+
+    /**
+     * The share dialog passes no bitmap here, so the post is shared as its text.
+     */
+    private void shareText(int scene) {
+        WXMediaMessage msg = new WXMediaMessage(new WXTextObject(bean.getInfo().getContent()));
+        msg.description = bean.getInfo().getContent();
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "text" + System.currentTimeMillis();
+        req.message = msg;
+        req.scene = scene;
+        MyApplication.api.sendReq(req);
     }
 
     /**
