@@ -369,9 +369,15 @@ final class FindApi {
 
     // ---- people ----
 
+    /** The user so_id names (someone's page), or the logged-in user when it is 0 or absent. */
+    private State.User listOwner(Req r) {
+        return r.num("so_id", 0) == 0 ? r.user() : person(r);
+    }
+
     private Reply myFollows(Req r) {
+        r.user();
         List<Object> out = new ArrayList<>();
-        for (Integer id : followsOf(r.user())) {
+        for (Integer id : followsOf(listOwner(r))) {
             State.User f = s.usersById.get(id);
             out.add(obj("found_user_id", f.id, "nickname", name(f), "avatar_url", f.avatar));
         }
@@ -388,11 +394,11 @@ final class FindApi {
         return out;
     }
 
-    /** followstatus 1 when the user follows the fan back. */
+    /** followstatus 1 when the logged-in user follows the fan. */
     private Reply myFans(Req r) {
         State.User u = r.user();
         List<Object> out = new ArrayList<>();
-        for (State.User f : fansOf(u)) {
+        for (State.User f : fansOf(listOwner(r))) {
             out.add(obj("user_id", f.id, "nickname", name(f), "avatar_url", f.avatar,
                     "followstatus", followsOf(u).contains(f.id) ? 1 : 0));
         }

@@ -64,6 +64,22 @@ final class Community {
         }
     }
 
+    /** The phone's user collects the post. */
+    static void collect(String phone, int post) throws Exception {
+        TestSupport.login(phone);
+        Map<String, String> p = new HashMap<>();
+        p.put("id", String.valueOf(post));
+        api().collection(signed(p)).execute();
+    }
+
+    /** The phone's user follows the other phone's user. */
+    static void follow(String phone, String other) throws Exception {
+        TestSupport.login(phone);
+        Map<String, String> p = new HashMap<>();
+        p.put("found_user_id", TestApp.server.userId(other));
+        api().follow(signed(p)).execute();
+    }
+
     static DataService api() {
         return HttpService.getRetrofit().create(DataService.class);
     }

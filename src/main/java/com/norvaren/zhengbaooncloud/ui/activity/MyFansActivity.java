@@ -113,6 +113,8 @@ public class MyFansActivity extends BaseActivity implements FindFollowListener,P
     private void httpData() {
         Map<String, String> mapS = new HashMap<>();
         mapS.put("page", page + "");
+        // the user whose list this is: PersonDataActivity passes "id"; none (0) is the logged-in user
+        mapS.put("so_id", getIntent().getIntExtra("id", 0) + "");
         mapS.put("user_id", SharedPreferencesUtils.getString(mInstance, "uid",""));
         mapS.put("userToken", SharedPreferencesUtils.getString(mInstance, "user_token",""));
         // The time is part of the signed content, so each request carries a different signature.

@@ -109,6 +109,8 @@ public class MyFollowPeopleActivity extends BaseActivity implements FindFollowLi
     private void httpData() {
         Map<String, String> mapS = new HashMap<>();
         mapS.put("page", page + "");
+        // the user whose list this is: PersonDataActivity passes "id"; none (0) is the logged-in user
+        mapS.put("so_id", getIntent().getIntExtra("id", 0) + "");
         mapS.put("user_id", SharedPreferencesUtils.getString(mInstance, "uid",""));
         mapS.put("userToken", SharedPreferencesUtils.getString(mInstance, "user_token",""));
         mapS.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
