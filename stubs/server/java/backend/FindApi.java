@@ -405,7 +405,7 @@ final class FindApi {
         return Reply.ok(Reply.page(out, r.page(), HomeApi.PAGE));
     }
 
-    /** Others' likes, comments and collections on the user's posts. */
+    /** Likes and collections of the user's posts, and likes of the user's comments. */
     private Reply likesAndCollects(Req r) {
         State.User u = r.user();
         List<Object> likes = new ArrayList<>();
@@ -425,12 +425,19 @@ final class FindApi {
                 collects.add(obj("user_id", o.id, "info_id", p.id, "nickname", name(o), "avatar_url", o.avatar,
                         "addtime", (int) (p.time / 1000), "gif", p.gif));
             }
-            for (State.Comment c : commentsOf(p)) {
-                if (c.user != u) {
-                    comments.add(obj("user_id", c.user.id, "found_comment_id", c.id, "found_comment_uid", c.user.id,
-                            "nickname", name(c.user), "avatar_url", c.user.avatar, "addtime", (int) (c.time / 1000),
-                            "info", c.info));
-                }
+        }
+        // the app shows these as "赞了你的评论": likes on the user's comments; found_comment_id is the
+        // post the comment is on (the app opens it as the post)
+        for (int i = s.comments.size() - 1; i >= 0; i--) {
+            State.Comment c = s.comments.get(i);
+            if (c.user != u || c.deleted) {
+                continue;
+            }
+            for (Integer id : c.likes) {
+                State.User o = s.usersById.get(id);
+                comments.add(obj("user_id", o.id, "found_comment_id", c.post.id, "found_comment_uid", u.id,
+                        "nickname", name(o), "avatar_url", o.avatar, "addtime", (int) (c.time / 1000),
+                        "info", c.info));
             }
         }
         return Reply.ok(obj("like_list", Reply.page(likes, r.page(), HomeApi.PAGE),

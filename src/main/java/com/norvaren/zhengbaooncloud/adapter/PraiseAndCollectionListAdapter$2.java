@@ -56,15 +56,15 @@ class PraiseAndCollectionListAdapter$2 implements android.view.View.OnClickListe
     }
 
     private static final void onClickBody(PraiseAndCollectionListAdapter$2 me, View v, JoinPoint joinPoint) {
-        // "symol" is 1, 2 or 3 to match the tag. "id" carries info_id for a like, found_comment_id
-        // for a comment like, and the bean's own id for a collection, which also goes out as
-        // "collection_id". A bean with no matching tag starts nothing.
+        // "symol" is 1, 2 or 3 to match the tag. "id" carries the post: info_id for a like or a
+        // collection, found_comment_id for a comment like; the bean's own id goes out as
+        // "like_id", "comment_id" or "collection_id". A bean with no matching tag starts nothing.
         if (me.bean.getLikeTag() == 1) {
             me.adapter.context.startActivity(new Intent(me.adapter.context, FindListDetailsActivity.class).putExtra("id", me.bean.getInfo_id()).putExtra("like_id", me.bean.getId()).putExtra("symol", 1));
         } else if (me.bean.getCommentTag() == 2) {
             me.adapter.context.startActivity(new Intent(me.adapter.context, FindListDetailsActivity.class).putExtra("id", me.bean.getFound_comment_id()).putExtra("comment_id", me.bean.getId()).putExtra("symol", 2));
         } else if (me.bean.getCollectionTag() == 3) {
-            me.adapter.context.startActivity(new Intent(me.adapter.context, FindListDetailsActivity.class).putExtra("id", me.bean.getId()).putExtra("collection_id", me.bean.getId()).putExtra("symol", 3));
+            me.adapter.context.startActivity(new Intent(me.adapter.context, FindListDetailsActivity.class).putExtra("id", me.bean.getInfo_id()).putExtra("collection_id", me.bean.getId()).putExtra("symol", 3));
         }
     }
 }

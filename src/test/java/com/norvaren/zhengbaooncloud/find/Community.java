@@ -96,12 +96,15 @@ final class Community {
         return map;
     }
 
-    /** Lays the views out (frames run) and returns the row at position, failing if none. */
+    /** Lays the views out (frames run) and returns the row at position; one out of sight is bound apart. */
+    @SuppressWarnings("unchecked")
     static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         if (h == null) {
-            throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
+            RecyclerView.Adapter<RecyclerView.ViewHolder> a = list.getAdapter();
+            h = a.createViewHolder(list, a.getItemViewType(position));
+            a.bindViewHolder(h, position);
         }
         return h.itemView;
     }
