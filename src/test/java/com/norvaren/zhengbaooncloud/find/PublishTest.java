@@ -1,0 +1,110 @@
+package com.norvaren.zhengbaooncloud.find;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norvaren.zhengbaooncloud.R;
+import com.norvaren.zhengbaooncloud.TestApp;
+import com.norvaren.zhengbaooncloud.TestSupport;
+import com.norvaren.zhengbaooncloud.bean.LocationSearchBean;
+import com.norvaren.zhengbaooncloud.ui.activity.CameraActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.LocationSearchActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.PictureEditorActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.ReleaseDynamicActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.TopicSearchActivity;
+import com.norvaren.zhengbaooncloud.ui.fragment.FindOneFragment;
+import com.norvaren.zhengbaooncloud.ui.fragment.TopicSearchFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest {
+
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    @Test
+    public void aPhotoGoesThroughEditorTopicAndLocationIntoTheFeed() throws Exception {
+        String phone = "13900120041";
+        TestSupport.login(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        FindHostActivity host = Robolectric.buildActivity(FindHostActivity.class).setup().get();
+        Community.tap(host.findViewById(R.id.add_iv));
+        CameraActivity camera = next(host, CameraActivity.class);
+        ((ViewGroup) camera.findViewById(R.id.camera_view)).getChildAt(0).performClick();
+        PictureEditorActivity editor = next(camera, PictureEditorActivity.class);
+        Community.tap(editor.findViewById(R.id.tv_other));
+        ReleaseDynamicActivity release = next(editor, ReleaseDynamicActivity.class);
+        List<String> uploaded = ReflectionHelpers.getField(release, "qiniuImageList");
+        TestSupport.waitFor(() -> uploaded.size() == 1);
+
+        Community.tap(release.findViewById(R.id.rl_topic));
+        Intent topicIntent = shadowOf(release).getNextStartedActivityForResult().intent;
+        TopicSearchActivity topics = Robolectric.buildActivity(TopicSearchActivity.class, topicIntent).setup().get();
+        TestSupport.waitFor(() -> !topics.getSupportFragmentManager().getFragments().isEmpty());
+        Fragment first = topics.getSupportFragmentManager().getFragments().get(0);
+        ListView list = ((TopicSearchFragment) first).getView().findViewById(R.id.listView);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        shadowOf(release).receiveResult(topicIntent, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
+
+        Community.tap(release.findViewById(R.id.tv_location));
+        Intent where = shadowOf(release).getNextStartedActivityForResult().intent;
+        assertEquals(LocationSearchActivity.class.getName(), where.getComponent().getClassName());
+        LocationSearchBean place = new LocationSearchBean();
+        place.setArea("金水区");
+        place.setAddress("花园路");
+        shadowOf(release).receiveResult(where, 102, new Intent().putExtra("result", place));
+        ((EditText) release.findViewById(R.id.et_content)).setText("新拍的照片");
+        Community.tap(release.findViewById(R.id.tv_other));
+        TestSupport.waitFor(() -> !TestApp.server.posts(phone).isEmpty());
+
+        Map<String, Object> post = TestApp.server.post(TestApp.server.posts(phone).get(0));
+        assertEquals("新拍的照片", post.get("content"));
+        assertEquals("种草", post.get("topic"));
+        assertEquals("金水区花园路", post.get("address"));
+        assertEquals(uploaded.get(0), post.get("src"));
+        List<String> picked = ReflectionHelpers.getField(release, "listFile");
+        try (InputStream in = new URL(uploaded.get(0)).openStream()) {
+            assertArrayEquals(Files.readAllBytes(Paths.get(picked.get(0))), in.readAllBytes());
+        }
+
+        FindHostActivity feed = Robolectric.buildActivity(FindHostActivity.class).setup().get();
+        RecyclerView find = null;
+        for (Fragment f : feed.find.getChildFragmentManager().getFragments()) {
+            if (f instanceof FindOneFragment) {
+                find = f.getView().findViewById(R.id.rl_find);
+            }
+        }
+        RecyclerView shown = find;
+        TestSupport.waitFor(() -> shown.getAdapter().getItemCount() > 0);
+        assertEquals("新拍的照片", ((TextView) Community.row(shown, 0).findViewById(R.id.tv_name)).getText().toString());
+    }
+}
