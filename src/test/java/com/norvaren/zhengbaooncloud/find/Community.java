@@ -12,6 +12,7 @@ import com.norvaren.zhengbaooncloud.httpconfig.Constants;
 import com.norvaren.zhengbaooncloud.httpconfig.DataService;
 import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
 import com.norvaren.zhengbaooncloud.utils.AESUtils;
+import com.norvaren.zhengbaooncloud.utils.AspectTest;
 import com.norvaren.zhengbaooncloud.utils.MD5Utils;
 import com.norvaren.zhengbaooncloud.utils.MapUtils;
 import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
@@ -32,11 +33,16 @@ final class Community {
 
     /** The phone's user logs in and posts a picture note at (lon, lat); returns the post id. */
     static int post(String phone, String content, double lon, double lat) throws Exception {
+        return post(phone, content, lon, lat, 1, Constants.IP + "img/topic_1.png");
+    }
+
+    /** A post of the type (1 pictures, 2 a video) with its media address, as ReleaseDynamicActivity sends it. */
+    static int post(String phone, String content, double lon, double lat, int type, String src) throws Exception {
         TestSupport.login(phone);
         Map<String, String> p = new HashMap<>();
-        p.put("type", "1");
+        p.put("type", String.valueOf(type));
         p.put("content", content);
-        p.put("src", Constants.IP + "img/topic_1.png");
+        p.put("src", src);
         p.put("gif", Constants.IP + "img/topic_1.png");
         p.put("lon", String.valueOf(lon));
         p.put("lat", String.valueOf(lat));
@@ -109,9 +115,9 @@ final class Community {
         return h.itemView;
     }
 
-    /** Taps a view once the app's 300 ms double-tap filter and ButterKnife's one-tap-a-frame have passed. */
-    static void tap(View v) throws InterruptedException {
-        Thread.sleep(310);
+    /** Taps a view as a user would, not within the app's 300 ms double-tap filter nor ButterKnife's one tap a frame. */
+    static void tap(View v) {
+        AspectTest.ajc$inlineAccessFieldSet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(AspectTest.aspectOf(), 0L);
         shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
     }

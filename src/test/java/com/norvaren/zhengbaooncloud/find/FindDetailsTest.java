@@ -116,4 +116,21 @@ public class FindDetailsTest {
         assertEquals(Arrays.asList("13900120017: 评论", "13900120018 > 13900120017: 回复评论",
                 "13900120019 > 13900120018: 回复回复"), comments(id));
     }
+
+    @Test
+    public void aVideoPostPlaysInTheVideoPlayer() throws Exception {
+        String video = com.norvaren.zhengbaooncloud.httpconfig.Constants.QINIU_VIDEO_IP + "zhengbao_img-1.mp4";
+        int id = Community.post("13900120051", "视频动态", 113.6, 34.7, 2, video);
+        TestSupport.login("13900120052");
+        FindListDetailsActivity a = Robolectric.buildActivity(FindListDetailsActivity.class, details(id)).setup().get();
+        cn.jzvd.JzvdStd player = a.findViewById(R.id.videoplayer);
+        TestSupport.waitFor(() -> player.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.findViewById(R.id.banner).getVisibility());
+        assertEquals(video, player.jzDataSource.getCurrentUrl().toString());
+        // off WiFi the player asks first; going on starts it
+        android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.settle();
+        assertEquals(cn.jzvd.Jzvd.STATE_PREPARING, player.state);
+    }
 }

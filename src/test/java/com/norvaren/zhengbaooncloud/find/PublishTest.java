@@ -3,6 +3,7 @@ package com.norvaren.zhengbaooncloud.find;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -22,6 +23,9 @@ import com.norvaren.zhengbaooncloud.ui.activity.TopicSearchActivity;
 import com.norvaren.zhengbaooncloud.ui.fragment.FindOneFragment;
 import com.norvaren.zhengbaooncloud.ui.fragment.TopicSearchFragment;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +33,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
-import java.net.URL;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +56,8 @@ public class PublishTest {
     }
 
     @Test
-    public void aPhotoGoesThroughEditorTopicAndLocationIntoTheFeed() throws Exception {
-        String phone = "13900120041";
-        TestSupport.login(phone);
+    public void thePhotoTakenGoesThroughTheEditorAndIsUploaded() throws Exception {
+        TestSupport.login("13900120041");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         FindHostActivity host = Robolectric.buildActivity(FindHostActivity.class).setup().get();
         Community.tap(host.findViewById(R.id.add_iv));
@@ -63,6 +66,24 @@ public class PublishTest {
         PictureEditorActivity editor = next(camera, PictureEditorActivity.class);
         Community.tap(editor.findViewById(R.id.tv_other));
         ReleaseDynamicActivity release = next(editor, ReleaseDynamicActivity.class);
+        List<String> uploaded = ReflectionHelpers.getField(release, "qiniuImageList");
+        TestSupport.waitFor(() -> uploaded.size() == 1);
+        List<String> picked = ReflectionHelpers.getField(release, "listFile");
+        byte[] stored = new OkHttpClient().newCall(new Request.Builder().url(uploaded.get(0)).build()).execute().body().bytes();
+        assertArrayEquals(Files.readAllBytes(Paths.get(picked.get(0))), stored);
+    }
+
+    @Test
+    public void aPostWithTopicAndPlaceAppearsInTheFeed() throws Exception {
+        String phone = "13900120042";
+        TestSupport.login(phone);
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseDynamicActivity.class)
+                .putExtra("images", new ArrayList<>(Collections.singletonList(photo.getPath()))).putExtra("tag", "picture");
+        ReleaseDynamicActivity release = Robolectric.buildActivity(ReleaseDynamicActivity.class, intent).setup().get();
         List<String> uploaded = ReflectionHelpers.getField(release, "qiniuImageList");
         TestSupport.waitFor(() -> uploaded.size() == 1);
 
@@ -91,10 +112,6 @@ public class PublishTest {
         assertEquals("种草", post.get("topic"));
         assertEquals("金水区花园路", post.get("address"));
         assertEquals(uploaded.get(0), post.get("src"));
-        List<String> picked = ReflectionHelpers.getField(release, "listFile");
-        try (InputStream in = new URL(uploaded.get(0)).openStream()) {
-            assertArrayEquals(Files.readAllBytes(Paths.get(picked.get(0))), in.readAllBytes());
-        }
 
         FindHostActivity feed = Robolectric.buildActivity(FindHostActivity.class).setup().get();
         RecyclerView find = null;
