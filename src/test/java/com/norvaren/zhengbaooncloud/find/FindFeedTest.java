@@ -106,5 +106,7 @@ public class FindFeedTest {
         assertEquals("803m", ((TextView) row.findViewById(R.id.tv_fabulous_num)).getText().toString());
         assertEquals("远处的动态", ((TextView) Community.row(list, 1).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("更远的动态", ((TextView) Community.row(list, 2).findViewById(R.id.tv_name)).getText().toString());
+        MyApplication.setLng(0);
+        MyApplication.setLat(0);
     }
 }

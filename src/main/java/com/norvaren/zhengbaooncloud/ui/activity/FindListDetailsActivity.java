@@ -577,9 +577,9 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
     }
 
     /**
-     * Actions other than opening the profile and opening the input require a stored uid; without
-     * one, the login screen opens instead. Follow, like and collect also do nothing while bean is
-     * still null.
+     * Actions other than opening the profile, sharing and opening the input require a stored uid;
+     * without one, the login screen opens instead. Follow, like, collect and share also do nothing
+     * while bean is still null.
      */
     @OnClick({R.id.ll_nickName, R.id.tv_follow, R.id.ll_fabulous, R.id.ll_collection, R.id.ll_evaluate,
             R.id.tv_send, R.id.ll_transmit})
@@ -641,8 +641,6 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
                     goToActivity(LoginActivity.class);
                 }
                 break;
-            // Switches the input back to commenting on the post: reply state cleared, comment_id
-            // set to 0, and the text emptied.
             case R.id.ll_transmit:
                 // 分享到微信好友或朋友圈
                 if (bean != null) {
@@ -652,6 +650,8 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
                     ShareDialogUtils.showDialog(mInstance, null, 2, 2);
                 }
                 break;
+            // Switches the input back to commenting on the post: reply state cleared, comment_id
+            // set to 0, and the text emptied.
             case R.id.ll_evaluate:
                 isReply = 1;
                 SoftInputUtils.showSoftInput(etContent, mInstance);
