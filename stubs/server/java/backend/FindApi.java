@@ -1,9 +1,16 @@
 // Part of the backend stand-in: the community ("find"): posts, comments, likes, collections, follows, topics.
 package backend;
 
+import com.google.gson.Gson;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
+import java.util.zip.CRC32;
 
 import static backend.Reply.obj;
 
@@ -17,6 +24,7 @@ final class FindApi {
     }
 
     void register(BackendServer server) {
+        server.upload = this::formUpload;
         server.signed("api/found/add", this::release);
         server.signed("api/found/index_fx", this::discover);
         server.signed("api/found/index_fj", this::nearby);
@@ -294,15 +302,17 @@ final class FindApi {
     /** comment_id 0 (or empty) comments on the post found_id; otherwise replies to that comment. */
     private Reply comment(Req r) {
         State.User u = r.user();
-        State.Post p = post(r, "found_id");
+        int parent = r.num("comment_id", 0);
+        State.Comment to = parent == 0 ? null : comment(parent);
+        // a reply from the comment's own page sends found_id 0: the comment names the post
+        State.Post p = to != null && r.num("found_id", 0) == 0 ? to.post : post(r, "found_id");
         String info = r.need("info").trim();
         State.Comment c = new State.Comment();
         c.id = s.newId();
         c.post = p;
         c.user = u;
-        int parent = r.num("comment_id", 0);
-        if (parent != 0) {
-            c.parent = comment(parent);
+        if (to != null) {
+            c.parent = to;
             if (c.parent.post != p) {
                 throw ApiError.refuse("评论不存在");
             }
@@ -359,9 +369,15 @@ final class FindApi {
 
     // ---- people ----
 
+    /** The user so_id names (someone's page), or the logged-in user when it is 0 or absent. */
+    private State.User listOwner(Req r) {
+        return r.num("so_id", 0) == 0 ? r.user() : person(r);
+    }
+
     private Reply myFollows(Req r) {
+        r.user();
         List<Object> out = new ArrayList<>();
-        for (Integer id : followsOf(r.user())) {
+        for (Integer id : followsOf(listOwner(r))) {
             State.User f = s.usersById.get(id);
             out.add(obj("found_user_id", f.id, "nickname", name(f), "avatar_url", f.avatar));
         }
@@ -378,18 +394,18 @@ final class FindApi {
         return out;
     }
 
-    /** followstatus 1 when the user follows the fan back. */
+    /** followstatus 1 when the logged-in user follows the fan. */
     private Reply myFans(Req r) {
         State.User u = r.user();
         List<Object> out = new ArrayList<>();
-        for (State.User f : fansOf(u)) {
+        for (State.User f : fansOf(listOwner(r))) {
             out.add(obj("user_id", f.id, "nickname", name(f), "avatar_url", f.avatar,
                     "followstatus", followsOf(u).contains(f.id) ? 1 : 0));
         }
         return Reply.ok(Reply.page(out, r.page(), HomeApi.PAGE));
     }
 
-    /** Others' likes, comments and collections on the user's posts. */
+    /** Likes and collections of the user's posts, and likes of the user's comments. */
     private Reply likesAndCollects(Req r) {
         State.User u = r.user();
         List<Object> likes = new ArrayList<>();
@@ -409,12 +425,19 @@ final class FindApi {
                 collects.add(obj("user_id", o.id, "info_id", p.id, "nickname", name(o), "avatar_url", o.avatar,
                         "addtime", (int) (p.time / 1000), "gif", p.gif));
             }
-            for (State.Comment c : commentsOf(p)) {
-                if (c.user != u) {
-                    comments.add(obj("user_id", c.user.id, "found_comment_id", c.id, "found_comment_uid", c.user.id,
-                            "nickname", name(c.user), "avatar_url", c.user.avatar, "addtime", (int) (c.time / 1000),
-                            "info", c.info));
-                }
+        }
+        // the app shows these as "赞了你的评论": likes on the user's comments; found_comment_id is the
+        // post the comment is on (the app opens it as the post)
+        for (int i = s.comments.size() - 1; i >= 0; i--) {
+            State.Comment c = s.comments.get(i);
+            if (c.user != u || c.deleted) {
+                continue;
+            }
+            for (Integer id : c.likes) {
+                State.User o = s.usersById.get(id);
+                comments.add(obj("user_id", o.id, "found_comment_id", c.post.id, "found_comment_uid", u.id,
+                        "nickname", name(o), "avatar_url", o.avatar, "addtime", (int) (c.time / 1000),
+                        "info", c.info));
             }
         }
         return Reply.ok(obj("like_list", Reply.page(likes, r.page(), HomeApi.PAGE),
@@ -480,8 +503,67 @@ final class FindApi {
 
     // ---- media storage ----
 
+    private static final Base64.Encoder B64 = Base64.getUrlEncoder();
+
+    /** Qiniu's shape: access key, signature, base64url of the put policy {"scope","deadline"}. */
     private Reply uploadToken(String bucket) {
-        return Reply.ok(obj("uptoken", bucket + ":" + s.hex(12) + ":" + (System.currentTimeMillis() / 1000 + 3600)));
+        String policy = B64.encodeToString(new Gson().toJson(obj("scope", bucket,
+                "deadline", System.currentTimeMillis() / 1000 + 3600)).getBytes(StandardCharsets.UTF_8));
+        return Reply.ok(obj("uptoken", "standin:" + sign(policy) + ":" + policy));
+    }
+
+    private static String sign(String policy) {
+        return B64.encodeToString(BackendServer.md5(policy + BackendServer.SIGN_SECRET_KEY).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Qiniu's form upload: multipart fields file, key, token (and crc32); stores the file under
+     * its key (served back at /key) and answers {"hash","key"}, or {"error"} on a bad request.
+     */
+    Map<String, Object> formUpload(String contentType, byte[] body) {
+        Map<String, byte[]> parts = multipart(contentType, body);
+        String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : "";
+        String[] t = token.split(":");
+        if (t.length != 3 || !t[1].equals(sign(t[2]))) {
+            return obj("error", "bad token");
+        }
+        Map<?, ?> policy = new Gson().fromJson(new String(Base64.getUrlDecoder().decode(t[2]), StandardCharsets.UTF_8), Map.class);
+        if (((Number) policy.get("deadline")).longValue() < System.currentTimeMillis() / 1000) {
+            return obj("error", "expired token");
+        }
+        byte[] file = parts.get("file");
+        if (file == null || !parts.containsKey("key")) {
+            return obj("error", "file or key missing");
+        }
+        CRC32 crc = new CRC32();
+        crc.update(file);
+        if (parts.containsKey("crc32") && !new String(parts.get("crc32"), StandardCharsets.UTF_8).equals(String.valueOf(crc.getValue()))) {
+            return obj("error", "crc32 not match");
+        }
+        String key = new String(parts.get("key"), StandardCharsets.UTF_8);
+        s.images.put(key, file);
+        return obj("hash", Long.toHexString(crc.getValue()), "key", key);
+    }
+
+    /** The named parts of a multipart/form-data body. */
+    private static Map<String, byte[]> multipart(String contentType, byte[] body) {
+        Map<String, byte[]> out = new HashMap<>();
+        int b = contentType == null ? -1 : contentType.indexOf("boundary=");
+        if (b < 0) {
+            return out;
+        }
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + contentType.substring(b + 9).replace("\"", "").trim();
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (head < 0 || name < 0 || name > head) {
+                continue;
+            }
+            String value = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            out.put(part.substring(name + 6, part.indexOf('"', name + 6)), value.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return out;
     }
 
     private Reply deleteMedia(Req r) {

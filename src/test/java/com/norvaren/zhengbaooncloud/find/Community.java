@@ -1,0 +1,129 @@
+package com.norvaren.zhengbaooncloud.find;
+
+import android.content.Context;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.norvaren.zhengbaooncloud.TestApp;
+import com.norvaren.zhengbaooncloud.TestSupport;
+import com.norvaren.zhengbaooncloud.bean.BaseJson;
+import com.norvaren.zhengbaooncloud.httpconfig.Constants;
+import com.norvaren.zhengbaooncloud.httpconfig.DataService;
+import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
+import com.norvaren.zhengbaooncloud.utils.AESUtils;
+import com.norvaren.zhengbaooncloud.utils.AspectTest;
+import com.norvaren.zhengbaooncloud.utils.MD5Utils;
+import com.norvaren.zhengbaooncloud.utils.MapUtils;
+import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the community tests share: a user posting through the api, taps on list rows. */
+final class Community {
+
+    private Community() {
+    }
+
+    /** The phone's user logs in and posts a picture note at (lon, lat); returns the post id. */
+    static int post(String phone, String content, double lon, double lat) throws Exception {
+        return post(phone, content, lon, lat, 1, Constants.IP + "img/topic_1.png");
+    }
+
+    /** A post of the type (1 pictures, 2 a video) with its media address, as ReleaseDynamicActivity sends it. */
+    static int post(String phone, String content, double lon, double lat, int type, String src) throws Exception {
+        TestSupport.login(phone);
+        Map<String, String> p = new HashMap<>();
+        p.put("type", String.valueOf(type));
+        p.put("content", content);
+        p.put("src", src);
+        p.put("gif", Constants.IP + "img/topic_1.png");
+        p.put("lon", String.valueOf(lon));
+        p.put("lat", String.valueOf(lat));
+        p.put("address", "郑州");
+        BaseJson answer = api().releaseDynamic(signed(p)).execute().body();
+        if (answer == null || answer.getCode() != Constants.SUCCESS) {
+            throw new AssertionError("post refused");
+        }
+        return TestApp.server.posts(phone).get(0);
+    }
+
+    /** The phone's user comments on the post, or replies to its first comment when reply is set. */
+    static void comment(String phone, int post, boolean reply, String info) throws Exception {
+        TestSupport.login(phone);
+        Map<String, String> p = new HashMap<>();
+        p.put("id", String.valueOf(post));
+        p.put("page", "1");
+        String to = reply ? String.valueOf(api().findDetailsEvaluateList(signed(p)).execute().body().getData().get(0).getId()) : "0";
+        p = new HashMap<>();
+        p.put("found_id", String.valueOf(post));
+        p.put("comment_id", to);
+        p.put("info", info);
+        if (api().evaluateAndReply(signed(p)).execute().body().getCode() != Constants.SUCCESS) {
+            throw new AssertionError("comment refused");
+        }
+    }
+
+    /** The phone's user collects the post. */
+    static void collect(String phone, int post) throws Exception {
+        TestSupport.login(phone);
+        Map<String, String> p = new HashMap<>();
+        p.put("id", String.valueOf(post));
+        api().collection(signed(p)).execute();
+    }
+
+    /** The phone's user follows the other phone's user. */
+    static void follow(String phone, String other) throws Exception {
+        TestSupport.login(phone);
+        Map<String, String> p = new HashMap<>();
+        p.put("found_user_id", TestApp.server.userId(other));
+        api().follow(signed(p)).execute();
+    }
+
+    static DataService api() {
+        return HttpService.getRetrofit().create(DataService.class);
+    }
+
+    /** The logged-in user's signed form, as the screens build it. */
+    static Map<String, String> signed(Map<String, String> p) {
+        Context c = RuntimeEnvironment.getApplication();
+        p.put("user_id", SharedPreferencesUtils.getString(c, "uid", ""));
+        p.put("userToken", SharedPreferencesUtils.getString(c, "user_token", ""));
+        Map<String, String> map = new HashMap<>();
+        map.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(p) + Constants.SIGN_SECRET_KEY));
+        map.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(p)));
+        map.put("token", SharedPreferencesUtils.getString(c, "token", ""));
+        return map;
+    }
+
+    /** Lays the views out (frames run) and returns the row at position; one out of sight is bound apart. */
+    @SuppressWarnings("unchecked")
+    static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        if (h == null) {
+            RecyclerView.Adapter<RecyclerView.ViewHolder> a = list.getAdapter();
+            h = a.createViewHolder(list, a.getItemViewType(position));
+            a.bindViewHolder(h, position);
+        }
+        return h.itemView;
+    }
+
+    /** Taps a view as a user would, not within the app's 300 ms double-tap filter nor ButterKnife's one tap a frame. */
+    static void tap(View v) {
+        AspectTest.ajc$inlineAccessFieldSet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(AspectTest.aspectOf(), 0L);
+        shadowOf(Looper.getMainLooper()).idle();
+        // its re-enabling runnable dies with the looper of an earlier test
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        v.performClick();
+    }
+}
