@@ -1,8 +1,20 @@
 package com.norvaren.zhengbaooncloud;
 
+import android.os.Handler;
+
+import com.norvaren.zhengbaooncloud.base.GetToken;
 import com.norvaren.zhengbaooncloud.httpconfig.Constants;
+import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
+import com.norvaren.zhengbaooncloud.utils.AspectTest;
+import com.norvaren.zhengbaooncloud.utils.ButtonUtils;
+import com.norvaren.zhengbaooncloud.utils.ProgressDialogUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 
 /**
  * The app as tests start it: the backend stand-in runs on a free loopback port, and the app's
@@ -14,6 +26,7 @@ public class TestApp extends MyApplication {
 
     @Override
     public void onCreate() {
+        dropAnswersOfThePreviousTest();
         if (server == null) {
             server = BackendServer.start();
         }
@@ -22,14 +35,36 @@ public class TestApp extends MyApplication {
         Constants.QINIU_IMAGE_IP = Constants.IP;
         Constants.QINIU_VIDEO_IP = Constants.IP;
         super.onCreate();
-        // ButterKnife takes one click at a time and re-enables clicks by a post to the main looper;
-        // a test that ended before that post ran must not leave clicks off for the next test.
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        // A fresh app process starts with no event subscribers, no token listener, no loading dialog
+        // and no click taken yet: these live in statics, which live on from test to test here.
+        // EventBus and ButterKnife also wait for posts to the main looper that a finished test may
+        // never have run.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(GetToken.class, "httpListener", null);
+        ProgressDialogUtils.loadingDialog = null;
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        AspectTest.ajc$inlineAccessFieldSet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(AspectTest.aspectOf(), 0L);
+    }
+
+    /**
+     * The app's requests run on OkHttp's threads and post their answers to the main looper, which
+     * lives on from test to test: answers to the previous test's requests are let in, then dropped.
+     */
+    private static void dropAnswersOfThePreviousTest() {
+        OkHttpClient client = ReflectionHelpers.getStaticField(HttpService.class, "client");
+        if (client == null) {
+            return;
         }
+        long end = System.currentTimeMillis() + 5000;
+        while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        Handler handler = ReflectionHelpers.getField(HttpService.getRetrofit().callbackExecutor(), "handler");
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -98,9 +98,11 @@ public class OrderListTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> shown(activity, 1).isEmpty());
         assertEquals("0", TestApp.server.orders(phone).get(num));
-        list = list(activity, 0);
-        one = list.getAdapter().getView(0, null, list).findViewById(R.id.btn_one);
-        assertEquals("删除订单", one.getText().toString());
+        ListView all = list(activity, 0);
+        // each tab reloads on its own answer: wait for the all tab's
+        TestSupport.waitFor(() -> "删除订单".equals(((TextView) all.getAdapter().getView(0, null, all)
+                .findViewById(R.id.btn_one)).getText().toString()));
+        one = all.getAdapter().getView(0, null, all).findViewById(R.id.btn_one);
         Shop.tap(one);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> shown(activity, 0).isEmpty());
