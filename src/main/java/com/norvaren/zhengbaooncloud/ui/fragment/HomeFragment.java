@@ -188,7 +188,9 @@ public class HomeFragment extends BaseFragment implements LookMoreListener, MySc
         super.onHiddenChanged(hidden);
         if (!hidden) {
             StatusBarUtil.setStatusBar1(mActivity,statusTv);
-            SharedPreferencesUtils.getString(mActivity,"reg","").equals("1");
+            if (SharedPreferencesUtils.getString(mActivity,"reg","").equals("1")) {
+                httpGetCoupon();
+            }
         }
     }
 
@@ -1210,7 +1212,7 @@ public class HomeFragment extends BaseFragment implements LookMoreListener, MySc
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(mActivity);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

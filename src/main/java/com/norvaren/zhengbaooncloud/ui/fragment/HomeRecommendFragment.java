@@ -82,9 +82,10 @@ public class HomeRecommendFragment extends BaseFragment {
     HomeDataBean homeDataBean;
     private String mType = "";
     /**
-     * "load" increments before requesting, so the first load-more asks for page 2 + 1 = 3.
+     * The first page comes with the home data; "load" increments before requesting, so the first
+     * load-more asks for page 2.
      */
-    private int page = 2; // 上拉加载的页数
+    private int page = 1; // 上拉加载的页数
     private int height,width;
     /**
      * Filled by setHomeData only. The grid shows mList, not this list.
@@ -249,8 +250,12 @@ public class HomeRecommendFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String message) {
-        // "refresh" has no effect in this fragment; only "load" is handled.
-        message.equals("refresh");
+        // "refresh" reloads the first page in place of the list.
+        if (message.equals("refresh")) {
+            page = 1;
+            mList.clear();
+            loadMore();
+        }
         if (message.equals("load")) {
             // page is not rolled back when the request fails, so the next load asks for the page
             // after it.

@@ -1,0 +1,196 @@
+package com.norvaren.zhengbaooncloud.home;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.norvaren.zhengbaooncloud.MainActivity;
+import com.norvaren.zhengbaooncloud.R;
+import com.norvaren.zhengbaooncloud.TestApp;
+import com.norvaren.zhengbaooncloud.TestSupport;
+import com.norvaren.zhengbaooncloud.bean.HomeDataBean1;
+import com.norvaren.zhengbaooncloud.httpconfig.Constants;
+import com.norvaren.zhengbaooncloud.ui.activity.BigBrandBuyActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.ClassificationGoodsListActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.GoodsDetailsActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.LoginActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.NotificationMessageActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.QualityProductsActivitysActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.SearchActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.TodayDealActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.WebViewActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.ZeroBuyActivity;
+import com.norvaren.zhengbaooncloud.ui.fragment.HomeClassifyFragment;
+import com.norvaren.zhengbaooncloud.ui.fragment.HomeFragment;
+import com.norvaren.zhengbaooncloud.ui.fragment.HomeRecommendFragment;
+import com.norvaren.zhengbaooncloud.utils.ProgressDialogUtils;
+import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
+import com.skateboard.zxinglib.CaptureActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private MainActivity main;
+    private View root;
+
+    private void open() {
+        ProgressDialogUtils.loadingDialog = null; // a static left showing by an earlier test's activity
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        root = fragment(HomeFragment.class, main.getSupportFragmentManager().getFragments()).getView();
+        AdapterView<?> one = root.findViewById(R.id.gv_one);
+        TextView search = root.findViewById(R.id.tv_search);
+        TestSupport.waitFor(() -> one.getCount() > 0 && search.getText().toString().equals("保温杯"));
+        shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Runs what the last tap posted (butterknife re-enables clicks there, in a static). */
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static <T extends Fragment> T fragment(Class<T> cls, java.util.List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    private Intent next(Class<? extends Activity> cls) {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void homeTabOpensSearchBannerCategoriesAndEntries() {
+        open();
+        root.findViewById(R.id.ll_search).performClick();
+        assertEquals("保温杯", next(SearchActivity.class).getStringExtra("keyWord"));
+
+        ViewGroup pages = (ViewGroup) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0);
+        ((ViewPager) pages).setCurrentItem(1, false);
+        TestSupport.settle();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            pages.getChildAt(i).performClick();
+        }
+        assertEquals(Constants.IP + "index/activity/spring", next(WebViewActivity.class).getStringExtra("url"));
+
+        AdapterView<?> one = root.findViewById(R.id.gv_one);
+        AdapterView<?> two = root.findViewById(R.id.gv_two);
+        Ui.tapRow(one, 1);
+        assertEquals(View.VISIBLE, two.getVisibility());
+        Ui.tapRow(two, 0);
+        assertEquals("21", next(ClassificationGoodsListActivity.class).getStringExtra("cate_id"));
+
+        Object[][] entries = {{R.id.rl_today_deal, TodayDealActivity.class, "今日特价"},
+                {R.id.rl_quality_goods, QualityProductsActivitysActivity.class, "优质好货"},
+                {R.id.rl_big_buy, BigBrandBuyActivity.class, "大牌秒购"},
+                {R.id.tv_look_more, ZeroBuyActivity.class, null}};
+        for (Object[] e : entries) {
+            ShadowLooper.idleMainLooper();
+            root.findViewById((Integer) e[0]).performClick();
+            assertEquals(e[2], next((Class<? extends Activity>) e[1]).getStringExtra("title"));
+        }
+
+        ShadowLooper.idleMainLooper();
+        root.findViewById(R.id.iv_other).performClick();
+        next(LoginActivity.class);
+    }
+
+    @Test
+    public void goodsPagerShowsRecommendedAndCategoryGoodsAndRefreshes() {
+        open();
+        ViewPager pager = root.findViewById(R.id.view_pager);
+        TestSupport.waitFor(() -> pager.getAdapter() != null);
+        assertEquals(5, pager.getAdapter().getCount());
+        java.util.List<Fragment> pages = fragment(HomeFragment.class, main.getSupportFragmentManager().getFragments())
+                .getChildFragmentManager().getFragments();
+        AdapterView<?> recommended = fragment(HomeRecommendFragment.class, pages).getView().findViewById(R.id.gv_goods);
+        AdapterView<?> food = fragment(HomeClassifyFragment.class, pages).getView().findViewById(R.id.gv_goods);
+        TestSupport.waitFor(() -> recommended.getCount() == 6 && food.getCount() == 2);
+
+        // the user picks interests (earphones): a refresh puts their goods first
+        SharedPreferencesUtils.saveString(main, "pidstr", "21");
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) root.findViewById(R.id.refresh_layout)).autoRefresh();
+        TestSupport.waitFor(() -> recommended.getCount() == 6
+                && ((HomeDataBean1.LabelsBean) recommended.getItemAtPosition(0)).getId() == 3);
+
+
+        Ui.tapRow(recommended, 0);
+        assertEquals(3, next(GoodsDetailsActivity.class).getIntExtra("goodsId", 0));
+    }
+
+    @Test
+    public void newUserGetsTheCouponPopupOnceAndReadsMessages() throws Exception {
+        TestSupport.login("13700070002");
+        SharedPreferencesUtils.saveString(org.robolectric.RuntimeEnvironment.getApplication(), "reg", "1");
+        open();
+        TestSupport.settle();
+        Dialog before = ShadowDialog.getLatestDialog();
+
+        main.findViewById(R.id.rb_classify).performClick();
+        main.findViewById(R.id.rb_home).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        assertTrue(((android.support.v7.widget.RecyclerView) coupons.findViewById(R.id.recyclerView))
+                .getAdapter().getItemCount() > 0);
+        main.findViewById(R.id.rb_classify).performClick();
+        main.findViewById(R.id.rb_home).performClick();
+        TestSupport.settle();
+        assertSame(coupons, ShadowDialog.getLatestDialog());
+        root.findViewById(R.id.iv_other).performClick();
+        next(NotificationMessageActivity.class);
+    }
+
+    @Test
+    public void scanOpensGoodsByBarcodeAndBindsAMerchant() throws Exception {
+        TestSupport.login("13700070003");
+        String merchant = TestApp.server.userId("13700070003");
+        TestSupport.login("13700070004");
+        open();
+        scan("6901234567001");
+        TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(1, next(GoodsDetailsActivity.class).getIntExtra("goodsId", 0));
+        scan("0000");
+        TestSupport.waitFor(() -> "未找到该商品".equals(ShadowToast.getTextOfLatestToast()));
+
+        scan(Constants.IP + "index/user/share?user_id=" + merchant + "&service=1");
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.content) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString().contains("绑定"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        TestSupport.waitFor(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        scan(Constants.IP + "index/user/share?user_id=" + merchant + "&service=1");
+        TestSupport.waitFor(() -> "您已绑定该商家".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private void scan(String text) {
+        root.findViewById(R.id.iv_back).performClick();
+        Intent capture = next(CaptureActivity.class);
+        shadowOf(main).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.KEY_DATA, text));
+        TestSupport.settle();
+    }
+}
