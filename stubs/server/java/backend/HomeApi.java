@@ -446,19 +446,22 @@ final class HomeApi {
         return Reply.done("助力成功");
     }
 
-    /** inc or price: 1 ascending, 2 descending; discount 1: biggest first. */
+    /**
+     * inc or price: 1 ascending, 2 descending; discount 1: biggest first. The app always sends all
+     * three (defaults inc 1, price 1, discount 0), so a tapped discount or price 2 wins over inc.
+     */
     private void sort(List<State.Goods> hits, Req r) {
         Comparator<State.Goods> order = null;
         int inc = r.num("inc", 0);
         int price = r.num("price", 0);
-        if (inc == 1 || inc == 2) {
-            order = Comparator.comparingInt(g -> g.inc);
-            order = inc == 2 ? order.reversed() : order;
-        } else if (price == 1 || price == 2) {
+        if (r.num("discount", 0) == 1) {
+            order = Comparator.comparing(HomeApi::discount);
+        } else if (price == 2 || (price == 1 && inc == 0)) {
             order = Comparator.comparing(g -> State.money(g.price));
             order = price == 2 ? order.reversed() : order;
-        } else if (r.num("discount", 0) == 1) {
-            order = Comparator.comparing(HomeApi::discount);
+        } else if (inc == 1 || inc == 2) {
+            order = Comparator.comparingInt(g -> g.inc);
+            order = inc == 2 ? order.reversed() : order;
         }
         if (order != null) {
             hits.sort(order);
