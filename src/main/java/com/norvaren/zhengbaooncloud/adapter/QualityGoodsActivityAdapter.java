@@ -123,9 +123,9 @@ public class QualityGoodsActivityAdapter extends BaseAdapter implements LookMore
                 // Only the last page can be short. start is not advanced here because no page
                 // follows it.
                 if (start + 3 > list.size()) {
-                    mList.add(createPageView(list.subList(start, list.size())));
+                    mList.add(createPageView(list.subList(start, list.size()), poS));
                 } else {
-                    mList.add(createPageView(list.subList(start, start + 3)));
+                    mList.add(createPageView(list.subList(start, start + 3), poS));
                     start = start + 3;
                 }
             }
@@ -139,13 +139,18 @@ public class QualityGoodsActivityAdapter extends BaseAdapter implements LookMore
      * @param listData
      * @return
      */
-    private View createPageView(List<QualityActivityBean.ActiveImgBean.GoodInfoBean> listData) {
+    private View createPageView(List<QualityActivityBean.ActiveImgBean.GoodInfoBean> listData, final int poS) {
         View mView = View.inflate(context, R.layout.layout_activity, null);
         RecyclerView rvRecyclerView = (RecyclerView) mView.findViewById(R.id.recycler);
         rvRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         QualityGoodsActivityAdapter1 activityAdapter = new QualityGoodsActivityAdapter1(context, listData);
-        // Clicks on goods in this page are routed back to this adapter's look().
-        activityAdapter.setLookMoreListener(QualityGoodsActivityAdapter.this);
+        // The page's "more" tap is routed back to this adapter's look() with the row it belongs to.
+        activityAdapter.setLookMoreListener(new LookMoreListener() {
+            @Override
+            public void look(int position) {
+                QualityGoodsActivityAdapter.this.look(poS);
+            }
+        });
         rvRecyclerView.setAdapter(activityAdapter);
         return mView;
     }
@@ -174,7 +179,7 @@ public class QualityGoodsActivityAdapter extends BaseAdapter implements LookMore
 
     @Override
     public void look(int position) {
-        context.startActivity(new Intent(context, HomeRecommedActivityActivity.class).putExtra("ac_id", bean.getAct_id()).putExtra("ac_name", bean.getBrand()));
+        context.startActivity(new Intent(context, HomeRecommedActivityActivity.class).putExtra("ac_id", list.get(position).getAct_id()).putExtra("ac_name", list.get(position).getBrand()));
     }
 
     /**

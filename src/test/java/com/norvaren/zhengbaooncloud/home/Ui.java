@@ -29,13 +29,18 @@ final class Ui {
         TestSupport.waitFor(() -> got[0]);
     }
 
-    /** Taps row pos; waits out ButtonUtils' 500 ms double-tap guard first. */
-    static void tapRow(AdapterView<?> list, int pos) {
+    /** Waits out ButtonUtils' 500 ms double-tap guard. */
+    static void sleepOutDoubleTap() {
         try {
             Thread.sleep(510);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps row pos, after the double-tap guard. */
+    static void tapRow(AdapterView<?> list, int pos) {
+        sleepOutDoubleTap();
         list.performItemClick(list.getChildCount() > pos ? list.getChildAt(pos) : null, pos, pos);
         TestSupport.settle();
     }
