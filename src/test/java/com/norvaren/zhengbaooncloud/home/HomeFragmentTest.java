@@ -33,6 +33,8 @@ import com.norvaren.zhengbaooncloud.utils.ProgressDialogUtils;
 import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
 import com.skateboard.zxinglib.CaptureActivity;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,12 +148,17 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void newUserGetsTheCouponPopupOnceAndReadsMessages() throws Exception {
+    public void dailyPickAndNewUserCouponPopupsAndMessages() throws Exception {
         TestSupport.login("13700070002");
         SharedPreferencesUtils.saveString(org.robolectric.RuntimeEnvironment.getApplication(), "reg", "1");
         open();
-        TestSupport.settle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the daily pick is asked for a second after start
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_goods_name) != null);
         Dialog before = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) before.findViewById(R.id.tv_goods_name)).length() > 0);
+        Ui.sleepOutDoubleTap();
+        before.findViewById(R.id.rl_details).performClick();
+        assertNotEquals(0, next(GoodsDetailsActivity.class).getIntExtra("goodsId", 0));
 
         main.findViewById(R.id.rb_classify).performClick();
         main.findViewById(R.id.rb_home).performClick();

@@ -72,6 +72,7 @@ public class SearchTest {
         assertEquals("1", row(list, 0).getGoods_id());
         goods(list).measure(1000, 1000);
         goods(list).layout(0, 0, 1000, 1000);
+        Ui.sleepOutDoubleTap();
         goods(list).getChildAt(0).performClick();
         assertEquals(1, shadowOf(list).getNextStartedActivity().getIntExtra("goodsId", 0));
 
@@ -80,6 +81,7 @@ public class SearchTest {
         AdapterView<?> history = again.findViewById(R.id.lv_history);
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_delete).getVisibility());
         assertEquals(1, history.getCount());
+        Ui.sleepOutDoubleTap();
         history.getAdapter().getView(0, null, history).performClick();
         assertEquals("坚果", shadowOf(again).getNextStartedActivity().getStringExtra("keyWord"));
         again.findViewById(R.id.iv_delete).performClick();
