@@ -101,7 +101,7 @@ public class SearchTest {
     }
 
     @Test
-    public void goodsListSortsByPriceAndFiltersByBrand() {
+    public void goodsListSortsByPricePagesAndFiltersByBrand() {
         Ui.token();
         ClassificationGoodsListActivity list = results(new Intent().putExtra("keyWord", ""));
         int all = goods(list).getAdapter().getItemCount();
@@ -110,6 +110,11 @@ public class SearchTest {
         for (int i = 1; i < all; i++) {
             assertTrue(new BigDecimal(row(list, i - 1).getPrice()).compareTo(new BigDecimal(row(list, i).getPrice())) >= 0);
         }
+
+        // paging: the next page is empty, so the footer tells there is no more
+        Ui.pullUp(list.findViewById(R.id.refreshLayout));
+        TestSupport.waitFor(() -> Ui.shows(list.findViewById(R.id.refreshLayout), list.getString(R.string.no_more_data)));
+        assertEquals(all, goods(list).getAdapter().getItemCount());
 
         ShadowLooper.idleMainLooper();
         list.findViewById(R.id.rl_brand).performClick();
