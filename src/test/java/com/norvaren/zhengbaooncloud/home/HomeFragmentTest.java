@@ -122,6 +122,11 @@ public class HomeFragmentTest {
         ShadowLooper.idleMainLooper();
         root.findViewById(R.id.iv_other).performClick();
         next(LoginActivity.class);
+        // a merchant's code scanned while logged out keeps the merchant for after the login
+        ShadowLooper.idleMainLooper();
+        scan(Constants.IP + "index/user/share?user_id=12&service=1");
+        next(LoginActivity.class);
+        assertEquals("12", SharedPreferencesUtils.getString(main, "fid", ""));
     }
 
     @Test
