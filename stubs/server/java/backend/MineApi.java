@@ -66,7 +66,7 @@ final class MineApi {
         State.User u = r.user();
         List<Object> out = new ArrayList<>();
         for (State.PayAccount a : s.payAccounts.getOrDefault(u.id, new ArrayList<>())) {
-            out.add(obj("id", a.id, "user_id", u.id, "type", a.bankId == 0 ? "2" : "1", "pay_num", a.payNum,
+            out.add(obj("id", a.id, "user_id", u.id, "type", a.bankId == 0 ? "1" : "2", "pay_num", a.payNum,
                     "truename", a.truename, "bank_id", a.bankId, "bank_add", a.bankAdd,
                     "addtime", (int) (a.time / 1000), "is_del", 0, "balance", u.balance));
         }
@@ -101,11 +101,8 @@ final class MineApi {
 
     private String addAccount(State.User u, String name, int bankId, String bankAdd, String num) {
         List<State.PayAccount> mine = s.payAccounts.computeIfAbsent(u.id, k -> new ArrayList<>());
-        for (State.PayAccount a : mine) {
-            if (a.payNum.equals(num)) {
-                throw ApiError.refuse("该账号已绑定");
-            }
-        }
+        // One Alipay account and one bank card: binding again replaces the one of that kind.
+        mine.removeIf(a -> (a.bankId == 0) == (bankId == 0));
         State.PayAccount a = new State.PayAccount();
         a.id = s.newId();
         a.truename = name;

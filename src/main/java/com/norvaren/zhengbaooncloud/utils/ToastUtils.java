@@ -21,7 +21,7 @@ public class ToastUtils {
      * Each call builds a new short toast and replaces the stored one.
      */
     public static void show(Context context, CharSequence text) {
-        mToast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+        mToast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
         mToast.setText(text);
         mToast.show();
     }
@@ -30,7 +30,7 @@ public class ToastUtils {
         // A non-positive resId builds nothing, so the toast made by an earlier call is reused.
         // Before any such call mToast is null.
         if (resId > 0) {
-            mToast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(context, context.getResources().getText(resId), Toast.LENGTH_SHORT);
         }
         mToast.setText(context.getResources().getText(resId));
         mToast.show();

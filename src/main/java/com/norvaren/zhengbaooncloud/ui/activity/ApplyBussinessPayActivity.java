@@ -82,6 +82,8 @@ public class ApplyBussinessPayActivity extends BaseActivity {
     View vThree;
     ImageView ivPriceComparison;
     MyScrollview scrollview;
+    TextView tvPrice;
+    TextView tvRule;
 
     /**
      * Starts as "1" to match ckAlipay being checked in initView. It is sent as-is and also picks
@@ -100,6 +102,9 @@ public class ApplyBussinessPayActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        // The fee and its rules as the starter passes them (MineFragment passes no rules).
+        tvPrice.setText("服务费：¥" + getIntent().getStringExtra("money"));
+        tvRule.setText(getIntent().getStringExtra("rules"));
         // Only list sizes of exactly 1, 2 or 3 fill rows and make their views visible. Any other
         // size leaves every row as laid out.
         if (getIntent().getSerializableExtra("active") != null) {

@@ -92,6 +92,8 @@ public class ApplyBussinessPayActivity_ViewBinding implements Unbinder {
     target.vThree = Utils.findRequiredView(source, R.id.v_three, "field 'vThree'");
     target.ivPriceComparison = Utils.findRequiredViewAsType(source, R.id.iv_price_comparison, "field 'ivPriceComparison'", ImageView.class);
     target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", MyScrollview.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
   }
 
   @Override
@@ -120,6 +122,8 @@ public class ApplyBussinessPayActivity_ViewBinding implements Unbinder {
     target.vThree = null;
     target.ivPriceComparison = null;
     target.scrollview = null;
+    target.tvPrice = null;
+    target.tvRule = null;
 
     // Removing the listeners stops the views from keeping a reference to the activity after
     // unbind.

@@ -156,10 +156,13 @@ public class BusinessCenter1Activity extends BaseActivity {
         EventBus.getDefault().register(this);
         tvNickname.setText(SharedPreferencesUtils.getString(mInstance, "nickName", ""));
         String headUrl = SharedPreferencesUtils.getString(mInstance, "head_url", "");
-        Picasso.with(mInstance)
-                .load(headUrl)
-                .placeholder(R.drawable.ic_default_head_image)
-                .into(ivHeadImage);
+        // A user without an avatar has no "head_url", and Picasso refuses an empty path.
+        if (!StringUtils.isEmpty(headUrl)) {
+            Picasso.with(mInstance)
+                    .load(headUrl)
+                    .placeholder(R.drawable.ic_default_head_image)
+                    .into(ivHeadImage);
+        }
         gridView.setFocusable(false);
         // The adapter holds mList itself, so the list must be changed in place with clear and
         // addAll. Assigning a new list would leave the grid showing the old one.

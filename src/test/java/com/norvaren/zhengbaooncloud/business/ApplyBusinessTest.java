@@ -1,0 +1,171 @@
+package com.norvaren.zhengbaooncloud.business;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.AlipayCashier;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.norvaren.zhengbaooncloud.R;
+import com.norvaren.zhengbaooncloud.TestApp;
+import com.norvaren.zhengbaooncloud.TestSupport;
+import com.norvaren.zhengbaooncloud.bean.ApplyBusinessBean;
+import com.norvaren.zhengbaooncloud.ui.activity.ApplyBusinessActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.ApplyBussinessPayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApplyBusinessTest {
+
+    /** As MineFragment opens the form for a user who has not applied. */
+    private static ApplyBusinessActivity form() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ApplyBusinessActivity.class)
+                .putExtra("id", "0").putExtra("status", "-1").putExtra("tips", "提交资料");
+        return Robolectric.buildActivity(ApplyBusinessActivity.class, start).setup().get();
+    }
+
+    static void click(Activity a, int id) throws InterruptedException {
+        Thread.sleep(510); // ButtonUtils lets one click through each 500 ms
+        a.findViewById(id).performClick();
+        TestSupport.settle();
+    }
+
+    private static void fill(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps the photo slot, takes the album and the first picture there; the pick comes back to the form. */
+    private static void pickPhoto(ApplyBusinessActivity a, int slot) throws Exception {
+        click(a, slot);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_photo_album).performClick();
+        Intent toPicker = shadowOf(a).getNextStartedActivityForResult().intent;
+        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, toPicker).setup().get();
+        View root = picker.findViewById(android.R.id.content);
+        GridView grid = find(root, GridView.class, null);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        find(root, TextView.class, "完成").performClick();
+        shadowOf(a).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TestSupport.settle();
+    }
+
+    private static <T extends View> T find(View v, Class<T> type, String textStart) {
+        if (type.isInstance(v) && (textStart == null || ((TextView) v).getText().toString().startsWith(textStart))) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type, textStart);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void pictureOnDevice() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "id.jpg"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    private static void fillForm(ApplyBusinessActivity a) {
+        fill(a, R.id.et_shopName, "小张的店");
+        fill(a, R.id.et_name, "张三");
+        fill(a, R.id.et_phone, "13800000000");
+        fill(a, R.id.et_wx, "zhang3");
+        fill(a, R.id.et_occupation, "店主");
+        fill(a, R.id.et_address, "郑州市花园路1号");
+        fill(a, R.id.et_applyReason, "想开店");
+    }
+
+    @Test
+    public void applyWithIdPhotosThenPayTheFeeLeavesItUnpaid() throws Exception {
+        String phone = "13911000001";
+        TestSupport.login(phone);
+        pictureOnDevice();
+        ApplyBusinessActivity a = form();
+        fillForm(a);
+        pickPhoto(a, R.id.ll_positive);
+        pickPhoto(a, R.id.ll_reverse);
+        click(a, R.id.tv_submission);
+        TestSupport.waitFor(a::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestApp.server.reviewMerchant(phone, true, ""));
+
+        // MineFragment's start for an approved application: id, money and the activities
+        ApplyBusinessBean state = applyState();
+        assertEquals("2", state.getStatus());
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ApplyBussinessPayActivity.class)
+                .putExtra("id", state.getId()).putExtra("money", state.getStore_class().getPrice())
+                .putExtra("active", (Serializable) state.getActive());
+        ApplyBussinessPayActivity pay = Robolectric.buildActivity(ApplyBussinessPayActivity.class, start).setup().get();
+        TestSupport.settle();
+        assertEquals("服务费：¥999.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        // the user reads down to the bottom, where a tap on pay submits
+        ScrollView sv = pay.findViewById(R.id.scrollview);
+        sv.scrollTo(0, sv.getChildAt(0).getHeight() - sv.getHeight());
+        click(pay, R.id.tv_pay);
+        TestSupport.waitFor(() -> "支付取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(pay.isFinishing());
+        assertEquals("2", applyState().getStatus());
+    }
+
+    @Test
+    public void formWithoutIdPhotoIsRefusedAndARefusedOneReopensWithItsReason() throws Exception {
+        String phone = "13911000002";
+        TestSupport.login(phone);
+        ApplyBusinessActivity a = form();
+        fillForm(a);
+        click(a, R.id.tv_submission);
+        assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", applyState().getId());
+
+        Map<String, String> p = new HashMap<>();
+        for (String[] f : new String[][]{{"name", "张三"}, {"mobile", "13800000000"}, {"store_name", "小张的店"},
+                {"id_photo_just", "/img/a.jpg"}, {"id_photo_back", "/img/b.jpg"}}) {
+            p.put(f[0], f[1]);
+        }
+        Biz.api().applyBusiness(Biz.signed(p)).execute();
+        assertTrue(TestApp.server.reviewMerchant(phone, false, "照片不清晰"));
+        ApplyBusinessBean state = applyState();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ApplyBusinessActivity.class)
+                .putExtra("id", state.getId()).putExtra("status", state.getStatus()).putExtra("tips", state.getStore_mess());
+        ApplyBusinessActivity again = Robolectric.buildActivity(ApplyBusinessActivity.class, start).setup().get();
+        TestSupport.waitFor(() -> "小张的店".equals(((EditText) again.findViewById(R.id.et_shopName)).getText().toString()));
+        assertEquals("申请失败原因：照片不清晰", ((TextView) again.findViewById(R.id.tv_fail_reason)).getText().toString());
+    }
+
+    /** What MineFragment asks before opening the form or the fee. */
+    static ApplyBusinessBean applyState() throws Exception {
+        return Biz.api().isApplyBusiness(Biz.signed(new HashMap<>())).execute().body().getData();
+    }
+}

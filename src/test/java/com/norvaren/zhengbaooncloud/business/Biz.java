@@ -1,0 +1,83 @@
+package com.norvaren.zhengbaooncloud.business;
+
+import android.content.Context;
+
+import com.google.gson.JsonParser;
+import com.norvaren.zhengbaooncloud.TestApp;
+import com.norvaren.zhengbaooncloud.TestSupport;
+import com.norvaren.zhengbaooncloud.bean.AddressListBean;
+import com.norvaren.zhengbaooncloud.bean.BaseJson;
+import com.norvaren.zhengbaooncloud.httpconfig.Constants;
+import com.norvaren.zhengbaooncloud.httpconfig.DataService;
+import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
+import com.norvaren.zhengbaooncloud.utils.AESUtils;
+import com.norvaren.zhengbaooncloud.utils.MD5Utils;
+import com.norvaren.zhengbaooncloud.utils.MapUtils;
+import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
+import com.norvaren.zhengbaooncloud.utils.StringUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Set-up steps of the merchant, wallet and team tests, through the app's own API calls. */
+final class Biz {
+
+    private Biz() {
+    }
+
+    static DataService api() {
+        return HttpService.getRetrofit().create(DataService.class);
+    }
+
+    /** The parameters signed as the app signs them, for the logged-in user. */
+    static Map<String, String> signed(Map<String, String> p) {
+        Context c = RuntimeEnvironment.getApplication();
+        p.put("user_id", SharedPreferencesUtils.getString(c, "uid", ""));
+        p.put("userToken", SharedPreferencesUtils.getString(c, "user_token", ""));
+        p.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
+        Map<String, String> map = new HashMap<>();
+        map.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(p) + Constants.SIGN_SECRET_KEY));
+        map.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(p)));
+        map.put("token", SharedPreferencesUtils.getString(c, "token", ""));
+        return map;
+    }
+
+    /** The fan logs in and binds to the referrer, as scanning the referrer's code does. */
+    static void fan(String referrer, String fan) throws Exception {
+        TestSupport.login(fan);
+        Map<String, String> p = new HashMap<>();
+        p.put("fid", TestApp.server.userId(referrer));
+        BaseJson answer = api().bindBusiness(signed(p)).execute().body();
+        if (answer.getCode() != Constants.SUCCESS) {
+            throw new AssertionError(answer.getMsg());
+        }
+    }
+
+    /** The logged-in user buys one piece of goods 1 and the provider reports it paid; its number. */
+    static String paidOrder() throws Exception {
+        Map<String, String> p = new HashMap<>();
+        p.put("name", "张三");
+        p.put("mobile", "13800000000");
+        p.put("province", "河南省");
+        p.put("city", "郑州市");
+        p.put("district", "金水区");
+        p.put("detail", "花园路1号");
+        api().AddAddress(signed(p)).execute();
+        List<AddressListBean> list = api().AddressList(signed(new HashMap<>())).execute().body().getData();
+        p = new HashMap<>();
+        p.put("good_id", "1");
+        p.put("attr", "1");
+        p.put("num", "1");
+        p.put("pay_type", "1");
+        p.put("address_id", String.valueOf(list.get(0).getId()));
+        String json = api().buyNowSettlement(signed(p)).execute().body().string();
+        String num = new JsonParser().parse(json).getAsJsonObject().getAsJsonObject("data").get("order_num").getAsString();
+        if (!TestApp.server.payOrder(num)) {
+            throw new AssertionError("order not paid: " + json);
+        }
+        return num;
+    }
+}
