@@ -1,6 +1,10 @@
 package com.norvaren.zhengbaooncloud.business;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.norvaren.zhengbaooncloud.TestApp;
@@ -21,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Set-up steps of the merchant, wallet and team tests, through the app's own API calls. */
 final class Biz {
@@ -79,5 +85,32 @@ final class Biz {
             throw new AssertionError("order not paid: " + json);
         }
         return num;
+    }
+
+    /** The merchant's fan has bought and paid; the merchant is logged in again. The order's number. */
+    static String fanWithPaidOrder(String merchant, String fan) throws Exception {
+        TestSupport.login(merchant);
+        fan(merchant, fan);
+        String num = paidOrder();
+        TestSupport.login(merchant);
+        return num;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks as a user does (ButtonUtils lets one click through each 500 ms) and lets the screen react. */
+    static void click(View v) throws InterruptedException {
+        Thread.sleep(510);
+        v.performClick();
+        TestSupport.settle();
+    }
+
+    /** The screen the activity started next, with the extra "tag" it was given (or null). */
+    static String next(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        Object tag = i.getExtras() == null ? null : i.getExtras().get("tag");
+        return i.getComponent().getShortClassName().replaceAll(".*\\.", "") + (tag == null ? "" : " " + tag);
     }
 }
