@@ -359,7 +359,7 @@ final class BusinessApi {
             int k = kind(f);
             if (type == 1 || type == k) {
                 users.add(obj("userId", f.id, "nickname", name(f), "headImg", f.avatar, "userLevel", kindText(k),
-                        "teamNum", String.valueOf(s.fansOf(f).size()), "time", State.date(f.addTime)));
+                        "teamNum", "团队:" + s.fansOf(f).size() + "人", "time", State.date(f.addTime)));
             }
         }
         return Reply.ok(obj("count", users.size(), "title", "我的团队", "userInfo",

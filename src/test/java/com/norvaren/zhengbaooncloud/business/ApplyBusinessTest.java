@@ -50,19 +50,13 @@ public class ApplyBusinessTest {
         return Robolectric.buildActivity(ApplyBusinessActivity.class, start).setup().get();
     }
 
-    static void click(Activity a, int id) throws InterruptedException {
-        Thread.sleep(510); // ButtonUtils lets one click through each 500 ms
-        a.findViewById(id).performClick();
-        TestSupport.settle();
-    }
-
     private static void fill(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Taps the photo slot, takes the album and the first picture there; the pick comes back to the form. */
     private static void pickPhoto(ApplyBusinessActivity a, int slot) throws Exception {
-        click(a, slot);
+        Biz.click(a.findViewById(slot));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_photo_album).performClick();
         Intent toPicker = shadowOf(a).getNextStartedActivityForResult().intent;
         ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, toPicker).setup().get();
@@ -116,7 +110,7 @@ public class ApplyBusinessTest {
         fillForm(a);
         pickPhoto(a, R.id.ll_positive);
         pickPhoto(a, R.id.ll_reverse);
-        click(a, R.id.tv_submission);
+        Biz.click(a.findViewById(R.id.tv_submission));
         TestSupport.waitFor(a::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(TestApp.server.reviewMerchant(phone, true, ""));
@@ -133,7 +127,7 @@ public class ApplyBusinessTest {
         // the user reads down to the bottom, where a tap on pay submits
         ScrollView sv = pay.findViewById(R.id.scrollview);
         sv.scrollTo(0, sv.getChildAt(0).getHeight() - sv.getHeight());
-        click(pay, R.id.tv_pay);
+        Biz.click(pay.findViewById(R.id.tv_pay));
         TestSupport.waitFor(() -> "支付取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(pay.isFinishing());
         assertEquals("2", applyState().getStatus());
@@ -145,7 +139,7 @@ public class ApplyBusinessTest {
         TestSupport.login(phone);
         ApplyBusinessActivity a = form();
         fillForm(a);
-        click(a, R.id.tv_submission);
+        Biz.click(a.findViewById(R.id.tv_submission));
         assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
         assertEquals("0", applyState().getId());
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -112,5 +113,13 @@ final class Biz {
         Intent i = shadowOf(a).getNextStartedActivity();
         Object tag = i.getExtras() == null ? null : i.getExtras().get("tag");
         return i.getComponent().getShortClassName().replaceAll(".*\\.", "") + (tag == null ? "" : " " + tag);
+    }
+
+    /** Lays the list out as the screen would and counts the rows it shows (each bound from its item). */
+    static int shown(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return ((ViewGroup) list).getChildCount();
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.norvaren.zhengbaooncloud.business.Biz.click;
 import static com.norvaren.zhengbaooncloud.business.Biz.next;
+import static com.norvaren.zhengbaooncloud.business.Biz.shown;
 import static com.norvaren.zhengbaooncloud.business.Biz.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -60,18 +61,18 @@ public class BusinessCenterTest {
         Fragment members = a.getSupportFragmentManager().getFragments().get(0);
         View v = members.getView();
         RecyclerView list = v.findViewById(R.id.recyclerView);
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        TestSupport.waitFor(() -> shown(list) == 1);
         ((RadioButton) v.findViewById(R.id.rb_settled_accounts)).setChecked(true);
         TestSupport.waitFor(() -> v.findViewById(R.id.rl_null).getVisibility() == View.VISIBLE);
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, shown(list));
         ((RadioButton) v.findViewById(R.id.rb_unsettled_accounts)).setChecked(true);
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        TestSupport.waitFor(() -> shown(list) == 1);
         ((EditText) v.findViewById(R.id.et_search)).setText(num.substring(0, num.length() - 1) + "X");
         click(v.findViewById(R.id.iv_search));
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
+        TestSupport.waitFor(() -> shown(list) == 0);
         ((EditText) v.findViewById(R.id.et_search)).setText(num);
         click(v.findViewById(R.id.iv_search));
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        TestSupport.waitFor(() -> shown(list) == 1);
     }
 
     @Test
@@ -88,7 +89,7 @@ public class BusinessCenterTest {
         Biz.fanWithPaidOrder("13912000007", "13912000008");
         MarketCenterActivity a = Robolectric.buildActivity(MarketCenterActivity.class).setup().get();
         ListView list = a.findViewById(R.id.lv_record);
-        TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+        TestSupport.waitFor(() -> shown(list) == 1);
         click(a.findViewById(R.id.tv_cash_withdrawal));
         assertEquals("CashWithdrawalActivity", next(a));
         click(a.getTvOther());
@@ -105,6 +106,6 @@ public class BusinessCenterTest {
         assertEquals("EstimatedEarningsListActivity", next(a));
         EstimatedEarningsListActivity e = Robolectric.buildActivity(EstimatedEarningsListActivity.class).setup().get();
         ListView list = e.findViewById(R.id.lv_record);
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        TestSupport.waitFor(() -> shown(list) == 1);
     }
 }

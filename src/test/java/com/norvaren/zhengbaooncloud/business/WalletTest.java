@@ -46,8 +46,7 @@ public class WalletTest {
     }
 
     private static int rows(Activity a) {
-        ListView list = ((PullToRefreshListView) a.findViewById(R.id.refresh_listView)).getRefreshableView();
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+        return Biz.shown(((PullToRefreshListView) a.findViewById(R.id.refresh_listView)).getRefreshableView());
     }
 
     private static void fill(Activity a, int id, String text) {
@@ -93,7 +92,7 @@ public class WalletTest {
         Intent toList = shadowOf(bind).getNextStartedActivityForResult().intent;
         BankListActivity banks = Robolectric.buildActivity(BankListActivity.class, toList).setup().get();
         ListView list = banks.findViewById(R.id.list_view);
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(3, Biz.shown(list));
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         assertTrue(banks.isFinishing());
         shadowOf(bind).receiveResult(toList, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
