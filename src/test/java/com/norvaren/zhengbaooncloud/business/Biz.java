@@ -97,6 +97,19 @@ final class Biz {
         return num;
     }
 
+    /** As fanWithPaidOrder, and the order is shipped and received: its earnings are settled. */
+    static String fanWithSettledOrder(String merchant, String fan) throws Exception {
+        TestSupport.login(merchant);
+        fan(merchant, fan);
+        String num = paidOrder();
+        TestApp.server.shipOrder(num);
+        Map<String, String> p = new HashMap<>();
+        p.put("id", num);
+        api().OrderComplete(signed(p)).execute();
+        TestSupport.login(merchant);
+        return num;
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -105,6 +105,8 @@ public class DistributionCenterActivity extends BaseActivity {
             tvTeamNum.setText("0人");
         }
         mAdapter = new DistributionCenterAdapter();
+        // The adapter shows mList, which the replies fill.
+        mAdapter.setListData(mList);
         rlRecord.setLayoutManager(new LinearLayoutManager(mInstance, LinearLayoutManager.VERTICAL, false));
         rlRecord.setAdapter(mAdapter);
 
