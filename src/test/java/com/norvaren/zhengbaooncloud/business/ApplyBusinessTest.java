@@ -158,6 +158,35 @@ public class ApplyBusinessTest {
         assertEquals("申请失败原因：照片不清晰", ((TextView) again.findViewById(R.id.tv_fail_reason)).getText().toString());
     }
 
+    /** WeChat is not installed here: the fee is handed to its SDK and stays unpaid, nothing refused. */
+    @Test
+    public void feeByWeChatIsHandedToWeChatAndStaysUnpaid() throws Exception {
+        String phone = "13911000003";
+        TestSupport.login(phone);
+        Map<String, String> p = new HashMap<>();
+        for (String[] f : new String[][]{{"name", "王五"}, {"mobile", "13800000001"}, {"store_name", "王五的店"},
+                {"id_photo_just", "/img/a.jpg"}, {"id_photo_back", "/img/b.jpg"}}) {
+            p.put(f[0], f[1]);
+        }
+        Biz.api().applyBusiness(Biz.signed(p)).execute();
+        assertTrue(TestApp.server.reviewMerchant(phone, true, ""));
+        ApplyBusinessBean state = applyState();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ApplyBussinessPayActivity.class)
+                .putExtra("id", state.getId()).putExtra("money", state.getStore_class().getPrice())
+                .putExtra("rules", state.getStore_class().getRules());
+        ApplyBussinessPayActivity pay = Robolectric.buildActivity(ApplyBussinessPayActivity.class, start).setup().get();
+        assertEquals(state.getStore_class().getRules(), ((TextView) pay.findViewById(R.id.tv_rule)).getText().toString());
+        Biz.click(pay.findViewById(R.id.line_weChat));
+        ScrollView sv = pay.findViewById(R.id.scrollview);
+        sv.scrollTo(0, sv.getChildAt(0).getHeight() - sv.getHeight());
+        Biz.click(pay.findViewById(R.id.tv_pay));
+        // the settlement's loading dialog was shown and closed on the answer
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        assertEquals("2", applyState().getStatus());
+    }
+
     /** What MineFragment asks before opening the form or the fee. */
     static ApplyBusinessBean applyState() throws Exception {
         return Biz.api().isApplyBusiness(Biz.signed(new HashMap<>())).execute().body().getData();
