@@ -127,4 +127,22 @@ public class WalletTest {
         TestSupport.waitFor(() -> "余额不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("10.00", TestApp.server.balance(phone));
     }
+
+    /** One Alipay account: editing the bound one replaces it. */
+    @Test
+    public void editingTheBoundAlipayReplacesIt() throws Exception {
+        TestSupport.login("13913000004");
+        java.util.Map<String, String> p = new java.util.HashMap<>();
+        p.put("truename", "赵六");
+        p.put("pay_num", "zhao6@example.com");
+        Biz.api().bindAlipay(Biz.signed(p)).execute();
+        CashWithdrawalActivity a = cash();
+        click(a.findViewById(R.id.tv_binding_alipay));
+        BindAlipayActivity bind = open(a, BindAlipayActivity.class);
+        assertEquals("zhao6@example.com", text(bind, R.id.et_alipay_num));
+        fill(bind, R.id.et_alipay_num, "zhao6@example.net");
+        click(bind.findViewById(R.id.tv_sure));
+        TestSupport.waitFor(() -> "zhao6@example.net".equals(text(a, R.id.tv_binding_alipay)));
+        assertEquals(1, Biz.api().getCash(Biz.signed(new java.util.HashMap<>())).execute().body().getData().size());
+    }
 }
