@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,12 +15,15 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.AlipayCashier;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.norvaren.zhengbaooncloud.MainActivity;
 import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
 import com.norvaren.zhengbaooncloud.bean.ApplyBusinessBean;
 import com.norvaren.zhengbaooncloud.ui.activity.ApplyBusinessActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.ApplyBussinessPayActivity;
+import com.norvaren.zhengbaooncloud.ui.fragment.MineFragment;
+import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +46,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplyBusinessTest {
+
+    /** The user taps 申请商家 in the mine tab; the intent MineFragment starts its next screen with. */
+    private static Intent fromMineTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_mine).performClick();
+        TestSupport.waitFor(() -> "1".equals(SharedPreferencesUtils.getString(main, "vip", "")));
+        GridView menu = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                menu = f.getView().findViewById(R.id.gv_menu);
+            }
+        }
+        Thread.sleep(510);
+        menu.performItemClick(menu.getAdapter().getView(6, null, menu), 6, 6);
+        Intent[] next = {null};
+        TestSupport.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return next[0];
+    }
 
     /** As MineFragment opens the form for a user who has not applied. */
     private static ApplyBusinessActivity form() {
@@ -106,7 +128,9 @@ public class ApplyBusinessTest {
         String phone = "13911000001";
         TestSupport.login(phone);
         pictureOnDevice();
-        ApplyBusinessActivity a = form();
+        Intent toForm = fromMineTab();
+        assertEquals("-1", toForm.getStringExtra("status"));
+        ApplyBusinessActivity a = Robolectric.buildActivity(ApplyBusinessActivity.class, toForm).setup().get();
         fillForm(a);
         pickPhoto(a, R.id.ll_positive);
         pickPhoto(a, R.id.ll_reverse);
@@ -115,12 +139,9 @@ public class ApplyBusinessTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(TestApp.server.reviewMerchant(phone, true, ""));
 
-        // MineFragment's start for an approved application: id, money and the activities
-        ApplyBusinessBean state = applyState();
-        assertEquals("2", state.getStatus());
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ApplyBussinessPayActivity.class)
-                .putExtra("id", state.getId()).putExtra("money", state.getStore_class().getPrice())
-                .putExtra("active", (Serializable) state.getActive());
+        // approved: the same menu item now opens the fee
+        Intent start = fromMineTab();
+        assertEquals(ApplyBussinessPayActivity.class.getName(), start.getComponent().getClassName());
         ApplyBussinessPayActivity pay = Robolectric.buildActivity(ApplyBussinessPayActivity.class, start).setup().get();
         TestSupport.settle();
         assertEquals("服务费：¥999.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
