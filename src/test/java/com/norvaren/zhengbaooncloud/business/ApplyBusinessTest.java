@@ -20,10 +20,14 @@ import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
 import com.norvaren.zhengbaooncloud.bean.ApplyBusinessBean;
+import com.norvaren.zhengbaooncloud.bean.ApplyBusinessDataBean;
+import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
 import com.norvaren.zhengbaooncloud.ui.activity.ApplyBusinessActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.ApplyBussinessPayActivity;
 import com.norvaren.zhengbaooncloud.ui.fragment.MineFragment;
 import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +62,9 @@ public class ApplyBusinessTest {
                 menu = f.getView().findViewById(R.id.gv_menu);
             }
         }
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens started earlier in the test
+        }
         Thread.sleep(510);
         menu.performItemClick(menu.getAdapter().getView(6, null, menu), 6, 6);
         Intent[] next = {null};
@@ -87,6 +94,9 @@ public class ApplyBusinessTest {
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         find(root, TextView.class, "完成").performClick();
         shadowOf(a).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        // the user waits for the upload: its answer is filed under the slot tapped last
+        OkHttpClient http = (OkHttpClient) HttpService.getRetrofit().callFactory();
+        TestSupport.waitFor(() -> http.dispatcher().runningCallsCount() == 0);
         TestSupport.settle();
     }
 
@@ -134,9 +144,16 @@ public class ApplyBusinessTest {
         fillForm(a);
         pickPhoto(a, R.id.ll_positive);
         pickPhoto(a, R.id.ll_reverse);
+        pickPhoto(a, R.id.ll_business_license);
         Biz.click(a.findViewById(R.id.tv_submission));
         TestSupport.waitFor(a::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        Map<String, String> p = new HashMap<>();
+        p.put("s_id", applyState().getId());
+        ApplyBusinessDataBean sent = Biz.api().applyBusinessData(Biz.signed(p)).execute().body().getData();
+        assertEquals("小张的店", sent.getStore_name());
+        assertEquals(3, new java.util.HashSet<>(java.util.Arrays.asList(
+                sent.getId_photo_just(), sent.getId_photo_back(), sent.getLicense_photo())).size());
         assertTrue(TestApp.server.reviewMerchant(phone, true, ""));
 
         // approved: the same menu item now opens the fee

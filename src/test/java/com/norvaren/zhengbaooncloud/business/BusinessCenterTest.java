@@ -69,7 +69,8 @@ public class BusinessCenterTest {
         TestSupport.waitFor(() -> shown(list) == 1);
         ((EditText) v.findViewById(R.id.et_search)).setText(num.substring(0, num.length() - 1) + "X");
         click(v.findViewById(R.id.iv_search));
-        TestSupport.waitFor(() -> shown(list) == 0);
+        TestSupport.waitFor(() -> v.findViewById(R.id.rl_null).getVisibility() == View.VISIBLE);
+        assertEquals(0, shown(list));
         ((EditText) v.findViewById(R.id.et_search)).setText(num);
         click(v.findViewById(R.id.iv_search));
         TestSupport.waitFor(() -> shown(list) == 1);

@@ -2,6 +2,7 @@ package com.norvaren.zhengbaooncloud.business;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.TestSupport;
@@ -41,10 +42,11 @@ public class TeamTest {
         team("13914000001", "13914000002", "13914000003");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MyTeam1Activity.class).putExtra("tag", 1);
         MyTeam1Activity a = Robolectric.buildActivity(MyTeam1Activity.class, start).setup().get();
-        TestSupport.waitFor(() -> list(a, 0).getAdapter().getItemCount() == 2);
+        // all 2, merchants none (its empty view shows), fans who ordered 1, visitors 1
+        TestSupport.waitFor(() -> list(a, 0).getAdapter().getItemCount() == 2
+                && a.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rl_null).getVisibility() == View.VISIBLE
+                && list(a, 3).getAdapter().getItemCount() == 1 && list(a, 4).getAdapter().getItemCount() == 1);
         assertEquals(0, list(a, 1).getAdapter().getItemCount());
-        assertEquals(1, list(a, 3).getAdapter().getItemCount());
-        assertEquals(1, list(a, 4).getAdapter().getItemCount());
 
         RecyclerView fans = list(a, 3);
         assertEquals(1, Biz.shown(fans));
