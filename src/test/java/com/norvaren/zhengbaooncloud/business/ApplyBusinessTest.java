@@ -21,13 +21,10 @@ import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
 import com.norvaren.zhengbaooncloud.bean.ApplyBusinessBean;
 import com.norvaren.zhengbaooncloud.bean.ApplyBusinessDataBean;
-import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
 import com.norvaren.zhengbaooncloud.ui.activity.ApplyBusinessActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.ApplyBussinessPayActivity;
 import com.norvaren.zhengbaooncloud.ui.fragment.MineFragment;
 import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,9 +92,7 @@ public class ApplyBusinessTest {
         find(root, TextView.class, "完成").performClick();
         shadowOf(a).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         // the user waits for the upload: its answer is filed under the slot tapped last
-        OkHttpClient http = (OkHttpClient) HttpService.getRetrofit().callFactory();
-        TestSupport.waitFor(() -> http.dispatcher().runningCallsCount() == 0);
-        TestSupport.settle();
+        Biz.answered();
     }
 
     private static <T extends View> T find(View v, Class<T> type, String textStart) {

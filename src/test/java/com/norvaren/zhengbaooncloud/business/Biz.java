@@ -21,6 +21,8 @@ import com.norvaren.zhengbaooncloud.utils.MapUtils;
 import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
 import com.norvaren.zhengbaooncloud.utils.StringUtils;
 
+import okhttp3.OkHttpClient;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
@@ -108,6 +110,13 @@ final class Biz {
         api().OrderComplete(signed(p)).execute();
         TestSupport.login(merchant);
         return num;
+    }
+
+    /** Waits until no request of the app is on the way and the answers have been handled. */
+    static void answered() {
+        OkHttpClient http = (OkHttpClient) HttpService.getRetrofit().callFactory();
+        TestSupport.waitFor(() -> http.dispatcher().runningCallsCount() == 0);
+        TestSupport.settle();
     }
 
     static String text(Activity a, int id) {

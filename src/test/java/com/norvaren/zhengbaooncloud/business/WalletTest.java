@@ -34,7 +34,7 @@ public class WalletTest {
     /** As the merchant centre's 提现 opens it. */
     private static CashWithdrawalActivity cash() {
         CashWithdrawalActivity a = Robolectric.buildActivity(CashWithdrawalActivity.class).setup().get();
-        TestSupport.settle();
+        Biz.answered();
         return a;
     }
 
@@ -64,7 +64,7 @@ public class WalletTest {
         fill(bind, R.id.et_name, "张三");
         fill(bind, R.id.et_alipay_num, "zhang3@example.com");
         click(bind.findViewById(R.id.tv_sure));
-        assertTrue(bind.isFinishing());
+        TestSupport.waitFor(bind::isFinishing);
         TestSupport.waitFor(() -> "zhang3@example.com".equals(text(a, R.id.tv_binding_alipay)));
 
         fill(a, R.id.et_money, "50");
@@ -87,7 +87,7 @@ public class WalletTest {
         CashWithdrawalActivity a = cash();
         click(a.findViewById(R.id.tv_binding_bankCard));
         BindBankCardActivity bind = open(a, BindBankCardActivity.class);
-        TestSupport.settle();
+        Biz.answered();
         click(bind.findViewById(R.id.tv_select_bank));
         Intent toList = shadowOf(bind).getNextStartedActivityForResult().intent;
         BankListActivity banks = Robolectric.buildActivity(BankListActivity.class, toList).setup().get();
