@@ -176,13 +176,7 @@ public class ApplyBusinessTest {
         assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
         assertEquals("0", applyState().getId());
 
-        Map<String, String> p = new HashMap<>();
-        for (String[] f : new String[][]{{"name", "张三"}, {"mobile", "13800000000"}, {"store_name", "小张的店"},
-                {"id_photo_just", "/img/a.jpg"}, {"id_photo_back", "/img/b.jpg"}}) {
-            p.put(f[0], f[1]);
-        }
-        Biz.api().applyBusiness(Biz.signed(p)).execute();
-        assertTrue(TestApp.server.reviewMerchant(phone, false, "照片不清晰"));
+        applied(phone, false, "照片不清晰");
         ApplyBusinessBean state = applyState();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ApplyBusinessActivity.class)
                 .putExtra("id", state.getId()).putExtra("status", state.getStatus()).putExtra("tips", state.getStore_mess());
@@ -196,13 +190,7 @@ public class ApplyBusinessTest {
     public void feeByWeChatIsHandedToWeChatAndStaysUnpaid() throws Exception {
         String phone = "13911000003";
         TestSupport.login(phone);
-        Map<String, String> p = new HashMap<>();
-        for (String[] f : new String[][]{{"name", "王五"}, {"mobile", "13800000001"}, {"store_name", "王五的店"},
-                {"id_photo_just", "/img/a.jpg"}, {"id_photo_back", "/img/b.jpg"}}) {
-            p.put(f[0], f[1]);
-        }
-        Biz.api().applyBusiness(Biz.signed(p)).execute();
-        assertTrue(TestApp.server.reviewMerchant(phone, true, ""));
+        applied(phone, true, "");
         ApplyBusinessBean state = applyState();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ApplyBussinessPayActivity.class)
                 .putExtra("id", state.getId()).putExtra("money", state.getStore_class().getPrice())
@@ -218,6 +206,18 @@ public class ApplyBusinessTest {
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
         assertEquals("2", applyState().getStatus());
+    }
+
+    /** The user has applied (through the app's call) and the platform has reviewed it. */
+    private static void applied(String phone, boolean approve, String reason) throws Exception {
+        Map<String, String> p = new HashMap<>();
+        p.put("name", "张三");
+        p.put("mobile", "13800000000");
+        p.put("store_name", "小张的店");
+        p.put("id_photo_just", "/img/a.jpg");
+        p.put("id_photo_back", "/img/b.jpg");
+        Biz.api().applyBusiness(Biz.signed(p)).execute();
+        assertTrue(TestApp.server.reviewMerchant(phone, approve, reason));
     }
 
     /** What MineFragment asks before opening the form or the fee. */
