@@ -48,27 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ApplyBusinessTest {
 
-    /** The user taps 申请商家 in the mine tab; the intent MineFragment starts its next screen with. */
-    private static Intent fromMineTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_mine).performClick();
-        TestSupport.waitFor(() -> "1".equals(SharedPreferencesUtils.getString(main, "vip", "")));
-        GridView menu = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                menu = f.getView().findViewById(R.id.gv_menu);
-            }
-        }
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // screens started earlier in the test
-        }
-        Thread.sleep(510);
-        menu.performItemClick(menu.getAdapter().getView(6, null, menu), 6, 6);
-        Intent[] next = {null};
-        TestSupport.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** As MineFragment opens the form for a user who has not applied. */
     private static ApplyBusinessActivity form() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ApplyBusinessActivity.class)
@@ -133,7 +112,7 @@ public class ApplyBusinessTest {
         String phone = "13911000001";
         TestSupport.login(phone);
         pictureOnDevice();
-        Intent toForm = fromMineTab();
+        Intent toForm = Biz.fromMineTab();
         assertEquals("-1", toForm.getStringExtra("status"));
         ApplyBusinessActivity a = Robolectric.buildActivity(ApplyBusinessActivity.class, toForm).setup().get();
         fillForm(a);
@@ -144,7 +123,7 @@ public class ApplyBusinessTest {
         TestSupport.waitFor(a::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         Map<String, String> p = new HashMap<>();
-        p.put("s_id", applyState().getId());
+        p.put("s_id", Biz.applyState().getId());
         ApplyBusinessDataBean sent = Biz.api().applyBusinessData(Biz.signed(p)).execute().body().getData();
         assertEquals("小张的店", sent.getStore_name());
         assertEquals(3, new java.util.HashSet<>(java.util.Arrays.asList(
@@ -152,7 +131,7 @@ public class ApplyBusinessTest {
         assertTrue(TestApp.server.reviewMerchant(phone, true, ""));
 
         // approved: the same menu item now opens the fee
-        Intent start = fromMineTab();
+        Intent start = Biz.fromMineTab();
         assertEquals(ApplyBussinessPayActivity.class.getName(), start.getComponent().getClassName());
         ApplyBussinessPayActivity pay = Robolectric.buildActivity(ApplyBussinessPayActivity.class, start).setup().get();
         TestSupport.settle();
@@ -163,7 +142,7 @@ public class ApplyBusinessTest {
         Biz.click(pay.findViewById(R.id.tv_pay));
         TestSupport.waitFor(() -> "支付取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(pay.isFinishing());
-        assertEquals("2", applyState().getStatus());
+        assertEquals("2", Biz.applyState().getStatus());
     }
 
     @Test
@@ -174,10 +153,10 @@ public class ApplyBusinessTest {
         fillForm(a);
         Biz.click(a.findViewById(R.id.tv_submission));
         assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", applyState().getId());
+        assertEquals("0", Biz.applyState().getId());
 
-        applied(phone, false, "照片不清晰");
-        ApplyBusinessBean state = applyState();
+        Biz.applied(phone, false, "照片不清晰");
+        ApplyBusinessBean state = Biz.applyState();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ApplyBusinessActivity.class)
                 .putExtra("id", state.getId()).putExtra("status", state.getStatus()).putExtra("tips", state.getStore_mess());
         ApplyBusinessActivity again = Robolectric.buildActivity(ApplyBusinessActivity.class, start).setup().get();
@@ -190,8 +169,8 @@ public class ApplyBusinessTest {
     public void feeByWeChatIsHandedToWeChatAndStaysUnpaid() throws Exception {
         String phone = "13911000003";
         TestSupport.login(phone);
-        applied(phone, true, "");
-        ApplyBusinessBean state = applyState();
+        Biz.applied(phone, true, "");
+        ApplyBusinessBean state = Biz.applyState();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ApplyBussinessPayActivity.class)
                 .putExtra("id", state.getId()).putExtra("money", state.getStore_class().getPrice())
                 .putExtra("rules", state.getStore_class().getRules());
@@ -205,23 +184,6 @@ public class ApplyBusinessTest {
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
-        assertEquals("2", applyState().getStatus());
-    }
-
-    /** The user has applied (through the app's call) and the platform has reviewed it. */
-    private static void applied(String phone, boolean approve, String reason) throws Exception {
-        Map<String, String> p = new HashMap<>();
-        p.put("name", "张三");
-        p.put("mobile", "13800000000");
-        p.put("store_name", "小张的店");
-        p.put("id_photo_just", "/img/a.jpg");
-        p.put("id_photo_back", "/img/b.jpg");
-        Biz.api().applyBusiness(Biz.signed(p)).execute();
-        assertTrue(TestApp.server.reviewMerchant(phone, approve, reason));
-    }
-
-    /** What MineFragment asks before opening the form or the fee. */
-    static ApplyBusinessBean applyState() throws Exception {
-        return Biz.api().isApplyBusiness(Biz.signed(new HashMap<>())).execute().body().getData();
+        assertEquals("2", Biz.applyState().getStatus());
     }
 }

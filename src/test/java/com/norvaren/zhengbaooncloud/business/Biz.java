@@ -3,18 +3,24 @@ package com.norvaren.zhengbaooncloud.business;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
+import com.norvaren.zhengbaooncloud.MainActivity;
+import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
 import com.norvaren.zhengbaooncloud.bean.AddressListBean;
+import com.norvaren.zhengbaooncloud.bean.ApplyBusinessBean;
 import com.norvaren.zhengbaooncloud.bean.BaseJson;
 import com.norvaren.zhengbaooncloud.httpconfig.Constants;
 import com.norvaren.zhengbaooncloud.httpconfig.DataService;
 import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
+import com.norvaren.zhengbaooncloud.ui.fragment.MineFragment;
 import com.norvaren.zhengbaooncloud.utils.AESUtils;
 import com.norvaren.zhengbaooncloud.utils.MD5Utils;
 import com.norvaren.zhengbaooncloud.utils.MapUtils;
@@ -23,12 +29,14 @@ import com.norvaren.zhengbaooncloud.utils.StringUtils;
 
 import okhttp3.OkHttpClient;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Set-up steps of the merchant, wallet and team tests, through the app's own API calls. */
@@ -88,6 +96,58 @@ final class Biz {
             throw new AssertionError("order not paid: " + json);
         }
         return num;
+    }
+
+    /** The user taps 申请商家 in the mine tab; the intent MineFragment starts its next screen with. */
+    static Intent fromMineTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_mine).performClick();
+        answered(); // the user's data, whose position picks what the menu item opens
+        GridView menu = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                menu = f.getView().findViewById(R.id.gv_menu);
+            }
+        }
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens started earlier in the test
+        }
+        Thread.sleep(510);
+        menu.performItemClick(menu.getAdapter().getView(6, null, menu), 6, 6);
+        Intent[] next = {null};
+        TestSupport.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The user has applied (through the app's call) and the platform has reviewed it. */
+    static void applied(String phone, boolean approve, String reason) throws Exception {
+        Map<String, String> p = new HashMap<>();
+        p.put("name", "张三");
+        p.put("mobile", "13800000000");
+        p.put("store_name", "小张的店");
+        p.put("id_photo_just", "/img/a.jpg");
+        p.put("id_photo_back", "/img/b.jpg");
+        Biz.api().applyBusiness(Biz.signed(p)).execute();
+        assertTrue(TestApp.server.reviewMerchant(phone, approve, reason));
+    }
+
+    /** What MineFragment asks before opening the form or the fee. */
+    static ApplyBusinessBean applyState() throws Exception {
+        return Biz.api().isApplyBusiness(Biz.signed(new HashMap<>())).execute().body().getData();
+    }
+
+    /** The user's shop is open: applied, approved, the fee paid and reported by the provider. */
+    static void openedShop(String phone) throws Exception {
+        applied(phone, true, "");
+        Map<String, String> p = new HashMap<>();
+        p.put("id", applyState().getId());
+        p.put("couponsreduser_id", "0");
+        p.put("pay_type", "1");
+        String json = api().applyBusinessPay(signed(p)).execute().body().string();
+        String num = new JsonParser().parse(json).getAsJsonObject().getAsJsonObject("data").get("order_num").getAsString();
+        if (!TestApp.server.payOrder(num)) {
+            throw new AssertionError("fee not paid: " + json);
+        }
     }
 
     /** The merchant's fan has bought and paid; the merchant is logged in again. The order's number. */

@@ -35,9 +35,15 @@ public class BusinessCenterTest {
 
     @Test
     public void centreShowsTheFanAndItsEarningsAndOpensItsEntries() throws Exception {
+        TestSupport.login("13912000001");
+        Biz.openedShop("13912000001");
         Biz.fanWithPaidOrder("13912000001", "13912000002");
-        BusinessCenter1Activity a = Robolectric.buildActivity(BusinessCenter1Activity.class).setup().get();
+        // a merchant's 申请商家 in the mine tab opens the centre
+        Intent toCentre = Biz.fromMineTab();
+        assertEquals(BusinessCenter1Activity.class.getName(), toCentre.getComponent().getClassName());
+        BusinessCenter1Activity a = Robolectric.buildActivity(BusinessCenter1Activity.class, toCentre).setup().get();
         TestSupport.waitFor(() -> "1".equals(text(a, R.id.tv_all_num)));
+        assertEquals("小张的店", text(a, R.id.tv_des));
         assertEquals("1", text(a, R.id.tv_fans_num));
         assertEquals("0", text(a, R.id.tv_business_num));
         assertNotEquals("0.00", text(a, R.id.tv_today_estimated_income));
