@@ -186,4 +186,25 @@ public class ApplyBusinessTest {
         assertFalse(pay.isFinishing());
         assertEquals("2", Biz.applyState().getStatus());
     }
+
+    /** The cashier answers paid (set here once, then reset): the screen closes. */
+    @Test
+    public void paidFeeClosesTheScreen() throws Exception {
+        String phone = "13911000004";
+        TestSupport.login(phone);
+        Biz.applied(phone, true, "");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ApplyBussinessPayActivity.class)
+                .putExtra("id", Biz.applyState().getId()).putExtra("money", "999.00");
+        ApplyBussinessPayActivity pay = Robolectric.buildActivity(ApplyBussinessPayActivity.class, start).setup().get();
+        ScrollView sv = pay.findViewById(R.id.scrollview);
+        sv.scrollTo(0, sv.getChildAt(0).getHeight() - sv.getHeight());
+        AlipayCashier.paid = true;
+        try {
+            Biz.click(pay.findViewById(R.id.tv_pay));
+            TestSupport.waitFor(pay::isFinishing);
+        } finally {
+            AlipayCashier.paid = false;
+        }
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+    }
 }
