@@ -112,7 +112,8 @@ final class Biz {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // screens started earlier in the test
         }
-        Thread.sleep(510);
+        Thread.sleep(Math.max(0, lastClick + 510 - System.currentTimeMillis()));
+        lastClick = System.currentTimeMillis();
         menu.performItemClick(menu.getAdapter().getView(6, null, menu), 6, 6);
         Intent[] next = {null};
         TestSupport.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
@@ -183,9 +184,12 @@ final class Biz {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static long lastClick;
+
     /** Clicks as a user does (ButtonUtils lets one click through each 500 ms) and lets the screen react. */
     static void click(View v) throws InterruptedException {
-        Thread.sleep(510);
+        Thread.sleep(Math.max(0, lastClick + 510 - System.currentTimeMillis()));
+        lastClick = System.currentTimeMillis();
         v.performClick();
         TestSupport.settle();
     }
