@@ -253,7 +253,7 @@ final class AccountApi {
                 "avatar_url", u.avatar, "sex", u.sex, "birthday", State.birthdaySeconds(u.birthday),
                 "id_card", u.idCard, "the_name", u.realName, "is_work", u.realName.isEmpty() ? 0 : 1,
                 "wechat_open_id", u.openid, "wechat_union_id", u.unionid,
-                "price", "0", "position", merchant ? "2" : "1", "porert", "0.00", "porert_money", "",
+                "price", u.balance, "position", merchant ? "2" : "1", "porert", "0.00", "porert_money", "",
                 "f_distribution", s.fansOf(u).isEmpty() ? "0" : "1",
                 "pool", "0.00", "note_price", "", "push_count", "0", "label", "", "icon", "",
                 "level_id", vip ? 2 : 1, "max_level", 4, "level_name", vip ? "会员" : "普通用户",

@@ -9,10 +9,12 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.norvaren.zhengbaooncloud.R;
+import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
 import com.norvaren.zhengbaooncloud.ui.activity.BusinessCenter1Activity;
 import com.norvaren.zhengbaooncloud.ui.activity.BusinessCenter1OrderActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.BusinessCenterActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.CashWithdrawalActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.EstimatedEarningsListActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.MarketCenterActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.MyAssetsActivity;
@@ -29,6 +31,7 @@ import static com.norvaren.zhengbaooncloud.business.Biz.shown;
 import static com.norvaren.zhengbaooncloud.business.Biz.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCenterTest {
@@ -38,6 +41,7 @@ public class BusinessCenterTest {
         TestSupport.login("13912000001");
         Biz.openedShop("13912000001");
         Biz.fanWithPaidOrder("13912000001", "13912000002");
+        TestApp.server.credit("13912000001", "12.50");
         // a merchant's 申请商家 in the mine tab opens the centre
         Intent toCentre = Biz.fromMineTab();
         assertEquals(BusinessCenter1Activity.class.getName(), toCentre.getComponent().getClassName());
@@ -49,8 +53,11 @@ public class BusinessCenterTest {
         assertNotEquals("0.00", text(a, R.id.tv_today_estimated_income));
         assertEquals(text(a, R.id.tv_today_estimated_income), text(a, R.id.tv_month_estimated_income));
         assertEquals("0.00", text(a, R.id.tv_accumulated_income));
+        assertEquals("12.50", text(a, R.id.tv_cashable_balance));
         click(a.findViewById(R.id.tv_cash));
-        assertEquals("CashWithdrawalActivity", next(a));
+        Intent toCash = shadowOf(a).getNextStartedActivity();
+        // the balance the mine tab fetched
+        assertEquals("余额12.50元", text(Robolectric.buildActivity(CashWithdrawalActivity.class, toCash).setup().get(), R.id.tv_balance));
         click(a.findViewById(R.id.tv_team_order));
         assertEquals("BusinessCenter1OrderActivity 2", next(a));
         click(a.findViewById(R.id.ll_fans_num));
