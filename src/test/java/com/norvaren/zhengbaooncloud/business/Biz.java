@@ -1,0 +1,211 @@
+package com.norvaren.zhengbaooncloud.business;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.norvaren.zhengbaooncloud.MainActivity;
+import com.norvaren.zhengbaooncloud.R;
+import com.norvaren.zhengbaooncloud.TestApp;
+import com.norvaren.zhengbaooncloud.TestSupport;
+import com.norvaren.zhengbaooncloud.bean.AddressListBean;
+import com.norvaren.zhengbaooncloud.bean.ApplyBusinessBean;
+import com.norvaren.zhengbaooncloud.bean.BaseJson;
+import com.norvaren.zhengbaooncloud.httpconfig.Constants;
+import com.norvaren.zhengbaooncloud.httpconfig.DataService;
+import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
+import com.norvaren.zhengbaooncloud.ui.fragment.MineFragment;
+import com.norvaren.zhengbaooncloud.utils.AESUtils;
+import com.norvaren.zhengbaooncloud.utils.MD5Utils;
+import com.norvaren.zhengbaooncloud.utils.MapUtils;
+import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
+import com.norvaren.zhengbaooncloud.utils.StringUtils;
+
+import okhttp3.OkHttpClient;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Set-up steps of the merchant, wallet and team tests, through the app's own API calls. */
+final class Biz {
+
+    private Biz() {
+    }
+
+    static DataService api() {
+        return HttpService.getRetrofit().create(DataService.class);
+    }
+
+    /** The parameters signed as the app signs them, for the logged-in user. */
+    static Map<String, String> signed(Map<String, String> p) {
+        Context c = RuntimeEnvironment.getApplication();
+        p.put("user_id", SharedPreferencesUtils.getString(c, "uid", ""));
+        p.put("userToken", SharedPreferencesUtils.getString(c, "user_token", ""));
+        p.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
+        Map<String, String> map = new HashMap<>();
+        map.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(p) + Constants.SIGN_SECRET_KEY));
+        map.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(p)));
+        map.put("token", SharedPreferencesUtils.getString(c, "token", ""));
+        return map;
+    }
+
+    /** The fan logs in and binds to the referrer, as scanning the referrer's code does. */
+    static void fan(String referrer, String fan) throws Exception {
+        TestSupport.login(fan);
+        Map<String, String> p = new HashMap<>();
+        p.put("fid", TestApp.server.userId(referrer));
+        BaseJson answer = api().bindBusiness(signed(p)).execute().body();
+        if (answer.getCode() != Constants.SUCCESS) {
+            throw new AssertionError(answer.getMsg());
+        }
+    }
+
+    /** The logged-in user buys one piece of goods 1 and the provider reports it paid; its number. */
+    static String paidOrder() throws Exception {
+        Map<String, String> p = new HashMap<>();
+        p.put("name", "张三");
+        p.put("mobile", "13800000000");
+        p.put("province", "河南省");
+        p.put("city", "郑州市");
+        p.put("district", "金水区");
+        p.put("detail", "花园路1号");
+        api().AddAddress(signed(p)).execute();
+        List<AddressListBean> list = api().AddressList(signed(new HashMap<>())).execute().body().getData();
+        p = new HashMap<>();
+        p.put("good_id", "1");
+        p.put("attr", "1");
+        p.put("num", "1");
+        p.put("pay_type", "1");
+        p.put("address_id", String.valueOf(list.get(0).getId()));
+        String json = api().buyNowSettlement(signed(p)).execute().body().string();
+        String num = new JsonParser().parse(json).getAsJsonObject().getAsJsonObject("data").get("order_num").getAsString();
+        if (!TestApp.server.payOrder(num)) {
+            throw new AssertionError("order not paid: " + json);
+        }
+        return num;
+    }
+
+    /** The user taps 申请商家 in the mine tab; the intent MineFragment starts its next screen with. */
+    static Intent fromMineTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_mine).performClick();
+        answered(); // the user's data, whose position picks what the menu item opens
+        GridView menu = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                menu = f.getView().findViewById(R.id.gv_menu);
+            }
+        }
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens started earlier in the test
+        }
+        Thread.sleep(Math.max(0, lastClick + 510 - System.currentTimeMillis()));
+        lastClick = System.currentTimeMillis();
+        menu.performItemClick(menu.getAdapter().getView(6, null, menu), 6, 6);
+        Intent[] next = {null};
+        TestSupport.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The user has applied (through the app's call) and the platform has reviewed it. */
+    static void applied(String phone, boolean approve, String reason) throws Exception {
+        Map<String, String> p = new HashMap<>();
+        p.put("name", "张三");
+        p.put("mobile", "13800000000");
+        p.put("store_name", "小张的店");
+        p.put("id_photo_just", "/img/a.jpg");
+        p.put("id_photo_back", "/img/b.jpg");
+        Biz.api().applyBusiness(Biz.signed(p)).execute();
+        assertTrue(TestApp.server.reviewMerchant(phone, approve, reason));
+    }
+
+    /** What MineFragment asks before opening the form or the fee. */
+    static ApplyBusinessBean applyState() throws Exception {
+        return Biz.api().isApplyBusiness(Biz.signed(new HashMap<>())).execute().body().getData();
+    }
+
+    /** The user's shop is open: applied, approved, the fee paid and reported by the provider. */
+    static void openedShop(String phone) throws Exception {
+        applied(phone, true, "");
+        Map<String, String> p = new HashMap<>();
+        p.put("id", applyState().getId());
+        p.put("couponsreduser_id", "0");
+        p.put("pay_type", "1");
+        String json = api().applyBusinessPay(signed(p)).execute().body().string();
+        String num = new JsonParser().parse(json).getAsJsonObject().getAsJsonObject("data").get("order_num").getAsString();
+        if (!TestApp.server.payOrder(num)) {
+            throw new AssertionError("fee not paid: " + json);
+        }
+    }
+
+    /** The merchant's fan has bought and paid; the merchant is logged in again. The order's number. */
+    static String fanWithPaidOrder(String merchant, String fan) throws Exception {
+        TestSupport.login(merchant);
+        fan(merchant, fan);
+        String num = paidOrder();
+        TestSupport.login(merchant);
+        return num;
+    }
+
+    /** As fanWithPaidOrder, and the order is shipped and received: its earnings are settled. */
+    static String fanWithSettledOrder(String merchant, String fan) throws Exception {
+        TestSupport.login(merchant);
+        fan(merchant, fan);
+        String num = paidOrder();
+        TestApp.server.shipOrder(num);
+        Map<String, String> p = new HashMap<>();
+        p.put("id", num);
+        api().OrderComplete(signed(p)).execute();
+        TestSupport.login(merchant);
+        return num;
+    }
+
+    /** Waits until no request of the app is on the way and the answers have been handled. */
+    static void answered() {
+        OkHttpClient http = (OkHttpClient) HttpService.getRetrofit().callFactory();
+        TestSupport.waitFor(() -> http.dispatcher().runningCallsCount() == 0);
+        TestSupport.settle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static long lastClick;
+
+    /** Clicks as a user does (ButtonUtils lets one click through each 500 ms) and lets the screen react. */
+    static void click(View v) throws InterruptedException {
+        Thread.sleep(Math.max(0, lastClick + 510 - System.currentTimeMillis()));
+        lastClick = System.currentTimeMillis();
+        v.performClick();
+        TestSupport.settle();
+    }
+
+    /** The screen the activity started next, with the extra "tag" it was given (or null). */
+    static String next(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        Object tag = i.getExtras() == null ? null : i.getExtras().get("tag");
+        return i.getComponent().getShortClassName().replaceAll(".*\\.", "") + (tag == null ? "" : " " + tag);
+    }
+
+    /** Lays the list out as the screen would and counts the rows it shows (each bound from its item). */
+    static int shown(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return ((ViewGroup) list).getChildCount();
+    }
+}
