@@ -81,7 +81,7 @@ public final class TestSupport {
         });
         GetToken.getToken();
         waitFor(() -> got[0]);
-        DataService api = HttpService.getRetrofit().create(DataService.class);
+        DataService api = api();
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("code", String.valueOf(StringUtils.getNumCode()));
@@ -101,6 +101,20 @@ public final class TestSupport {
         SharedPreferencesUtils.saveString(context, "uid", answer.getData().getUser_id());
         SharedPreferencesUtils.saveString(context, "user_token", answer.getData().getUserToken());
         SharedPreferencesUtils.saveString(context, "mobile", phone);
+    }
+
+    /** The app's API, as the screens reach it. */
+    public static DataService api() {
+        return HttpService.getRetrofit().create(DataService.class);
+    }
+
+    /** The logged-in user's signed form of p, as the screens build it: user ids and time added. */
+    public static Map<String, String> signed(Map<String, String> p) {
+        Context context = RuntimeEnvironment.getApplication();
+        p.put("user_id", SharedPreferencesUtils.getString(context, "uid", ""));
+        p.put("userToken", SharedPreferencesUtils.getString(context, "user_token", ""));
+        p.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
+        return signed(context, p);
     }
 
     private static Map<String, String> signed(Context context, Map<String, String> params) {

@@ -124,7 +124,7 @@ public class ApplyBusinessTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         Map<String, String> p = new HashMap<>();
         p.put("s_id", Biz.applyState().getId());
-        ApplyBusinessDataBean sent = Biz.api().applyBusinessData(Biz.signed(p)).execute().body().getData();
+        ApplyBusinessDataBean sent = TestSupport.api().applyBusinessData(TestSupport.signed(p)).execute().body().getData();
         assertEquals("小张的店", sent.getStore_name());
         assertEquals(3, new java.util.HashSet<>(java.util.Arrays.asList(
                 sent.getId_photo_just(), sent.getId_photo_back(), sent.getLicense_photo())).size());

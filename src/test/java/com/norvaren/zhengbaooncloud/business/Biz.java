@@ -1,7 +1,6 @@
 package com.norvaren.zhengbaooncloud.business;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -18,19 +17,12 @@ import com.norvaren.zhengbaooncloud.bean.AddressListBean;
 import com.norvaren.zhengbaooncloud.bean.ApplyBusinessBean;
 import com.norvaren.zhengbaooncloud.bean.BaseJson;
 import com.norvaren.zhengbaooncloud.httpconfig.Constants;
-import com.norvaren.zhengbaooncloud.httpconfig.DataService;
 import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
 import com.norvaren.zhengbaooncloud.ui.fragment.MineFragment;
-import com.norvaren.zhengbaooncloud.utils.AESUtils;
-import com.norvaren.zhengbaooncloud.utils.MD5Utils;
-import com.norvaren.zhengbaooncloud.utils.MapUtils;
-import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
-import com.norvaren.zhengbaooncloud.utils.StringUtils;
 
 import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,29 +37,12 @@ final class Biz {
     private Biz() {
     }
 
-    static DataService api() {
-        return HttpService.getRetrofit().create(DataService.class);
-    }
-
-    /** The parameters signed as the app signs them, for the logged-in user. */
-    static Map<String, String> signed(Map<String, String> p) {
-        Context c = RuntimeEnvironment.getApplication();
-        p.put("user_id", SharedPreferencesUtils.getString(c, "uid", ""));
-        p.put("userToken", SharedPreferencesUtils.getString(c, "user_token", ""));
-        p.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
-        Map<String, String> map = new HashMap<>();
-        map.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(p) + Constants.SIGN_SECRET_KEY));
-        map.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(p)));
-        map.put("token", SharedPreferencesUtils.getString(c, "token", ""));
-        return map;
-    }
-
     /** The fan logs in and binds to the referrer, as scanning the referrer's code does. */
     static void fan(String referrer, String fan) throws Exception {
         TestSupport.login(fan);
         Map<String, String> p = new HashMap<>();
         p.put("fid", TestApp.server.userId(referrer));
-        BaseJson answer = api().bindBusiness(signed(p)).execute().body();
+        BaseJson answer = TestSupport.api().bindBusiness(TestSupport.signed(p)).execute().body();
         if (answer.getCode() != Constants.SUCCESS) {
             throw new AssertionError(answer.getMsg());
         }
@@ -82,15 +57,15 @@ final class Biz {
         p.put("city", "郑州市");
         p.put("district", "金水区");
         p.put("detail", "花园路1号");
-        api().AddAddress(signed(p)).execute();
-        List<AddressListBean> list = api().AddressList(signed(new HashMap<>())).execute().body().getData();
+        TestSupport.api().AddAddress(TestSupport.signed(p)).execute();
+        List<AddressListBean> list = TestSupport.api().AddressList(TestSupport.signed(new HashMap<>())).execute().body().getData();
         p = new HashMap<>();
         p.put("good_id", "1");
         p.put("attr", "1");
         p.put("num", "1");
         p.put("pay_type", "1");
         p.put("address_id", String.valueOf(list.get(0).getId()));
-        String json = api().buyNowSettlement(signed(p)).execute().body().string();
+        String json = TestSupport.api().buyNowSettlement(TestSupport.signed(p)).execute().body().string();
         String num = new JsonParser().parse(json).getAsJsonObject().getAsJsonObject("data").get("order_num").getAsString();
         if (!TestApp.server.payOrder(num)) {
             throw new AssertionError("order not paid: " + json);
@@ -128,13 +103,13 @@ final class Biz {
         p.put("store_name", "小张的店");
         p.put("id_photo_just", "/img/a.jpg");
         p.put("id_photo_back", "/img/b.jpg");
-        Biz.api().applyBusiness(Biz.signed(p)).execute();
+        TestSupport.api().applyBusiness(TestSupport.signed(p)).execute();
         assertTrue(TestApp.server.reviewMerchant(phone, approve, reason));
     }
 
     /** What MineFragment asks before opening the form or the fee. */
     static ApplyBusinessBean applyState() throws Exception {
-        return Biz.api().isApplyBusiness(Biz.signed(new HashMap<>())).execute().body().getData();
+        return TestSupport.api().isApplyBusiness(TestSupport.signed(new HashMap<>())).execute().body().getData();
     }
 
     /** The user's shop is open: applied, approved, the fee paid and reported by the provider. */
@@ -144,7 +119,7 @@ final class Biz {
         p.put("id", applyState().getId());
         p.put("couponsreduser_id", "0");
         p.put("pay_type", "1");
-        String json = api().applyBusinessPay(signed(p)).execute().body().string();
+        String json = TestSupport.api().applyBusinessPay(TestSupport.signed(p)).execute().body().string();
         String num = new JsonParser().parse(json).getAsJsonObject().getAsJsonObject("data").get("order_num").getAsString();
         if (!TestApp.server.payOrder(num)) {
             throw new AssertionError("fee not paid: " + json);
@@ -168,7 +143,7 @@ final class Biz {
         TestApp.server.shipOrder(num);
         Map<String, String> p = new HashMap<>();
         p.put("id", num);
-        api().OrderComplete(signed(p)).execute();
+        TestSupport.api().OrderComplete(TestSupport.signed(p)).execute();
         TestSupport.login(merchant);
         return num;
     }

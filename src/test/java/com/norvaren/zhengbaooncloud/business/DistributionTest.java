@@ -28,7 +28,7 @@ public class DistributionTest {
         BecomeDistributorActivity a = Robolectric.buildActivity(BecomeDistributorActivity.class).setup().get();
         RecyclerView goods = a.findViewById(R.id.recyclerView);
         TestSupport.waitFor(() -> goods.getAdapter().getItemCount() > 0);
-        assertEquals(6, shown(goods));
+        assertEquals(7, shown(goods));
         assertTrue(text(a, R.id.tv_mess).startsWith("1. 好友通过您的分享下单"));
         click(goods.getChildAt(0));
         assertEquals("GoodsDetailsActivity", next(a));

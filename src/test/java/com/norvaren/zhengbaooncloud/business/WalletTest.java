@@ -114,7 +114,7 @@ public class WalletTest {
         java.util.Map<String, String> p = new java.util.HashMap<>();
         p.put("truename", "李四");
         p.put("pay_num", "li4@example.com");
-        Biz.api().bindAlipay(Biz.signed(p)).execute();
+        TestSupport.api().bindAlipay(TestSupport.signed(p)).execute();
         CashWithdrawalActivity a = cash();
         click(a.findViewById(R.id.tv_immediate_withdrawals));
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
@@ -135,7 +135,7 @@ public class WalletTest {
         java.util.Map<String, String> p = new java.util.HashMap<>();
         p.put("truename", "赵六");
         p.put("pay_num", "zhao6@example.com");
-        Biz.api().bindAlipay(Biz.signed(p)).execute();
+        TestSupport.api().bindAlipay(TestSupport.signed(p)).execute();
         CashWithdrawalActivity a = cash();
         click(a.findViewById(R.id.tv_binding_alipay));
         BindAlipayActivity bind = open(a, BindAlipayActivity.class);
@@ -143,6 +143,6 @@ public class WalletTest {
         fill(bind, R.id.et_alipay_num, "zhao6@example.net");
         click(bind.findViewById(R.id.tv_sure));
         TestSupport.waitFor(() -> "zhao6@example.net".equals(text(a, R.id.tv_binding_alipay)));
-        assertEquals(1, Biz.api().getCash(Biz.signed(new java.util.HashMap<>())).execute().body().getData().size());
+        assertEquals(1, TestSupport.api().getCash(TestSupport.signed(new java.util.HashMap<>())).execute().body().getData().size());
     }
 }

@@ -1,6 +1,5 @@
 package com.norvaren.zhengbaooncloud.find;
 
-import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,15 +10,8 @@ import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
 import com.norvaren.zhengbaooncloud.bean.BaseJson;
 import com.norvaren.zhengbaooncloud.httpconfig.Constants;
-import com.norvaren.zhengbaooncloud.httpconfig.DataService;
-import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
-import com.norvaren.zhengbaooncloud.utils.AESUtils;
 import com.norvaren.zhengbaooncloud.utils.AspectTest;
-import com.norvaren.zhengbaooncloud.utils.MD5Utils;
-import com.norvaren.zhengbaooncloud.utils.MapUtils;
-import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -50,7 +42,7 @@ final class Community {
         p.put("lon", String.valueOf(lon));
         p.put("lat", String.valueOf(lat));
         p.put("address", "郑州");
-        BaseJson answer = api().releaseDynamic(signed(p)).execute().body();
+        BaseJson answer = TestSupport.api().releaseDynamic(TestSupport.signed(p)).execute().body();
         if (answer == null || answer.getCode() != Constants.SUCCESS) {
             throw new AssertionError("post refused");
         }
@@ -63,12 +55,12 @@ final class Community {
         Map<String, String> p = new HashMap<>();
         p.put("id", String.valueOf(post));
         p.put("page", "1");
-        String to = reply ? String.valueOf(api().findDetailsEvaluateList(signed(p)).execute().body().getData().get(0).getId()) : "0";
+        String to = reply ? String.valueOf(TestSupport.api().findDetailsEvaluateList(TestSupport.signed(p)).execute().body().getData().get(0).getId()) : "0";
         p = new HashMap<>();
         p.put("found_id", String.valueOf(post));
         p.put("comment_id", to);
         p.put("info", info);
-        if (api().evaluateAndReply(signed(p)).execute().body().getCode() != Constants.SUCCESS) {
+        if (TestSupport.api().evaluateAndReply(TestSupport.signed(p)).execute().body().getCode() != Constants.SUCCESS) {
             throw new AssertionError("comment refused");
         }
     }
@@ -78,7 +70,7 @@ final class Community {
         TestSupport.login(phone);
         Map<String, String> p = new HashMap<>();
         p.put("id", String.valueOf(post));
-        api().collection(signed(p)).execute();
+        TestSupport.api().collection(TestSupport.signed(p)).execute();
     }
 
     /** The phone's user follows the other phone's user. */
@@ -86,23 +78,7 @@ final class Community {
         TestSupport.login(phone);
         Map<String, String> p = new HashMap<>();
         p.put("found_user_id", TestApp.server.userId(other));
-        api().follow(signed(p)).execute();
-    }
-
-    static DataService api() {
-        return HttpService.getRetrofit().create(DataService.class);
-    }
-
-    /** The logged-in user's signed form, as the screens build it. */
-    static Map<String, String> signed(Map<String, String> p) {
-        Context c = RuntimeEnvironment.getApplication();
-        p.put("user_id", SharedPreferencesUtils.getString(c, "uid", ""));
-        p.put("userToken", SharedPreferencesUtils.getString(c, "user_token", ""));
-        Map<String, String> map = new HashMap<>();
-        map.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(p) + Constants.SIGN_SECRET_KEY));
-        map.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(p)));
-        map.put("token", SharedPreferencesUtils.getString(c, "token", ""));
-        return map;
+        TestSupport.api().follow(TestSupport.signed(p)).execute();
     }
 
     /** Lays the views out (frames run) and returns the row at position; one out of sight is bound apart. */

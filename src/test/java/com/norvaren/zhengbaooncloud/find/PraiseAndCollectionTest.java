@@ -31,12 +31,12 @@ public class PraiseAndCollectionTest {
         TestSupport.login("13900120032");
         Map<String, String> p = new HashMap<>();
         p.put("id", String.valueOf(id));
-        Community.api().praise(Community.signed(p)).execute();
+        TestSupport.api().praise(TestSupport.signed(p)).execute();
         p = new HashMap<>();
         p.put("id", String.valueOf(id));
         p.put("page", "1");
-        p.put("id", String.valueOf(Community.api().findDetailsEvaluateList(Community.signed(p)).execute().body().getData().get(0).getId()));
-        Community.api().praiseEvaluateList(Community.signed(p)).execute();
+        p.put("id", String.valueOf(TestSupport.api().findDetailsEvaluateList(TestSupport.signed(p)).execute().body().getData().get(0).getId()));
+        TestSupport.api().praiseEvaluateList(TestSupport.signed(p)).execute();
         Community.collect("13900120033", id);
         TestSupport.login("13900120031");
 

@@ -139,12 +139,12 @@ public class HomeFragmentTest {
                 .getChildFragmentManager().getFragments();
         AdapterView<?> recommended = fragment(HomeRecommendFragment.class, pages).getView().findViewById(R.id.gv_goods);
         AdapterView<?> food = fragment(HomeClassifyFragment.class, pages).getView().findViewById(R.id.gv_goods);
-        TestSupport.waitFor(() -> recommended.getCount() == 6 && food.getCount() == 2);
+        TestSupport.waitFor(() -> recommended.getCount() == 7 && food.getCount() == 3);
 
         // the user picks interests (earphones): a refresh puts their goods first
         SharedPreferencesUtils.saveString(main, "pidstr", "21");
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) root.findViewById(R.id.refresh_layout)).autoRefresh();
-        TestSupport.waitFor(() -> recommended.getCount() == 6
+        TestSupport.waitFor(() -> recommended.getCount() == 7
                 && ((HomeDataBean1.LabelsBean) recommended.getItemAtPosition(0)).getId() == 3);
 
 

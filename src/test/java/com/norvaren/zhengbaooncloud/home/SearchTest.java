@@ -126,7 +126,8 @@ public class SearchTest {
         brands.layout(0, 0, 1000, 3000);
         brands.getChildAt(1).performClick(); // the first brand under "A": 安果
         popup.getContentView().findViewById(R.id.tv_sure).performClick();
-        TestSupport.waitFor(() -> goods(list).getAdapter().getItemCount() == 1);
-        assertEquals("1", row(list, 0).getGoods_id());
+        TestSupport.waitFor(() -> goods(list).getAdapter().getItemCount() == 2);
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("1", "7")),
+                new java.util.HashSet<>(java.util.Arrays.asList(row(list, 0).getGoods_id(), row(list, 1).getGoods_id())));
     }
 }

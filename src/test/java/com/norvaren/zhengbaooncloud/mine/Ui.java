@@ -5,12 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.norvaren.zhengbaooncloud.httpconfig.Constants;
 import com.norvaren.zhengbaooncloud.httpconfig.DataService;
-import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
-import com.norvaren.zhengbaooncloud.utils.AESUtils;
-import com.norvaren.zhengbaooncloud.utils.MD5Utils;
-import com.norvaren.zhengbaooncloud.utils.MapUtils;
 import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -54,20 +49,12 @@ final class Ui {
 
     /** Calls a DataService endpoint as the logged-in user, as the app's screens do (key, value pairs). */
     static Object call(String method, String... kv) throws Exception {
-        android.content.Context c = RuntimeEnvironment.getApplication();
         Map<String, String> p = new HashMap<>();
-        p.put("user_id", SharedPreferencesUtils.getString(c, "uid", ""));
-        p.put("userToken", SharedPreferencesUtils.getString(c, "user_token", ""));
-        p.put("time", com.norvaren.zhengbaooncloud.utils.StringUtils.getStrTime2(com.norvaren.zhengbaooncloud.utils.StringUtils.getSystemTime()));
         for (int i = 0; i < kv.length; i += 2) {
             p.put(kv[i], kv[i + 1]);
         }
-        Map<String, String> m = new HashMap<>();
-        m.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(p) + Constants.SIGN_SECRET_KEY));
-        m.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(p)));
-        m.put("token", SharedPreferencesUtils.getString(c, "token", ""));
-        DataService api = HttpService.getRetrofit().create(DataService.class);
-        Call<?> call = (Call<?>) DataService.class.getMethod(method, Map.class).invoke(api, m);
+        DataService api = com.norvaren.zhengbaooncloud.TestSupport.api();
+        Call<?> call = (Call<?>) DataService.class.getMethod(method, Map.class).invoke(api, com.norvaren.zhengbaooncloud.TestSupport.signed(p));
         return call.execute().body();
     }
 

@@ -136,7 +136,7 @@ public class AfterSaleTest {
         Shop.customer(phone);
         String num = Shop.received(phone, true);
         GoodsListBean goods = Shop.goods(num).get(0);
-        Shop.api().applyRefund(Shop.signed(Shop.params("type", "2", "order_goods_id", "" + goods.getId(),
+        TestSupport.api().applyRefund(TestSupport.signed(Shop.params("type", "2", "order_goods_id", "" + goods.getId(),
                 "num", "1", "goods_state", "2", "why", "质量问题", "note", "", "images", ""))).execute();
         AfterSaleListActivity list = Robolectric.buildActivity(AfterSaleListActivity.class).setup().get();
         ListView lv = ((PullToRefreshListView) list.findViewById(R.id.refresh_listView)).getRefreshableView();

@@ -63,7 +63,7 @@ public class EvaluateTest {
 
         assertEquals("5", TestApp.server.orders(phone).get(num));
         TestSupport.waitFor(() -> OrderListTest.shown(orders, 4).isEmpty());
-        List<GoodsEvaluateListBean> reviews = Shop.api().GoodsEvaluateList(Shop.signed(Shop.params("good_id", "1", "page", "1")))
+        List<GoodsEvaluateListBean> reviews = TestSupport.api().GoodsEvaluateList(TestSupport.signed(Shop.params("good_id", "1", "page", "1")))
                 .execute().body().getData();
         GoodsEvaluateListBean mine = reviews.get(0);
         assertEquals("坚果很新鲜 " + phone, mine.getContent());
@@ -89,9 +89,9 @@ public class EvaluateTest {
     public void myReviewsShowEachCommentWithItsTime() throws Exception {
         String phone = "13900090023";
         TestSupport.login(phone);
-        Shop.api().releaseDynamic(Shop.signed(Shop.params("type", "1", "src", "img/1.png", "content", "晒单"))).execute();
-        int post = Shop.api().findDynamicList(Shop.signed(Shop.params("page", "1"))).execute().body().getData().get(0).getId();
-        Shop.api().evaluateAndReply(Shop.signed(Shop.params("found_id", "" + post, "info", "好看 " + phone))).execute();
+        TestSupport.api().releaseDynamic(TestSupport.signed(Shop.params("type", "1", "src", "img/1.png", "content", "晒单"))).execute();
+        int post = TestSupport.api().findDynamicList(TestSupport.signed(Shop.params("page", "1"))).execute().body().getData().get(0).getId();
+        TestSupport.api().evaluateAndReply(TestSupport.signed(Shop.params("found_id", "" + post, "info", "好看 " + phone))).execute();
         MyEvaluateActivity mine = Robolectric.buildActivity(MyEvaluateActivity.class).setup().get();
         RecyclerView recycler = mine.findViewById(R.id.recycler);
         TestSupport.waitFor(() -> recycler.getAdapter().getItemCount() == 1);

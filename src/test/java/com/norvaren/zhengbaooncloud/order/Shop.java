@@ -1,7 +1,6 @@
 package com.norvaren.zhengbaooncloud.order;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -15,19 +14,12 @@ import com.norvaren.zhengbaooncloud.TestSupport;
 import com.norvaren.zhengbaooncloud.bean.BaseJson;
 import com.norvaren.zhengbaooncloud.bean.GoodsListBean;
 import com.norvaren.zhengbaooncloud.bean.OrderListBean;
-import com.norvaren.zhengbaooncloud.httpconfig.Constants;
 import com.norvaren.zhengbaooncloud.httpconfig.DataService;
 import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
-import com.norvaren.zhengbaooncloud.utils.AESUtils;
-import com.norvaren.zhengbaooncloud.utils.MD5Utils;
-import com.norvaren.zhengbaooncloud.utils.MapUtils;
-import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
-import com.norvaren.zhengbaooncloud.utils.StringUtils;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -52,23 +44,6 @@ final class Shop {
     private Shop() {
     }
 
-    static DataService api() {
-        return HttpService.getRetrofit().create(DataService.class);
-    }
-
-    /** The signed form of p, with the logged-in user's ids added. */
-    static Map<String, String> signed(Map<String, String> p) {
-        Context c = RuntimeEnvironment.getApplication();
-        p.put("user_id", SharedPreferencesUtils.getString(c, "uid", ""));
-        p.put("userToken", SharedPreferencesUtils.getString(c, "user_token", ""));
-        p.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
-        Map<String, String> map = new HashMap<>();
-        map.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(p) + Constants.SIGN_SECRET_KEY));
-        map.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(p)));
-        map.put("token", SharedPreferencesUtils.getString(c, "token", ""));
-        return map;
-    }
-
     static Map<String, String> params(String... kv) {
         Map<String, String> p = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
@@ -80,14 +55,14 @@ final class Shop {
     /** Logs the phone in and gives it a default address. */
     static void customer(String phone) throws Exception {
         TestSupport.login(phone);
-        api().AddAddress(signed(params("name", "张三", "mobile", "13800000000", "province", "浙江省",
+        TestSupport.api().AddAddress(TestSupport.signed(params("name", "张三", "mobile", "13800000000", "province", "浙江省",
                 "city", "杭州市", "district", "西湖区", "detail", "文三路1号", "is_default", "1"))).execute();
     }
 
     /** Buys one piece of goods 1 now (unpaid, Alipay); answers the new order's number. */
     static String order(String phone) throws Exception {
-        String address = api().AddressList(signed(params())).execute().body().getData().get(0).getId();
-        api().buyNowSettlement(signed(params("good_id", "1", "attr", "1", "num", "1", "is_porert", "0",
+        String address = TestSupport.api().AddressList(TestSupport.signed(params())).execute().body().getData().get(0).getId();
+        TestSupport.api().buyNowSettlement(TestSupport.signed(params("good_id", "1", "attr", "1", "num", "1", "is_porert", "0",
                 "address_id", address, "pay_type", "1"))).execute();
         return TestApp.server.orders(phone).keySet().iterator().next();
     }
@@ -98,14 +73,14 @@ final class Shop {
         TestApp.server.payOrder(num);
         TestApp.server.shipOrder(num);
         if (received) {
-            api().OrderComplete(signed(params("id", "" + bean(num).getId()))).execute();
+            TestSupport.api().OrderComplete(TestSupport.signed(params("id", "" + bean(num).getId()))).execute();
         }
         return num;
     }
 
     /** The order as MyOrderList lists it. */
     static OrderListBean bean(String orderNum) throws Exception {
-        BaseJson<List<OrderListBean>> answer = api().MyOrderList(signed(params("status", "0", "page", "1"))).execute().body();
+        BaseJson<List<OrderListBean>> answer = TestSupport.api().MyOrderList(TestSupport.signed(params("status", "0", "page", "1"))).execute().body();
         for (OrderListBean b : answer.getData()) {
             if (b.getOrder_num().equals(orderNum)) {
                 return b;
@@ -116,7 +91,7 @@ final class Shop {
 
     /** The order's goods as GetGoodsList lists them. */
     static List<GoodsListBean> goods(String orderNum) throws Exception {
-        return api().GetGoodsList(signed(params("order_num", orderNum))).execute().body().getData();
+        return TestSupport.api().GetGoodsList(TestSupport.signed(params("order_num", orderNum))).execute().body().getData();
     }
 
     /** Taps a view; ButterKnife's click listeners take the next tap once the main looper has run. */
