@@ -114,44 +114,10 @@ public class BrandDetailsBean {
         }
     }
 
-    public static class HotStyleBean {
-
-        private int id;
-        private String goods_image;
-        private String price;
-        private String original_price;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getGoods_image() {
-            return goods_image;
-        }
-
-        public void setGoods_image(String goods_image) {
-            this.goods_image = goods_image;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
-        public String getOriginal_price() {
-            return original_price;
-        }
-
-        public void setOriginal_price(String original_price) {
-            this.original_price = original_price;
-        }
+    /**
+     * A hot-style goods of the brand: the same fields as a new product.
+     */
+    public static class HotStyleBean extends NewProductsBean {
     }
 
     /**

@@ -160,61 +160,9 @@ public class MyPraiseAndCollectionBean {
         }
     }
 
-    public static class CollectListBean {
-
-        private int user_id;
-        private int info_id;
-        private String nickname;
-        private String avatar_url;
-        private int addtime;
-        private String gif;
-
-        public int getUser_id() {
-            return user_id;
-        }
-
-        public void setUser_id(int user_id) {
-            this.user_id = user_id;
-        }
-
-        public int getInfo_id() {
-            return info_id;
-        }
-
-        public void setInfo_id(int info_id) {
-            this.info_id = info_id;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
-        }
-
-        public String getAvatar_url() {
-            return avatar_url;
-        }
-
-        public void setAvatar_url(String avatar_url) {
-            this.avatar_url = avatar_url;
-        }
-
-        public int getAddtime() {
-            return addtime;
-        }
-
-        public void setAddtime(int addtime) {
-            this.addtime = addtime;
-        }
-
-        public String getGif() {
-            return gif;
-        }
-
-        public void setGif(String gif) {
-            this.gif = gif;
-        }
+    /**
+     * A collection of one of my posts: the same fields as a like.
+     */
+    public static class CollectListBean extends LikeListBean {
     }
 }
