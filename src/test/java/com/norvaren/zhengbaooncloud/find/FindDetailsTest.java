@@ -57,13 +57,16 @@ public class FindDetailsTest {
         Community.tap(a.findViewById(R.id.ll_evaluate));
         ((EditText) a.findViewById(R.id.et_content)).setText("不错");
         Community.tap(a.findViewById(R.id.tv_send));
-        TestSupport.waitFor(() -> !comments(id).isEmpty() && !TestApp.server.follows("13900120012").isEmpty());
+        TextView likes = a.findViewById(R.id.tv_fabulous_num);
+        // each answer reaches the screen on its own: wait for the comment, the follow and the like
+        TestSupport.waitFor(() -> !comments(id).isEmpty() && !TestApp.server.follows("13900120012").isEmpty()
+                && "1".equals(likes.getText().toString()));
         Map<String, Object> post = TestApp.server.post(id);
         assertEquals(Collections.singletonList("13900120012"), post.get("likes"));
         assertEquals(Collections.singletonList("13900120012"), post.get("collects"));
         assertEquals(Collections.singletonList("13900120012: 不错"), post.get("comments"));
         assertEquals(Collections.singletonList("13900120011"), TestApp.server.follows("13900120012"));
-        assertEquals("1", ((TextView) a.findViewById(R.id.tv_fabulous_num)).getText().toString());
+        assertEquals("1", likes.getText().toString());
 
         Community.tap(a.findViewById(R.id.ll_transmit));
         Dialog share = ShadowDialog.getLatestDialog();
