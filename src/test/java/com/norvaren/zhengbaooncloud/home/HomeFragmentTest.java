@@ -157,8 +157,12 @@ public class HomeFragmentTest {
         TestSupport.login("13700070002");
         SharedPreferencesUtils.saveString(org.robolectric.RuntimeEnvironment.getApplication(), "reg", "1");
         open();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the daily pick is asked for a second after start
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_goods_name) != null);
+        // the daily pick is asked for a second after it is scheduled, which may follow the home data's answer
+        TestSupport.waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.findViewById(R.id.tv_goods_name) != null;
+        });
         Dialog before = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) before.findViewById(R.id.tv_goods_name)).length() > 0);
         Ui.sleepOutDoubleTap();
