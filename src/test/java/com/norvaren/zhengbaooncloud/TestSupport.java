@@ -51,6 +51,12 @@ public final class TestSupport {
         }
     }
 
+    /** Waits until no call is in flight and their answers have reached the screens. */
+    public static void answered() {
+        waitFor(() -> ((okhttp3.OkHttpClient) HttpService.getRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets pending work (network answers included) run for a short while. */
     public static void settle() {
         long end = System.currentTimeMillis() + 300;

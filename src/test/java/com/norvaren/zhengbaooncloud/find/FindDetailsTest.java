@@ -90,6 +90,7 @@ public class FindDetailsTest {
         View comment = adapter.getView(row, null, list.getRefreshableView());
         assertEquals("第一条评论", ((TextView) comment.findViewById(R.id.tv_content)).getText().toString());
         Community.tap(comment.findViewById(R.id.ll_fabulous));
+        TestSupport.answered(); // the like's answer reaches the list before a reply reloads it
         Community.tap(comment.findViewById(R.id.iv_evaluate));
         EditText input = a.findViewById(R.id.et_content);
         input.setText(input.getText() + " 同意");

@@ -144,7 +144,7 @@ public class HomeFragmentTest {
         // the user picks interests (earphones): a refresh puts their goods first
         SharedPreferencesUtils.saveString(main, "pidstr", "21");
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) root.findViewById(R.id.refresh_layout)).autoRefresh();
-        TestSupport.waitFor(() -> recommended.getCount() == 7
+        TestSupport.waitFor(() -> recommended.getAdapter().getCount() == 7
                 && ((HomeDataBean1.LabelsBean) recommended.getItemAtPosition(0)).getId() == 3);
 
 

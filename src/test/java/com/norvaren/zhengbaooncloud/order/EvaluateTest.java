@@ -81,7 +81,7 @@ public class EvaluateTest {
                 .putExtra("order_id", Shop.bean(num).getId())).setup().get();
         evaluate.findViewById(R.id.tv_other).performClick();
         assertEquals("输入评价内容", ShadowToast.getTextOfLatestToast());
-        Shop.answered();
+        TestSupport.answered();
         assertEquals("4", TestApp.server.orders(phone).get(num));
     }
 

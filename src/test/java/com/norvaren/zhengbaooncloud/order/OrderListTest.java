@@ -77,6 +77,8 @@ public class OrderListTest {
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals(withStatus(phone, null), shown(activity, 0));
         for (int tab = 1; tab <= 4; tab++) {
+            final int t = tab; // each tab loads on its own answer
+            TestSupport.waitFor(() -> withStatus(phone, "" + t).equals(shown(activity, t)));
             assertEquals(withStatus(phone, "" + tab), shown(activity, tab));
         }
         assertEquals(2, shown(activity, 1).size());

@@ -15,7 +15,6 @@ import com.norvaren.zhengbaooncloud.bean.BaseJson;
 import com.norvaren.zhengbaooncloud.bean.GoodsListBean;
 import com.norvaren.zhengbaooncloud.bean.OrderListBean;
 import com.norvaren.zhengbaooncloud.httpconfig.DataService;
-import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -30,7 +29,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,12 +108,6 @@ final class Shop {
         click(v);
     }
 
-    /** Waits until no call is in flight and their answers have reached the screens. */
-    static void answered() {
-        TestSupport.waitFor(() -> ((OkHttpClient) HttpService.getRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * The user taps the grid's add cell, ticks the first photo of the device in the image picker
      * and taps 完成; the result goes back to the host screen, which uploads it.
@@ -137,6 +129,6 @@ final class Shop {
         ViewGroup bar = (ViewGroup) root.getChildAt(0);
         ((TextView) bar.getChildAt(2)).performClick();
         shadowOf(host).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        answered();
+        TestSupport.answered();
     }
 }
