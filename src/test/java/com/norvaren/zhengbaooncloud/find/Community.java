@@ -6,12 +6,15 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.norvaren.zhengbaooncloud.MainActivity;
 import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
 import com.norvaren.zhengbaooncloud.bean.BaseJson;
 import com.norvaren.zhengbaooncloud.httpconfig.Constants;
+import com.norvaren.zhengbaooncloud.ui.fragment.FindFragment;
 import com.norvaren.zhengbaooncloud.utils.AspectTest;
 
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -24,6 +27,14 @@ import static org.robolectric.Shadows.shadowOf;
 final class Community {
 
     private Community() {
+    }
+
+    /** The find tab as the app hosts it: MainActivity's showFragment(2) (its own tab button only says 开发中). */
+    static FindFragment findTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ReflectionHelpers.callInstanceMethod(main, "showFragment", ReflectionHelpers.ClassParameter.from(int.class, 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        return ReflectionHelpers.getField(main, "findFragment");
     }
 
     /** The phone's user logs in and posts a picture note at (lon, lat); returns the post id. */

@@ -12,13 +12,13 @@ import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
 import com.norvaren.zhengbaooncloud.MyApplication;
 import com.norvaren.zhengbaooncloud.ui.activity.FindListDetailsActivity;
+import com.norvaren.zhengbaooncloud.ui.fragment.FindFragment;
 import com.norvaren.zhengbaooncloud.ui.fragment.FindOneFragment;
 import com.norvaren.zhengbaooncloud.ui.fragment.FollowFragment;
 import com.norvaren.zhengbaooncloud.ui.fragment.NearbyFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,8 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FindFeedTest {
 
-    private static <T extends Fragment> T tab(FindHostActivity host, Class<T> cls) {
-        for (Fragment f : host.find.getChildFragmentManager().getFragments()) {
+    private static <T extends Fragment> T tab(FindFragment find, Class<T> cls) {
+        for (Fragment f : find.getChildFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
                 return cls.cast(f);
             }
@@ -45,7 +45,7 @@ public class FindFeedTest {
     public void followTabRecommendsPostersAndTakesLikeCollectCommentAndFollow() throws Exception {
         int id = Community.post("13900120001", "关注页的动态", 113.6, 34.7);
         TestSupport.login("13900120002");
-        FindHostActivity host = Robolectric.buildActivity(FindHostActivity.class).setup().get();
+        FindFragment host = Community.findTab();
         FollowFragment follow = tab(host, FollowFragment.class);
         RecyclerView posts = follow.getView().findViewById(R.id.rl_recommend);
         RecyclerView users = follow.getView().findViewById(R.id.rl_user);
@@ -74,7 +74,7 @@ public class FindFeedTest {
     public void findTabLikesAndOpensAPost() throws Exception {
         int id = Community.post("13900120003", "发现页的动态", 113.6, 34.7);
         TestSupport.login("13900120004");
-        FindHostActivity host = Robolectric.buildActivity(FindHostActivity.class).setup().get();
+        FindFragment host = Community.findTab();
         RecyclerView list = tab(host, FindOneFragment.class).getView().findViewById(R.id.rl_find);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
         android.view.View row = Community.row(list, 0);
@@ -85,7 +85,7 @@ public class FindFeedTest {
         TestSupport.waitFor(() -> "1".equals(((TextView) Community.row(list, 0).findViewById(R.id.tv_fabulous_num)).getText().toString()));
 
         Community.tap(Community.row(list, 0));
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = shadowOf(host.getActivity()).getNextStartedActivity();
         assertEquals(FindListDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getIntExtra("id", 0));
     }
@@ -98,7 +98,7 @@ public class FindFeedTest {
         TestSupport.login("13900120006");
         MyApplication.setLng(87.6);
         MyApplication.setLat(43.8);
-        FindHostActivity host = Robolectric.buildActivity(FindHostActivity.class).setup().get();
+        FindFragment host = Community.findTab();
         RecyclerView list = tab(host, NearbyFragment.class).getView().findViewById(R.id.rl_nearby);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() > 2);
         android.view.View row = Community.row(list, 0);

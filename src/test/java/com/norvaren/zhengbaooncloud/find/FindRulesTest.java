@@ -1,6 +1,7 @@
 package com.norvaren.zhengbaooncloud.find;
 
 import android.app.AlertDialog;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -90,7 +91,7 @@ public class FindRulesTest {
     public void withoutLoginOrCameraPermissionTheAppAsksFirst() throws Exception {
         int id = Community.post("13900120065", "未登录", 113.6, 34.7);
         TestSupport.login("13900120066");
-        FindHostActivity host = Robolectric.buildActivity(FindHostActivity.class).setup().get();
+        Activity host = Community.findTab().getActivity();
         Community.tap(host.findViewById(R.id.add_iv));
         Dialog settings = ShadowDialog.getLatestDialog();
         assertEquals("需要相机权限，请在设置中开启", ((TextView) settings.findViewById(R.id.content)).getText().toString());

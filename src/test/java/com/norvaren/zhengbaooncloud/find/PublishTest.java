@@ -20,6 +20,7 @@ import com.norvaren.zhengbaooncloud.ui.activity.LocationSearchActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.PictureEditorActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.ReleaseDynamicActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.TopicSearchActivity;
+import com.norvaren.zhengbaooncloud.ui.fragment.FindFragment;
 import com.norvaren.zhengbaooncloud.ui.fragment.FindOneFragment;
 import com.norvaren.zhengbaooncloud.ui.fragment.TopicSearchFragment;
 
@@ -59,7 +60,7 @@ public class PublishTest {
     public void thePhotoTakenGoesThroughTheEditorAndIsUploaded() throws Exception {
         TestSupport.login("13900120041");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        FindHostActivity host = Robolectric.buildActivity(FindHostActivity.class).setup().get();
+        Activity host = Community.findTab().getActivity();
         Community.tap(host.findViewById(R.id.add_iv));
         CameraActivity camera = next(host, CameraActivity.class);
         ((ViewGroup) camera.findViewById(R.id.camera_view)).getChildAt(0).performClick();
@@ -113,9 +114,9 @@ public class PublishTest {
         assertEquals("金水区花园路", post.get("address"));
         assertEquals(uploaded.get(0), post.get("src"));
 
-        FindHostActivity feed = Robolectric.buildActivity(FindHostActivity.class).setup().get();
+        FindFragment feed = Community.findTab();
         RecyclerView find = null;
-        for (Fragment f : feed.find.getChildFragmentManager().getFragments()) {
+        for (Fragment f : feed.getChildFragmentManager().getFragments()) {
             if (f instanceof FindOneFragment) {
                 find = f.getView().findViewById(R.id.rl_find);
             }
