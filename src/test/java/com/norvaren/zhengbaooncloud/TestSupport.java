@@ -2,6 +2,9 @@ package com.norvaren.zhengbaooncloud;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.norvaren.zhengbaooncloud.base.GetToken;
 import com.norvaren.zhengbaooncloud.bean.BaseJson;
@@ -10,12 +13,15 @@ import com.norvaren.zhengbaooncloud.httpconfig.Constants;
 import com.norvaren.zhengbaooncloud.httpconfig.DataService;
 import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
 import com.norvaren.zhengbaooncloud.utils.AESUtils;
+import com.norvaren.zhengbaooncloud.utils.AspectTest;
+import com.norvaren.zhengbaooncloud.utils.ButtonUtils;
 import com.norvaren.zhengbaooncloud.utils.MD5Utils;
 import com.norvaren.zhengbaooncloud.utils.MapUtils;
 import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
 import com.norvaren.zhengbaooncloud.utils.StringUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,9 +57,26 @@ public final class TestSupport {
         }
     }
 
-    /** Waits until no call is in flight and their answers have reached the screens. */
+    /** Waits until no call is in flight and their answers, and the calls those make, have reached the screens. */
     public static void answered() {
-        waitFor(() -> ((okhttp3.OkHttpClient) HttpService.getRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) HttpService.getRetrofit().callFactory()).dispatcher();
+        waitFor(() -> {
+            if (calls.runningCallsCount() > 0) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return calls.runningCallsCount() == 0;
+        });
+    }
+
+    /** Taps a view as a user would after a pause: past ButtonUtils' 500 ms, the aspect's 300 ms and ButterKnife's one tap a frame. */
+    public static void tap(View v) {
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
+        AspectTest.ajc$inlineAccessFieldSet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(AspectTest.aspectOf(), 0L);
+        shadowOf(Looper.getMainLooper()).idle();
+        // its re-enabling runnable dies with the looper of an earlier test
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -17,12 +17,11 @@ import com.norvaren.zhengbaooncloud.bean.AddressListBean;
 import com.norvaren.zhengbaooncloud.bean.ApplyBusinessBean;
 import com.norvaren.zhengbaooncloud.bean.BaseJson;
 import com.norvaren.zhengbaooncloud.httpconfig.Constants;
-import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
 import com.norvaren.zhengbaooncloud.ui.fragment.MineFragment;
-
-import okhttp3.OkHttpClient;
+import com.norvaren.zhengbaooncloud.utils.ButtonUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -87,8 +86,7 @@ final class Biz {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // screens started earlier in the test
         }
-        Thread.sleep(Math.max(0, lastClick + 510 - System.currentTimeMillis()));
-        lastClick = System.currentTimeMillis();
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L); // the user's pause
         menu.performItemClick(menu.getAdapter().getView(6, null, menu), 6, 6);
         Intent[] next = {null};
         TestSupport.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
@@ -150,8 +148,7 @@ final class Biz {
 
     /** Waits until no request of the app is on the way and the answers have been handled. */
     static void answered() {
-        OkHttpClient http = (OkHttpClient) HttpService.getRetrofit().callFactory();
-        TestSupport.waitFor(() -> http.dispatcher().runningCallsCount() == 0);
+        TestSupport.answered();
         TestSupport.settle();
     }
 
@@ -159,13 +156,9 @@ final class Biz {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static long lastClick;
-
-    /** Clicks as a user does (ButtonUtils lets one click through each 500 ms) and lets the screen react. */
-    static void click(View v) throws InterruptedException {
-        Thread.sleep(Math.max(0, lastClick + 510 - System.currentTimeMillis()));
-        lastClick = System.currentTimeMillis();
-        v.performClick();
+    /** Clicks as a user does, after a pause, and lets the screen react. */
+    static void click(View v) {
+        TestSupport.tap(v);
         TestSupport.settle();
     }
 

@@ -4,15 +4,12 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.norvaren.zhengbaooncloud.MainActivity;
 import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
 import com.norvaren.zhengbaooncloud.bean.BaseJson;
 import com.norvaren.zhengbaooncloud.httpconfig.Constants;
 import com.norvaren.zhengbaooncloud.ui.fragment.FindFragment;
-import com.norvaren.zhengbaooncloud.utils.AspectTest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -107,10 +104,6 @@ final class Community {
 
     /** Taps a view as a user would, not within the app's 300 ms double-tap filter nor ButterKnife's one tap a frame. */
     static void tap(View v) {
-        AspectTest.ajc$inlineAccessFieldSet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(AspectTest.aspectOf(), 0L);
-        shadowOf(Looper.getMainLooper()).idle();
-        // its re-enabling runnable dies with the looper of an earlier test
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        v.performClick();
+        TestSupport.tap(v);
     }
 }
