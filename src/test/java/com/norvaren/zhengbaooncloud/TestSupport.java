@@ -80,7 +80,7 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets pending work (network answers included) run for a short while. */
+    /** Lets pending work run for a short while, then waits for the network answers it asked for. */
     public static void settle() {
         long end = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < end) {
@@ -91,7 +91,7 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        answered();
     }
 
     /** Logs the phone's user in as LoginActivity does: api token, SMS code, login, stored ids. */

@@ -148,7 +148,6 @@ final class Biz {
 
     /** Waits until no request of the app is on the way and the answers have been handled. */
     static void answered() {
-        TestSupport.answered();
         TestSupport.settle();
     }
 
