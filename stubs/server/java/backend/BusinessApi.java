@@ -48,7 +48,7 @@ final class BusinessApi {
         State.StoreApply a = u.store;
         List<Object> active = new ArrayList<>();
         for (State.Banner b : s.seed.store.active) {
-            active.add(obj("title", b.note == null ? "" : b.note, "image", s.img(b.image)));
+            active.add(obj("title", b.title == null ? "" : b.title, "image", s.img(b.image)));
         }
         String mess = a == null ? "提交资料，审核通过后支付服务费即可开通"
                 : "0".equals(a.status) ? "资料审核中，请耐心等待"
@@ -114,14 +114,17 @@ final class BusinessApi {
         BigDecimal total = State.money(s.seed.store.price)
                 .subtract(red == null ? BigDecimal.ZERO : State.money(red.red.money)).max(BigDecimal.ZERO);
         State.StoreApply a = u.store;
-        String num = s.otherPayment("ST", () -> {
+        State.Held usedRed = red;
+        String[] num = new String[1];
+        // The red packet is spent by the payment, so an unpaid fee leaves it to the user.
+        num[0] = s.otherPayment("ST", () -> {
             a.status = "1";
+            if (usedRed != null) {
+                usedRed.usedBy = num[0];
+            }
             s.notify(u, "商家开通成功", "您的店铺" + a.fields.get("store_name") + "已开通");
         });
-        if (red != null) {
-            red.usedBy = num;
-        }
-        return Payments.answer(s, num, State.fmt(total), r.str("pay_type"), "商家服务费");
+        return Payments.answer(s, num[0], State.fmt(total), r.str("pay_type"), "商家服务费");
     }
 
     // ---- binding to a merchant ----

@@ -174,7 +174,7 @@ final class FindApi {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** Posts of followed users; users to follow and their posts for everyone else. */
+    /** Posts of followed users; users to follow, for a user who follows nobody, and everyone else's posts. */
     private Reply following(Req r) {
         State.User u = r.user();
         List<Integer> mine = followsOf(u);
@@ -185,7 +185,7 @@ final class FindApi {
         }
         List<Object> recommend = new ArrayList<>();
         for (State.Post p : others) {
-            if (p.user != u && !mine.contains(p.user.id) && recommend.size() < 5) {
+            if (p.user != u && mine.isEmpty() && recommend.size() < 5) {
                 Map<String, Object> m = obj("id", p.user.id, "nickname", name(p.user), "avatar_url", p.user.avatar);
                 if (!recommend.contains(m)) {
                     recommend.add(m);

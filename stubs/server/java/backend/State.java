@@ -44,6 +44,8 @@ final class State {
         List<Bank> banks;
         List<VipLevel> vipLevels;
         Store store;
+        /** Phone of the market member (position 3). */
+        String marketMember;
         List<String> posters;
         List<String> refundReasons;
         List<Topic> topics;
@@ -86,6 +88,8 @@ final class State {
         String image;
         String url;
         String note;
+        /** The title of a merchant privilege (store.active). */
+        String title;
     }
 
     static final class Label {

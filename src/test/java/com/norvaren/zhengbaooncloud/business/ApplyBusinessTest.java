@@ -134,8 +134,9 @@ public class ApplyBusinessTest {
         Intent start = Biz.fromMineTab();
         assertEquals(ApplyBussinessPayActivity.class.getName(), start.getComponent().getClassName());
         ApplyBussinessPayActivity pay = Robolectric.buildActivity(ApplyBussinessPayActivity.class, start).setup().get();
-        TestSupport.settle();
+        TestSupport.waitFor(() -> "新人红包".equals(Biz.text(pay, R.id.select_redPackage_tv)));
         assertEquals("服务费：¥999.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("商家特权", Biz.text(pay, R.id.business_privilege_tv));
         // the user reads down to the bottom, where a tap on pay submits
         ScrollView sv = pay.findViewById(R.id.scrollview);
         sv.scrollTo(0, sv.getChildAt(0).getHeight() - sv.getHeight());
@@ -143,6 +144,8 @@ public class ApplyBusinessTest {
         TestSupport.waitFor(() -> "支付取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(pay.isFinishing());
         assertEquals("2", Biz.applyState().getStatus());
+        // the unpaid fee leaves the red packet to the user
+        assertEquals(1, TestSupport.api().getRedPackageList(TestSupport.signed(new HashMap<>())).execute().body().getData().size());
     }
 
     @Test

@@ -73,11 +73,17 @@ final class Biz {
         return num;
     }
 
-    /** The user taps 申请商家 in the mine tab; the intent MineFragment starts its next screen with. */
-    static Intent fromMineTab() throws Exception {
+    /** The user opens the mine tab, which keeps the user's data for the centres. */
+    static MainActivity mineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_mine).performClick();
         answered(); // the user's data, whose position picks what the menu item opens
+        return main;
+    }
+
+    /** The user taps 申请商家 in the mine tab; the intent MineFragment starts its next screen with. */
+    static Intent fromMineTab() throws Exception {
+        MainActivity main = mineTab();
         GridView menu = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {

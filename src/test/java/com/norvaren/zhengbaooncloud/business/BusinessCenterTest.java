@@ -98,10 +98,13 @@ public class BusinessCenterTest {
         assertEquals("0", text(a, R.id.tv_today_order_num1));
     }
 
+    /** The seed's market member is led by 申请商家 to the market centre. */
     @Test
     public void marketCentreListsFanOrdersAndLeadsToCashAndBalance() throws Exception {
-        Biz.fanWithPaidOrder("13912000007", "13912000008");
-        MarketCenterActivity a = Robolectric.buildActivity(MarketCenterActivity.class).setup().get();
+        Biz.fanWithPaidOrder("13912000011", "13912000008");
+        Intent toMarket = Biz.fromMineTab();
+        assertEquals(MarketCenterActivity.class.getName(), toMarket.getComponent().getClassName());
+        MarketCenterActivity a = Robolectric.buildActivity(MarketCenterActivity.class, toMarket).setup().get();
         ListView list = a.findViewById(R.id.lv_record);
         TestSupport.waitFor(() -> shown(list) == 1);
         click(a.findViewById(R.id.tv_cash_withdrawal));
@@ -114,8 +117,12 @@ public class BusinessCenterTest {
     @Test
     public void oldCentreListsSettledEarningsAndEstimatedListsThePendingOnes() throws Exception {
         Biz.fanWithPaidOrder("13912000009", "13912000010");
+        Biz.mineTab();
         BusinessCenterActivity a = Robolectric.buildActivity(BusinessCenterActivity.class).setup().get();
         TestSupport.waitFor(() -> a.findViewById(R.id.rl_null).getVisibility() == View.VISIBLE);
+        // one fan, and 5% of the fan's 89.00 order still to settle
+        assertEquals("1人", text(a, R.id.tv_team_num));
+        assertEquals("4.45", text(a, R.id.tv_estimated_earnings));
         click(a.findViewById(R.id.ll_estimated_earnings));
         assertEquals("EstimatedEarningsListActivity", next(a));
         EstimatedEarningsListActivity e = Robolectric.buildActivity(EstimatedEarningsListActivity.class).setup().get();
