@@ -71,6 +71,19 @@ public class FindFeedTest {
     }
 
     @Test
+    public void followTabShowsTheFollowedUsersPostsOnly() throws Exception {
+        Community.post("13900120007", "关注的人的动态", 113.6, 34.7);
+        Community.post("13900120009", "没关注的人的动态", 113.6, 34.7);
+        Community.follow("13900120008", "13900120007");
+        FollowFragment follow = tab(Community.findTab(), FollowFragment.class);
+        RecyclerView posts = follow.getView().findViewById(R.id.rl_follow);
+        TestSupport.waitFor(() -> posts.getVisibility() == android.view.View.VISIBLE && posts.getAdapter().getItemCount() > 0);
+        assertEquals(1, posts.getAdapter().getItemCount());
+        assertEquals("关注的人的动态", ((TextView) Community.row(posts, 0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(android.view.View.GONE, follow.getView().findViewById(R.id.rl_recommend).getVisibility());
+    }
+
+    @Test
     public void findTabLikesAndOpensAPost() throws Exception {
         int id = Community.post("13900120003", "发现页的动态", 113.6, 34.7);
         TestSupport.login("13900120004");
