@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.norvaren.zhengbaooncloud.R;
+import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
 import com.norvaren.zhengbaooncloud.start.StartTest;
 import com.norvaren.zhengbaooncloud.ui.activity.SettingActivity;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +27,7 @@ import static com.norvaren.zhengbaooncloud.start.StartTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,11 +56,29 @@ public class SettingTest {
         StartTest.token();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("1.0", ((TextView) setting.findViewById(R.id.tv_current_version)).getText().toString());
         Dialog before = ShadowDialog.getLatestDialog();
         click(setting.findViewById(R.id.tv_check_update));
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before);
-        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content);
-        assertEquals("本次更新：\n" + setting.getString(R.string.update_content), content.getText().toString());
+        TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(setting.getString(R.string.latest_version), ShadowToast.getTextOfLatestToast());
+        assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void offersTheVersionTheServerPublishes() {
+        StartTest.token();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        TestApp.server.publishVersion("1.1");
+        try {
+            SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            Dialog before = ShadowDialog.getLatestDialog();
+            click(setting.findViewById(R.id.tv_check_update));
+            TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+            TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content);
+            assertEquals("本次更新：\n" + setting.getString(R.string.update_content), content.getText().toString());
+        } finally {
+            TestApp.server.publishVersion("1.0");
+        }
     }
 
     @Test
