@@ -41,6 +41,7 @@ public class TestApp extends MyApplication {
         // never have run.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(GetToken.class, "httpListener", null);
+        ReflectionHelpers.setStaticField(GetToken.class, "fetching", false);
         ProgressDialogUtils.loadingDialog = null;
         ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);

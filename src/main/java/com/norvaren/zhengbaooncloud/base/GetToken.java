@@ -28,6 +28,8 @@ import retrofit2.Response;
 public class GetToken {
 
     private static HttpListener httpListener;
+    // A call while one is in flight is dropped: the one answer tells the listener once.
+    private static boolean fetching;
 
     public void setHttpListener(HttpListener listener) {
         httpListener = listener;
@@ -35,10 +37,15 @@ public class GetToken {
 
     public static void getToken() {
         final Context context = MyApplication.getInstance();
+        if (fetching) {
+            return;
+        }
+        fetching = true;
         HttpService.getRetrofit().create(DataService.class).getToken()
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        fetching = false;
                         if (response.body() == null) {
                             onFail();
                             return;
@@ -65,6 +72,7 @@ public class GetToken {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        fetching = false;
                         onFail();
                     }
 

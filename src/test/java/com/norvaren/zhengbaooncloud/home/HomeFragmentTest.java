@@ -91,8 +91,15 @@ public class HomeFragmentTest {
     @Test
     public void homeTabOpensSearchBannerCategoriesAndEntries() {
         open();
+        // a start without a token loads the home data and the hot words once
+        TestSupport.answered();
+        TestSupport.answered();
+        assertEquals(4, ((AdapterView<?>) root.findViewById(R.id.gv_one)).getCount());
+        assertEquals(2, ((AdapterView<?>) root.findViewById(R.id.gv_zero_buy)).getCount());
         root.findViewById(R.id.ll_search).performClick();
-        assertEquals("保温杯", next(SearchActivity.class).getStringExtra("keyWord"));
+        Intent search = next(SearchActivity.class);
+        assertEquals("保温杯", search.getStringExtra("keyWord"));
+        assertEquals(4, ((java.util.List<?>) search.getSerializableExtra("hotList")).size());
 
         ViewGroup pages = (ViewGroup) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0);
         ((ViewPager) pages).setCurrentItem(1, false);
