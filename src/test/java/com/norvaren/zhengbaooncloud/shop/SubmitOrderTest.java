@@ -118,9 +118,13 @@ public class SubmitOrderTest {
         click(a.findViewById(R.id.ll_select_coupon));
         pickIn(a, MyCouponActivity.class, c -> pickFirst(c.findViewById(R.id.recycler_view), 0));
         assertEquals("优惠 10.00", ((TextView) a.findViewById(R.id.tv_coupon_money)).getText().toString());
+        // 总价 is what the order asks: the total less the coupon and the default red packet
+        TextView total = a.findViewById(R.id.tv_total_price);
+        assertEquals("总价：¥181.00", total.getText().toString());
 
         click(a.findViewById(R.id.ll_select_red));
         pickIn(a, MyRedPackageActivity.class, r -> pickFirst(r.findViewById(R.id.recyclerView), R.id.tv_immediate_use));
+        assertEquals("总价：¥181.00", total.getText().toString());
 
         click(a.findViewById(R.id.line_weChat));
         click(a.findViewById(R.id.tv_submit_order));

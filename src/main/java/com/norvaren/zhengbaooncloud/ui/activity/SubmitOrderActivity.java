@@ -99,6 +99,7 @@ public class SubmitOrderActivity extends BaseActivity {
     private String pay_type = "1";
     private SubmitOrderBean submitOrderBean;
     private int radPackage_id;
+    private double couponMoney, redMoney;
     private String type = "";
     private int is_porert;
     private IWXAPI api;
@@ -277,6 +278,7 @@ public class SubmitOrderActivity extends BaseActivity {
             //红包
             if (submitOrderBean.getCouponsred_list() != null && submitOrderBean.getCouponsred_list().size() > 0) {
                 radPackage_id = submitOrderBean.getCouponsred_list().get(0).getId();
+                redMoney = Double.parseDouble(submitOrderBean.getCouponsred_list().get(0).getMoney());
                 selectRedTv.setText(submitOrderBean.getCouponsred_list().get(0).getObj());
                 tvRedMoney.setText("优惠 " + submitOrderBean.getCouponsred_list().get(0).getMoney());
                 if (Double.parseDouble(submitOrderBean.getTotal()) - Double.parseDouble(submitOrderBean.getCouponsred_list().get(0).getMoney()) > 0) {
@@ -734,11 +736,14 @@ public class SubmitOrderActivity extends BaseActivity {
                 if (resultCode == Constants.RESULT_CODE) {
                     MyCouponsBean coupon = (MyCouponsBean) data.getExtras().getSerializable("coupon");
                     coupon_id = coupon.getCouponsuser_id() + "";
+                    couponMoney = Double.parseDouble(coupon.getMoney());
                     tvCouponMoney.setText("优惠 " + coupon.getMoney());
                 } else if (resultCode == Constants.RESULT_CODE1) {
                     coupon_id = "";
+                    couponMoney = 0;
                     tvCouponMoney.setText("");
                 }
+                setTotalPrice();
             }
             //红包
             if (requestCode == RED_REQUEST_CODE) {
@@ -750,24 +755,24 @@ public class SubmitOrderActivity extends BaseActivity {
                     radPackage_id = coupon.getId();
                     selectRedTv.setText(coupon.getObj());
                     tvRedMoney.setText("优惠 " + coupon.getMoney());
-                    if (Double.parseDouble(submitOrderBean.getTotal()) - Double.parseDouble(coupon.getMoney()) > 0) {
-                        tvTotalPrice.setText("总价：¥" + new DecimalFormat("#0.00").
-                                format(new BigDecimal(Double.parseDouble(submitOrderBean.getTotal()) - Double.parseDouble(coupon.getMoney()))
-                                        .setScale(2, BigDecimal.ROUND_HALF_UP)));
-                    } else {
-                        tvTotalPrice.setText("总价：¥0.00");
-                    }
+                    redMoney = Double.parseDouble(coupon.getMoney());
                 } else if (resultCode == Constants.RESULT_CODE1) {
                     radPackage_id = 0;
                     selectRedTv.setText("不使用红包");
                     tvRedMoney.setText("");
-                    tvTotalPrice.setText("总价：¥" + new DecimalFormat("#0.00").
-                            format(new BigDecimal(Double.parseDouble(submitOrderBean.getTotal()))
-                                    .setScale(2, BigDecimal.ROUND_HALF_UP)));
+                    redMoney = 0;
                 }
+                setTotalPrice();
             }
 
         }
+    }
+
+    //总价：合计减去优惠券和红包
+    private void setTotalPrice() {
+        double total = Double.parseDouble(submitOrderBean.getTotal()) - couponMoney - redMoney;
+        tvTotalPrice.setText("总价：¥" + new DecimalFormat("#0.00").
+                format(new BigDecimal(total > 0 ? total : 0).setScale(2, BigDecimal.ROUND_HALF_UP)));
     }
 
     @Override
