@@ -136,6 +136,7 @@ public class ApplyBusinessTest {
         ApplyBussinessPayActivity pay = Robolectric.buildActivity(ApplyBussinessPayActivity.class, start).setup().get();
         TestSupport.settle();
         assertEquals("服务费：¥999.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(Biz.applyState().getStore_class().getRules(), ((TextView) pay.findViewById(R.id.tv_rule)).getText().toString());
         // the user reads down to the bottom, where a tap on pay submits
         ScrollView sv = pay.findViewById(R.id.scrollview);
         sv.scrollTo(0, sv.getChildAt(0).getHeight() - sv.getHeight());

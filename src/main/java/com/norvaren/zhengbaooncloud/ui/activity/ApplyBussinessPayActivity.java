@@ -102,7 +102,7 @@ public class ApplyBussinessPayActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // The fee and its rules as the starter passes them (MineFragment passes no rules).
+        // The fee and its rules as the starter passes them.
         tvPrice.setText("服务费：¥" + getIntent().getStringExtra("money"));
         tvRule.setText(getIntent().getStringExtra("rules"));
         // Only list sizes of exactly 1, 2 or 3 fill rows and make their views visible. Any other

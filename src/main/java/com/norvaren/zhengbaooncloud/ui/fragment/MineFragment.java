@@ -695,7 +695,7 @@ public class MineFragment extends BaseFragment implements WXShareListener, WXCir
                             startActivity(new Intent(mActivity, ApplyBusinessActivity.class).putExtra("id", response.body().getData().getId()).putExtra("status", "-1").putExtra("tips", response.body().getData().getStore_mess())); // 未申请状态
                         } else {
                             if (response.body().getData().getStatus().equals("2")) {
-                                startActivity(new Intent(mActivity, ApplyBussinessPayActivity.class).putExtra("id", response.body().getData().getId()).putExtra("money", response.body().getData().getStore_class().getPrice()).putExtra("active", (Serializable) response.body().getData().getActive())); //审核通过 需要支付的状态
+                                startActivity(new Intent(mActivity, ApplyBussinessPayActivity.class).putExtra("id", response.body().getData().getId()).putExtra("money", response.body().getData().getStore_class().getPrice()).putExtra("rules", response.body().getData().getStore_class().getRules()).putExtra("active", (Serializable) response.body().getData().getActive())); //审核通过 需要支付的状态
                             } else {
                                 startActivity(new Intent(mActivity, ApplyBusinessActivity.class).putExtra("id", response.body().getData().getId()).putExtra("status", response.body().getData().getStatus()).putExtra("tips", response.body().getData().getStore_mess()));   //审核中 审核失败 状态
                             }
