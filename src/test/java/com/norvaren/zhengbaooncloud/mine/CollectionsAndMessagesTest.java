@@ -67,6 +67,9 @@ public class CollectionsAndMessagesTest {
         Activity details = Robolectric.buildActivity(MessageDetailsActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
         assertTrue(Ui.text(details, R.id.tv_content).startsWith("欢迎加入"));
+        // the time as the list shows it
+        TextView time = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_time);
+        assertEquals(time.getText().toString(), Ui.text(details, R.id.tv_time));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.base.BaseActivity;
 import com.norvaren.zhengbaooncloud.bean.NotificationMessageBean;
+import com.norvaren.zhengbaooncloud.utils.StringUtils;
 
 import butterknife.BindView;
 
@@ -30,7 +31,7 @@ public class MessageDetailsActivity extends BaseActivity {
         // Callers must put a NotificationMessageBean under "bean". If the extra is absent, bean is
         // null and the next line throws.
         bean = (NotificationMessageBean) getIntent().getSerializableExtra("bean");
-        tvTime.setText(bean.getAddtime());
+        tvTime.setText(StringUtils.getStrTime4(bean.getAddtime()));
         tvContent.setText(bean.getContent());
     }
 
