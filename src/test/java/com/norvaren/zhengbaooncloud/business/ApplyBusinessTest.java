@@ -137,6 +137,7 @@ public class ApplyBusinessTest {
         TestSupport.waitFor(() -> "新人红包".equals(Biz.text(pay, R.id.select_redPackage_tv)));
         assertEquals("服务费：¥999.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("商家特权", Biz.text(pay, R.id.business_privilege_tv));
+        assertEquals(Biz.applyState().getStore_class().getRules(), ((TextView) pay.findViewById(R.id.tv_rule)).getText().toString());
         // the user reads down to the bottom, where a tap on pay submits
         ScrollView sv = pay.findViewById(R.id.scrollview);
         sv.scrollTo(0, sv.getChildAt(0).getHeight() - sv.getHeight());
