@@ -1,6 +1,8 @@
 package com.norvaren.zhengbaooncloud;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.norvaren.zhengbaooncloud.base.GetToken;
@@ -107,6 +109,14 @@ public final class TestSupport {
         SharedPreferencesUtils.saveString(context, "uid", answer.getData().getUser_id());
         SharedPreferencesUtils.saveString(context, "user_token", answer.getData().getUserToken());
         SharedPreferencesUtils.saveString(context, "mobile", phone);
+    }
+
+    /** The host's position: its last known GPS fix, which the app's location client reports. */
+    public static void here(double lat, double lon) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     /** The app's API, as the screens reach it. */

@@ -1,6 +1,7 @@
 package com.norvaren.zhengbaooncloud.find;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -35,6 +36,16 @@ final class Community {
         ReflectionHelpers.callInstanceMethod(main, "showFragment", ReflectionHelpers.ClassParameter.from(int.class, 2));
         shadowOf(Looper.getMainLooper()).idle();
         return ReflectionHelpers.getField(main, "findFragment");
+    }
+
+    /** The find tab's page of the class. */
+    static <T extends Fragment> T tab(FindFragment find, Class<T> cls) {
+        for (Fragment f : find.getChildFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     /** The phone's user logs in and posts a picture note at (lon, lat); returns the post id. */

@@ -8,20 +8,21 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
-import com.norvaren.zhengbaooncloud.bean.LocationSearchBean;
+import com.norvaren.zhengbaooncloud.order.Shop;
 import com.norvaren.zhengbaooncloud.ui.activity.CameraActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.LocationSearchActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.PictureEditorActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.ReleaseDynamicActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.TopicSearchActivity;
-import com.norvaren.zhengbaooncloud.ui.fragment.FindFragment;
 import com.norvaren.zhengbaooncloud.ui.fragment.FindOneFragment;
+import com.norvaren.zhengbaooncloud.ui.fragment.NearbyFragment;
 import com.norvaren.zhengbaooncloud.ui.fragment.TopicSearchFragment;
 
 import okhttp3.OkHttpClient;
@@ -57,9 +58,11 @@ public class PublishTest {
     }
 
     @Test
-    public void thePhotoTakenGoesThroughTheEditorAndIsUploaded() throws Exception {
-        TestSupport.login("13900120041");
+    public void thePhotoTakenIsPostedAtANearbyPlaceAndLeadsTheNearbyFeed() throws Exception {
+        String phone = "13900120041";
+        TestSupport.login(phone);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        TestSupport.here(34.7538, 113.6655);
         Activity host = Community.findTab().getActivity();
         Community.tap(host.findViewById(R.id.add_iv));
         CameraActivity camera = next(host, CameraActivity.class);
@@ -72,6 +75,19 @@ public class PublishTest {
         List<String> picked = ReflectionHelpers.getField(release, "listFile");
         byte[] stored = new OkHttpClient().newCall(new Request.Builder().url(uploaded.get(0)).build()).execute().body().bytes();
         assertArrayEquals(Files.readAllBytes(Paths.get(picked.get(0))), stored);
+
+        RecyclerView nearby = release.findViewById(R.id.rl_location);
+        TestSupport.waitFor(() -> nearby.getAdapter().getItemCount() > 1);
+        Community.tap(Community.row(nearby, 1));
+        ((EditText) release.findViewById(R.id.et_content)).setText("二七塔下");
+        Community.tap(release.findViewById(R.id.tv_other));
+        TestSupport.waitFor(() -> !TestApp.server.posts(phone).isEmpty());
+        assertEquals("河南省郑州市二七区郑州华联商厦", TestApp.server.post(TestApp.server.posts(phone).get(0)).get("address"));
+
+        RecyclerView feed = Community.tab(Community.findTab(), NearbyFragment.class).getView().findViewById(R.id.rl_nearby);
+        TestSupport.waitFor(() -> feed.getAdapter().getItemCount() > 0);
+        assertEquals("二七塔下", ((TextView) Community.row(feed, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("0m", ((TextView) Community.row(feed, 0).findViewById(R.id.tv_fabulous_num)).getText().toString());
     }
 
     @Test
@@ -84,6 +100,7 @@ public class PublishTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseDynamicActivity.class)
                 .putExtra("images", new ArrayList<>(Collections.singletonList(photo.getPath()))).putExtra("tag", "picture");
+        TestSupport.here(34.7538, 113.6655);
         ReleaseDynamicActivity release = Robolectric.buildActivity(ReleaseDynamicActivity.class, intent).setup().get();
         List<String> uploaded = ReflectionHelpers.getField(release, "qiniuImageList");
         TestSupport.waitFor(() -> uploaded.size() == 1);
@@ -96,14 +113,22 @@ public class PublishTest {
         ListView list = ((TopicSearchFragment) first).getView().findViewById(R.id.listView);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         shadowOf(release).receiveResult(topicIntent, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
+        // a photo added after the topic keeps it; the first photo, deleted, is not posted
+        GridView grid = release.findViewById(R.id.gv_images);
+        Shop.pickPhoto(release, grid);
+        TestSupport.waitFor(() -> uploaded.size() == 2);
+        String kept = uploaded.get(1);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_delete).performClick();
 
+        TestSupport.waitFor(() -> ((RecyclerView) release.findViewById(R.id.rl_location)).getAdapter().getItemCount() > 0);
         Community.tap(release.findViewById(R.id.tv_location));
         Intent where = shadowOf(release).getNextStartedActivityForResult().intent;
-        assertEquals(LocationSearchActivity.class.getName(), where.getComponent().getClassName());
-        LocationSearchBean place = new LocationSearchBean();
-        place.setArea("金水区");
-        place.setAddress("花园路");
-        shadowOf(release).receiveResult(where, 102, new Intent().putExtra("result", place));
+        LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class, where).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("花园路");
+        RecyclerView places = search.findViewById(R.id.rl_location);
+        TestSupport.waitFor(() -> places.getAdapter().getItemCount() == 2);
+        Community.row(places, 1).performClick();
+        shadowOf(release).receiveResult(where, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         ((EditText) release.findViewById(R.id.et_content)).setText("新拍的照片");
         Community.tap(release.findViewById(R.id.tv_other));
         TestSupport.waitFor(() -> !TestApp.server.posts(phone).isEmpty());
@@ -111,17 +136,10 @@ public class PublishTest {
         Map<String, Object> post = TestApp.server.post(TestApp.server.posts(phone).get(0));
         assertEquals("新拍的照片", post.get("content"));
         assertEquals("种草", post.get("topic"));
-        assertEquals("金水区花园路", post.get("address"));
-        assertEquals(uploaded.get(0), post.get("src"));
+        assertEquals("河南省郑州市金水区正弘城", post.get("address"));
+        assertEquals(kept, post.get("src"));
 
-        FindFragment feed = Community.findTab();
-        RecyclerView find = null;
-        for (Fragment f : feed.getChildFragmentManager().getFragments()) {
-            if (f instanceof FindOneFragment) {
-                find = f.getView().findViewById(R.id.rl_find);
-            }
-        }
-        RecyclerView shown = find;
+        RecyclerView shown = Community.tab(Community.findTab(), FindOneFragment.class).getView().findViewById(R.id.rl_find);
         TestSupport.waitFor(() -> shown.getAdapter().getItemCount() > 0);
         assertEquals("新拍的照片", ((TextView) Community.row(shown, 0).findViewById(R.id.tv_name)).getText().toString());
     }

@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * app's DataService (the calls AddAddressActivity and SubmitOrderActivity make); the warehouse
  * and the payment provider move them on through TestApp.server.
  */
-final class Shop {
+public final class Shop {
 
     private Shop() {
     }
@@ -112,7 +112,7 @@ final class Shop {
      * The user taps the grid's add cell, ticks the first photo of the device in the image picker
      * and taps 完成; the result goes back to the host screen, which uploads it.
      */
-    static void pickPhoto(Activity host, GridView grid) throws Exception {
+    public static void pickPhoto(Activity host, GridView grid) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         try (InputStream in = Shop.class.getResourceAsStream("/image.png")) {

@@ -486,7 +486,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements AMapLocation
             }
         }
         //话题
-        if (requestCode == Constants.REQUEST_CODE && data != null) {
+        if (requestCode == Constants.REQUEST_CODE && resultCode == Constants.RESULT_CODE && data != null) {
             Bundle bundle = data.getExtras();
             // The topic result carries "id" and "name", which are sent as lables_id and
             // lables_name. The defaults "0" and "" stand for no topic.
@@ -676,6 +676,9 @@ public class ReleaseDynamicActivity extends BaseActivity implements AMapLocation
                     public void onClick(View v) {
                         //删除图片
                         listFile.remove(position);
+                        if (position < qiniuImageList.size()) {
+                            qiniuImageList.remove(position);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 });
