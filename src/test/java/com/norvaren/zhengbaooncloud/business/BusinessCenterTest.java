@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+
 import static com.norvaren.zhengbaooncloud.business.Biz.click;
 import static com.norvaren.zhengbaooncloud.business.Biz.next;
 import static com.norvaren.zhengbaooncloud.business.Biz.shown;
@@ -64,6 +66,10 @@ public class BusinessCenterTest {
         assertEquals("MyTeam1Activity 4", next(a));
         click(a.findViewById(R.id.tv_my_assets));
         assertEquals("MyAssetsActivity", next(a));
+        ArrayList<View> invite = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(invite, "邀请好友", View.FIND_VIEWS_WITH_TEXT);
+        click((View) invite.get(0).getParent()); // the entry says what it opens: the invitation code
+        assertEquals("MyQRCodeActivity", next(a));
     }
 
     @Test

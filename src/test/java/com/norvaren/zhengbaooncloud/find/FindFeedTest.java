@@ -2,11 +2,14 @@ package com.norvaren.zhengbaooncloud.find;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
@@ -27,6 +30,8 @@ import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +57,12 @@ public class FindFeedTest {
         TestSupport.waitFor(() -> posts.getAdapter().getItemCount() > 0);
         android.view.View row = Community.row(posts, 0);
         assertEquals("关注页的动态", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        // scrolled to as a user does, the first card's like button is on screen
+        ScrollView outer = ((PullToRefreshScrollView) follow.getView().findViewById(R.id.pull_refresh_scroll)).getRefreshableView();
+        Rect like = new Rect();
+        outer.offsetDescendantRectToMyCoords(row.findViewById(R.id.ll_fabulous), like);
+        outer.scrollTo(0, like.top);
+        assertTrue(row.findViewById(R.id.ll_fabulous).getGlobalVisibleRect(new Rect()));
 
         Community.tap(row.findViewById(R.id.ll_fabulous));
         Community.tap(row.findViewById(R.id.ll_collection));
@@ -72,6 +83,9 @@ public class FindFeedTest {
 
     @Test
     public void findTabLikesAndOpensAPost() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            Community.post("13900120003", "更早的动态" + i, 113.6, 34.7);
+        }
         int id = Community.post("13900120003", "发现页的动态", 113.6, 34.7);
         TestSupport.login("13900120004");
         FindFragment host = Community.findTab();
@@ -79,6 +93,8 @@ public class FindFeedTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
         android.view.View row = Community.row(list, 0);
         assertEquals("发现页的动态", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        // the outer view scrolls the whole feed: the last card is laid out too
+        assertNotNull(list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1));
         Community.tap(row.findViewById(R.id.ll_fabulous));
         TestSupport.waitFor(() -> !((java.util.List<?>) TestApp.server.post(id).get("likes")).isEmpty());
         assertEquals(Collections.singletonList("13900120004"), TestApp.server.post(id).get("likes"));
@@ -104,6 +120,7 @@ public class FindFeedTest {
         android.view.View row = Community.row(list, 0);
         assertEquals("近处的动态", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("803m", ((TextView) row.findViewById(R.id.tv_fabulous_num)).getText().toString());
+        assertNotNull(list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1));
         assertEquals("远处的动态", ((TextView) Community.row(list, 1).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("更远的动态", ((TextView) Community.row(list, 2).findViewById(R.id.tv_name)).getText().toString());
         MyApplication.setLng(0);

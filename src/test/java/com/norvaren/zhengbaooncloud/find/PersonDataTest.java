@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,9 @@ public class PersonDataTest {
     @Test
     public void homePageShowsNotesCollectionsAndTheUsersOwnFansAndFollows() throws Exception {
         int other = Community.post("13900120021", "别人的动态", 113.6, 34.7);
+        for (int i = 0; i < 2; i++) {
+            Community.post("13900120022", "更早的笔记" + i, 113.6, 34.7);
+        }
         Community.post("13900120022", "主页的笔记", 113.6, 34.7);
         Community.collect("13900120022", other);
         Community.follow("13900120022", "13900120021");
@@ -57,6 +61,7 @@ public class PersonDataTest {
         assertEquals("139****0022", text(a.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("1", text(a.getWindow().getDecorView(), R.id.tv_fans_num));
         assertEquals("主页的笔记", text(Community.row(notes, 0), R.id.tv_name));
+        assertNotNull(notes.findViewHolderForAdapterPosition(2)); // the pager is as tall as the notes
         assertEquals("别人的动态", text(Community.row(collections, 0), R.id.tv_name));
 
         Community.tap(a.findViewById(R.id.tv_add_care));

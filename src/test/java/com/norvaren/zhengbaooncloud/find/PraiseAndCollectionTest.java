@@ -1,6 +1,7 @@
 package com.norvaren.zhengbaooncloud.find;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,10 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,8 @@ public class PraiseAndCollectionTest {
         PraiseAndCollectionActivity a = Robolectric.buildActivity(PraiseAndCollectionActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recycler);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNotNull(list.findViewHolderForAdapterPosition(2)); // every row is laid out in the scroll view
         String[] types = {"赞了你的作品", "赞了你的评论", "收藏了你的作品"};
         String[] names = {"139****0032", "139****0032", "139****0033"};
         for (int i = 0; i < 3; i++) {

@@ -31,6 +31,7 @@ import java.util.List;
 import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ public class CouponsAndPointsTest {
         RecyclerView list = a.findViewById(R.id.recycler_view);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("¥10.00", ((TextView) Ui.row(list, 0).findViewById(R.id.tv_coupon_money)).getText().toString());
+        assertFalse(a.findViewById(R.id.tv_no_use).isShown()); // "无使用" only picks in pick mode
     }
 
     @Test

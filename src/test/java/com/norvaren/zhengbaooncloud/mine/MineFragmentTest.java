@@ -20,6 +20,7 @@ import com.norvaren.zhengbaooncloud.ui.activity.MyConcernedBrandsActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.MyCouponActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.MyOrderListActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.MyQRCodeActivity;
+import com.norvaren.zhengbaooncloud.ui.activity.MyRedPackageActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.SettingActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.ShareActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.WebViewActivity;
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import okhttp3.ResponseBody;
 
@@ -52,6 +55,15 @@ public class MineFragmentTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    /** The entry whose label reads exactly the text, once on the tab, as a user finds it. */
+    private View labelled(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !text.contentEquals(((TextView) v).getText()));
+        assertEquals(1, found.size());
+        return (View) found.get(0).getParent();
+    }
+
     private void click(MainActivity a, int position) throws InterruptedException {
         Ui.menu(view, position);
     }
@@ -68,12 +80,14 @@ public class MineFragmentTest {
         assertEquals("0", ((TextView) view.findViewById(R.id.my_points)).getText().toString());
         assertEquals("开通会员", ((TextView) view.findViewById(R.id.tv_vip_upgrade)).getText().toString());
         assertEquals(View.INVISIBLE, view.findViewById(R.id.tv_pay_num).getVisibility());
-        Ui.tap(view, R.id.ll_receiving_goods);
+        Ui.tap(labelled("待收货"));
         Intent orders = next(a);
         assertEquals(MyOrderListActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(3, orders.getIntExtra("tag", 0));
-        Ui.tap(view, R.id.ll_after_sale);
+        Ui.tap(labelled("售后"));
         assertEquals(AfterSaleListActivity.class.getName(), next(a).getComponent().getClassName());
+        Ui.tap(labelled("我的红包"));
+        assertEquals(MyRedPackageActivity.class.getName(), next(a).getComponent().getClassName());
         Ui.tap(view, R.id.ll_my_coupon);
         assertEquals(MyCouponActivity.class.getName(), next(a).getComponent().getClassName());
         Ui.tap(view, R.id.iv_other);

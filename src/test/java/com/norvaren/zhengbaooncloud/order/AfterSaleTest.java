@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -46,6 +47,14 @@ public class AfterSaleTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The row of the after-sale type screen whose label reads the type the user wants. */
+    static View row(SelectAfterSaleTypeActivity type, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        type.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        return (View) found.get(0).getParent();
+    }
+
     /** The after-sale type screen for the order's goods, as GoodsListActivity (tag 2) opens it. */
     static SelectAfterSaleTypeActivity selectType(String num) throws Exception {
         GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class, new Intent()
@@ -53,6 +62,7 @@ public class AfterSaleTest {
                 .putExtra("title", "申请售后")).setup().get();
         ListView list = goods.findViewById(R.id.listView);
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("售后", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_after_sale)).getText().toString());
         Thread.sleep(510);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         return Robolectric.buildActivity(SelectAfterSaleTypeActivity.class,
@@ -90,7 +100,7 @@ public class AfterSaleTest {
         Shop.customer(phone);
         String num = Shop.received(phone, true);
         SelectAfterSaleTypeActivity type = selectType(num);
-        Shop.click(type.findViewById(R.id.rl_refund1));
+        Shop.click(row(type, "退货退款"));
         AfterSaleActivity a = Robolectric.buildActivity(AfterSaleActivity.class,
                 shadowOf(type).getNextStartedActivity()).setup().get();
         Shop.click(a.findViewById(R.id.tv_refund_reason));
@@ -112,7 +122,7 @@ public class AfterSaleTest {
         Shop.customer(phone);
         String num = Shop.received(phone, true);
         SelectAfterSaleTypeActivity type = selectType(num);
-        Shop.click(type.findViewById(R.id.rl_refund2));
+        Shop.click(row(type, "换货"));
         ExchangeGoodsActivity a = Robolectric.buildActivity(ExchangeGoodsActivity.class,
                 shadowOf(type).getNextStartedActivity()).setup().get();
         TestSupport.waitFor(() -> "正宝云仓售后".equals(text(a, R.id.tv_name)));

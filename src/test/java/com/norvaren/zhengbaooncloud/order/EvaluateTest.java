@@ -1,6 +1,7 @@
 package com.norvaren.zhengbaooncloud.order;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -23,9 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,10 +94,14 @@ public class EvaluateTest {
         TestSupport.login(phone);
         TestSupport.api().releaseDynamic(TestSupport.signed(Shop.params("type", "1", "src", "img/1.png", "content", "晒单"))).execute();
         int post = TestSupport.api().findDynamicList(TestSupport.signed(Shop.params("page", "1"))).execute().body().getData().get(0).getId();
-        TestSupport.api().evaluateAndReply(TestSupport.signed(Shop.params("found_id", "" + post, "info", "好看 " + phone))).execute();
+        for (int i = 0; i < 3; i++) {
+            TestSupport.api().evaluateAndReply(TestSupport.signed(Shop.params("found_id", "" + post, "info", "好看 " + phone))).execute();
+        }
         MyEvaluateActivity mine = Robolectric.buildActivity(MyEvaluateActivity.class).setup().get();
         RecyclerView recycler = mine.findViewById(R.id.recycler);
-        TestSupport.waitFor(() -> recycler.getAdapter().getItemCount() == 1);
+        TestSupport.waitFor(() -> recycler.getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNotNull(recycler.findViewHolderForAdapterPosition(2)); // every review is laid out in the scroll view
         RecyclerView.ViewHolder row = recycler.getAdapter().createViewHolder(recycler, 0);
         recycler.getAdapter().bindViewHolder(row, 0);
         assertEquals("好看 " + phone, ((TextView) row.itemView.findViewById(R.id.tv_content)).getText().toString());

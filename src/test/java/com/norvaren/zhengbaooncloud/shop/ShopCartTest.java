@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 import static com.norvaren.zhengbaooncloud.shop.ShopSteps.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,11 +111,19 @@ public class ShopCartTest {
     @Test
     public void cartTabListsTheLines() throws Exception {
         TestSupport.login("13800008103");
-        ShopSteps.addToCart(5, "13", 3);
+        ShopSteps.addToCart(7, "", 3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.rb_shop_cart));
         ListView list = main.findViewById(R.id.lv_shopCart);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        // out of edit mode the row shows no -/+, and no placeholder where the goods (no specs) has no value
+        TestSupport.settle();
+        assertEquals(1, list.getChildCount()); // the row is laid out on screen
+        ArrayList<View> seen = new ArrayList<>();
+        for (String s : new String[] {"-", "+", "商品选择", "商品规格", "商品数量", "商品数据", "商品尺寸", "商品状态"}) {
+            list.findViewsWithText(seen, s, View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals(0, seen.size());
         assertEquals(View.GONE, main.findViewById(R.id.back).getVisibility());
     }
 

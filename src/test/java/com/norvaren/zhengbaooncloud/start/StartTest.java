@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.GridView;
 
 import com.norvaren.zhengbaooncloud.MainActivity;
@@ -62,7 +64,11 @@ public class StartTest {
 
         click(theme.findViewById(R.id.ll_select_birthday));
         assertEquals("选择性别", ShadowToast.getTextOfLatestToast());
-        click(theme.findViewById(R.id.rl_man));
+        // one way to choose, each sex named once: the row, tapped on its box
+        assertEquals(1, shown(theme, "男"));
+        assertEquals(0, shown(theme, "内容"));
+        tap(theme.findViewById(R.id.cb_man));
+        assertTrue(((CheckBox) theme.findViewById(R.id.cb_man)).isChecked());
         click(theme.findViewById(R.id.ll_select_birthday));
         click(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         click(theme.findViewById(R.id.tv_next));
@@ -83,7 +89,8 @@ public class StartTest {
         ThemeNextOneActivity one = Robolectric.buildActivity(ThemeNextOneActivity.class, toOne).setup().get();
         RecyclerView list = one.findViewById(R.id.rl_classify);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() > 8);
-        for (int i = 0, n = 0; n < 4; i++) {
+        int i = 0;
+        for (int n = 0; n < 4; i++) {
             if (list.getAdapter().getItemViewType(i) == 1) {
                 list.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a frame lays the list out
@@ -91,6 +98,11 @@ public class StartTest {
                 n++;
             }
         }
+        // a ticked item's white name and its check sit on its red background
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View ticked = list.findViewHolderForAdapterPosition(i - 1).itemView;
+        int bg = ticked.findViewById(R.id.ll_bg).getHeight();
+        assertTrue(bg >= ticked.findViewById(R.id.tv_name).getHeight() && bg >= ticked.findViewById(R.id.iv_image).getHeight());
         click(one.findViewById(R.id.tv_next));
         assertEquals(1, SharedPreferencesUtils.getInt(app, "count", 0));
         assertEquals(4, SharedPreferencesUtils.getString(app, "pidstr", "").split(",").length);
@@ -191,6 +203,24 @@ public class StartTest {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap on the middle of the view, given to its window as the screen gives it. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a frame lays the screen out
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** How many views on the screen show the text. */
+    private static int shown(ThemeActivity a, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.size();
     }
 
     public static View button(View root, String text) {
