@@ -1,9 +1,9 @@
 package com.norvaren.zhengbaooncloud.find;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -23,6 +23,7 @@ import com.norvaren.zhengbaooncloud.ui.fragment.NearbyFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -30,6 +31,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,21 +39,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FindFeedTest {
 
-    private static <T extends Fragment> T tab(FindFragment find, Class<T> cls) {
-        for (Fragment f : find.getChildFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     @Test
     public void followTabRecommendsPostersAndTakesLikeCollectCommentAndFollow() throws Exception {
         int id = Community.post("13900120001", "关注页的动态", 113.6, 34.7);
         TestSupport.login("13900120002");
         FindFragment host = Community.findTab();
-        FollowFragment follow = tab(host, FollowFragment.class);
+        FollowFragment follow = Community.tab(host, FollowFragment.class);
         RecyclerView posts = follow.getView().findViewById(R.id.rl_recommend);
         RecyclerView users = follow.getView().findViewById(R.id.rl_user);
         TestSupport.waitFor(() -> posts.getAdapter().getItemCount() > 0);
@@ -86,7 +79,7 @@ public class FindFeedTest {
         Community.post("13900120007", "关注的人的动态", 113.6, 34.7);
         Community.post("13900120009", "没关注的人的动态", 113.6, 34.7);
         Community.follow("13900120008", "13900120007");
-        FollowFragment follow = tab(Community.findTab(), FollowFragment.class);
+        FollowFragment follow = Community.tab(Community.findTab(), FollowFragment.class);
         RecyclerView posts = follow.getView().findViewById(R.id.rl_follow);
         TestSupport.waitFor(() -> posts.getVisibility() == android.view.View.VISIBLE && posts.getAdapter().getItemCount() > 0);
         assertEquals(1, posts.getAdapter().getItemCount());
@@ -102,7 +95,7 @@ public class FindFeedTest {
         int id = Community.post("13900120003", "发现页的动态", 113.6, 34.7);
         TestSupport.login("13900120004");
         FindFragment host = Community.findTab();
-        RecyclerView list = tab(host, FindOneFragment.class).getView().findViewById(R.id.rl_find);
+        RecyclerView list = Community.tab(host, FindOneFragment.class).getView().findViewById(R.id.rl_find);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
         android.view.View row = Community.row(list, 0);
         assertEquals("发现页的动态", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
@@ -127,8 +120,10 @@ public class FindFeedTest {
         TestSupport.login("13900120006");
         MyApplication.setLng(87.6);
         MyApplication.setLat(43.8);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         FindFragment host = Community.findTab();
-        RecyclerView list = tab(host, NearbyFragment.class).getView().findViewById(R.id.rl_nearby);
+        assertFalse(host.getView().findViewById(R.id.tv_open_location).isShown()); // location allowed: no prompt
+        RecyclerView list = Community.tab(host, NearbyFragment.class).getView().findViewById(R.id.rl_nearby);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() > 2);
         android.view.View row = Community.row(list, 0);
         assertEquals("近处的动态", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());

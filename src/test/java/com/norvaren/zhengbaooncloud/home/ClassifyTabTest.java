@@ -56,6 +56,7 @@ public class ClassifyTabTest {
     }
 
     private static ClassificationFragment classifyTab(MainActivity main) {
+        TestSupport.answered(); // the home tab has its token: the classify tab's calls send it
         main.findViewById(R.id.rb_classify).performClick();
         TestSupport.settle();
         return fragment(ClassificationFragment.class, main.getSupportFragmentManager().getFragments());
