@@ -5,15 +5,12 @@ import android.os.Handler;
 import com.norvaren.zhengbaooncloud.base.GetToken;
 import com.norvaren.zhengbaooncloud.httpconfig.Constants;
 import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
-import com.norvaren.zhengbaooncloud.utils.AspectTest;
-import com.norvaren.zhengbaooncloud.utils.ButtonUtils;
 import com.norvaren.zhengbaooncloud.utils.ProgressDialogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
-import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.OkHttpClient;
 
 /**
@@ -43,9 +40,7 @@ public class TestApp extends MyApplication {
         ReflectionHelpers.setStaticField(GetToken.class, "httpListener", null);
         ReflectionHelpers.setStaticField(GetToken.class, "fetching", false);
         ProgressDialogUtils.loadingDialog = null;
-        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        AspectTest.ajc$inlineAccessFieldSet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(AspectTest.aspectOf(), 0L);
+        TestSupport.pause();
     }
 
     /**

@@ -71,13 +71,18 @@ public final class TestSupport {
         });
     }
 
-    /** Taps a view as a user would after a pause: past ButtonUtils' 500 ms, the aspect's 300 ms and ButterKnife's one tap a frame. */
-    public static void tap(View v) {
+    /** A user's pause: the next tap is past ButtonUtils' 500 ms, the aspect's 300 ms and ButterKnife's one tap a frame. */
+    public static void pause() {
         ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
         AspectTest.ajc$inlineAccessFieldSet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(AspectTest.aspectOf(), 0L);
-        shadowOf(Looper.getMainLooper()).idle();
-        // its re-enabling runnable dies with the looper of an earlier test
+        // its re-enabling runnable may die with the looper of an earlier test
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Taps a view as a user would after a pause, and lets the tap's posted work run. */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        pause();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -96,9 +101,8 @@ public final class TestSupport {
         answered();
     }
 
-    /** Logs the phone's user in as LoginActivity does: api token, SMS code, login, stored ids. */
-    public static void login(String phone) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+    /** Fetches the api token as MainActivity does at start, for screens a test opens directly. */
+    public static void token() {
         final boolean[] got = {false};
         new GetToken().setHttpListener(new com.norvaren.zhengbaooncloud.interfaces.HttpListener() {
             @Override
@@ -112,6 +116,12 @@ public final class TestSupport {
         });
         GetToken.getToken();
         waitFor(() -> got[0]);
+    }
+
+    /** Logs the phone's user in as LoginActivity does: api token, SMS code, login, stored ids. */
+    public static void login(String phone) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        token();
         DataService api = api();
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);

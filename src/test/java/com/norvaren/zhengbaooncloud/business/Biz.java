@@ -18,7 +18,6 @@ import com.norvaren.zhengbaooncloud.bean.ApplyBusinessBean;
 import com.norvaren.zhengbaooncloud.bean.BaseJson;
 import com.norvaren.zhengbaooncloud.httpconfig.Constants;
 import com.norvaren.zhengbaooncloud.ui.fragment.MineFragment;
-import com.norvaren.zhengbaooncloud.utils.ButtonUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -92,7 +91,7 @@ final class Biz {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // screens started earlier in the test
         }
-        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L); // the user's pause
+        TestSupport.pause();
         menu.performItemClick(menu.getAdapter().getView(6, null, menu), 6, 6);
         Intent[] next = {null};
         TestSupport.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);

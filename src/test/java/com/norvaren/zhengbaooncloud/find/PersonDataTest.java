@@ -66,13 +66,13 @@ public class PersonDataTest {
 
         Community.tap(a.findViewById(R.id.tv_add_care));
         TestSupport.waitFor(() -> TestApp.server.follows("13900120024").contains("13900120022"));
-        Thread.sleep(500);
+        TestSupport.pause();
         a.findViewById(R.id.ll_fans_num).performClick();
         MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         PullToRefreshListView fansList = fans.findViewById(R.id.refresh_listView);
         TestSupport.waitFor(() -> fansList.getRefreshableView().getAdapter().getCount() > 1);
         assertEquals("139****0023 139****0024", names(fansList));
-        Thread.sleep(500);
+        TestSupport.pause();
         a.findViewById(R.id.ll_follow_num).performClick();
         MyFollowPeopleActivity follows = Robolectric.buildActivity(MyFollowPeopleActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         PullToRefreshListView followList = follows.findViewById(R.id.refresh_listView);

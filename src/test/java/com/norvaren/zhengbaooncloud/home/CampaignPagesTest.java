@@ -43,7 +43,7 @@ public class CampaignPagesTest {
     @Before
     public void token() {
         ProgressDialogUtils.loadingDialog = null;
-        Ui.token();
+        TestSupport.token();
     }
 
     @After
@@ -63,7 +63,7 @@ public class CampaignPagesTest {
             TestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
             rv.measure(1000, 3000);
             rv.layout(0, 0, 1000, 3000);
-            Ui.sleepOutDoubleTap();
+            TestSupport.pause();
             rv.getChildAt(0).performClick();
         } else {
             AdapterView<?> grid = (AdapterView<?>) list;

@@ -65,7 +65,7 @@ public class ClassifyTabTest {
     private static void tap(RecyclerView list, int pos) {
         list.measure(1000, 3000);
         list.layout(0, 0, 1000, 3000);
-        Ui.sleepOutDoubleTap();
+        TestSupport.pause();
         list.findViewHolderForAdapterPosition(pos).itemView.performClick();
     }
 
@@ -119,7 +119,7 @@ public class ClassifyTabTest {
         TextView follow = brand.findViewById(R.id.tv_add_follow);
         TestSupport.waitFor(() -> "邦声".equals(((TextView) brand.findViewById(R.id.tv_name)).getText().toString()));
         String unfollowed = follow.getText().toString();
-        Ui.sleepOutDoubleTap();
+        TestSupport.pause();
         follow.performClick();
         TestSupport.waitFor(() -> follow.getText().toString().equals(brand.getString(R.string.followed)));
         assertEquals("邦声", concernedBrands());
@@ -131,7 +131,7 @@ public class ClassifyTabTest {
         assertNotEquals(0, next(brand, GoodsDetailsActivity.class).getIntExtra("goodsId", 0));
 
         ShadowLooper.idleMainLooper();
-        Ui.sleepOutDoubleTap();
+        TestSupport.pause();
         follow.performClick();
         TestSupport.waitFor(() -> follow.getText().toString().equals(unfollowed));
         assertEquals("", concernedBrands());

@@ -172,7 +172,7 @@ public class HomeFragmentTest {
         });
         Dialog before = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) before.findViewById(R.id.tv_goods_name)).length() > 0);
-        Ui.sleepOutDoubleTap();
+        TestSupport.pause();
         before.findViewById(R.id.rl_details).performClick();
         assertNotEquals(0, next(GoodsDetailsActivity.class).getIntExtra("goodsId", 0));
 

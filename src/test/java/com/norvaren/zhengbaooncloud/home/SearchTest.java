@@ -56,7 +56,7 @@ public class SearchTest {
 
     @Test
     public void searchShowsHotWordsKeepsHistoryAndListsTheGoods() {
-        Ui.token();
+        TestSupport.token();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         AdapterView<?> hot = search.findViewById(R.id.gv_classify);
         TestSupport.waitFor(() -> hot.getCount() == 4);
@@ -72,7 +72,7 @@ public class SearchTest {
         assertEquals("1", row(list, 0).getGoods_id());
         goods(list).measure(1000, 1000);
         goods(list).layout(0, 0, 1000, 1000);
-        Ui.sleepOutDoubleTap();
+        TestSupport.pause();
         goods(list).getChildAt(0).performClick();
         assertEquals(1, shadowOf(list).getNextStartedActivity().getIntExtra("goodsId", 0));
 
@@ -81,7 +81,7 @@ public class SearchTest {
         AdapterView<?> history = again.findViewById(R.id.lv_history);
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_delete).getVisibility());
         assertEquals(1, history.getCount());
-        Ui.sleepOutDoubleTap();
+        TestSupport.pause();
         history.getAdapter().getView(0, null, history).performClick();
         assertEquals("坚果", shadowOf(again).getNextStartedActivity().getStringExtra("keyWord"));
         again.findViewById(R.id.iv_delete).performClick();
@@ -102,7 +102,7 @@ public class SearchTest {
 
     @Test
     public void goodsListSortsByPricePagesAndFiltersByBrand() {
-        Ui.token();
+        TestSupport.token();
         ClassificationGoodsListActivity list = results(new Intent().putExtra("keyWord", ""));
         int all = goods(list).getAdapter().getItemCount();
         list.findViewById(R.id.rl_price).performClick();

@@ -43,7 +43,7 @@ public class CollectionsAndMessagesTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
         View row = Ui.row(list, 0);
         assertEquals("高山绿茶 250g", ((TextView) row.findViewById(R.id.goods_attr)).getText().toString());
-        Thread.sleep(510);
+        TestSupport.pause();
         Ui.tap(row);
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), open.getComponent().getClassName());
@@ -62,7 +62,7 @@ public class CollectionsAndMessagesTest {
         Activity a = Robolectric.buildActivity(NotificationMessageActivity.class).setup().get();
         ListView list = a.findViewById(R.id.listView);
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
-        Thread.sleep(510);
+        TestSupport.pause();
         list.performItemClick(null, 0, 0);
         Activity details = Robolectric.buildActivity(MessageDetailsActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();

@@ -64,7 +64,7 @@ public class MineFragmentTest {
         return (View) found.get(0).getParent();
     }
 
-    private void click(MainActivity a, int position) throws InterruptedException {
+    private void click(MainActivity a, int position) {
         Ui.menu(view, position);
     }
 

@@ -37,12 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class PostersAndShareTest {
 
     /** Waits for the share dialog with its picture, then taps WeChat (not installed: nothing is sent). */
-    private static void shareToWechat(Dialog before) throws InterruptedException {
+    private static void shareToWechat(Dialog before) {
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().findViewById(R.id.iv_share_image) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(((ImageView) dialog.findViewById(R.id.iv_share_image)).getDrawable());
-        Thread.sleep(600);
+        TestSupport.pause();
         Ui.tap(dialog.findViewById(R.id.ll_wx));
         assertFalse(dialog.isShowing());
     }
@@ -76,7 +76,7 @@ public class PostersAndShareTest {
         RecyclerView list = a.findViewById(R.id.recyclerView);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
         Dialog before = ShadowDialog.getLatestDialog();
-        Thread.sleep(600);
+        TestSupport.pause();
         Ui.tap(Ui.row(list, 2));
         shareToWechat(before);
         String uid = TestApp.server.userId("13810000032");
@@ -94,7 +94,7 @@ public class PostersAndShareTest {
         String content = ((TextView) row.findViewById(R.id.tv_content)).getText().toString();
         assertEquals("每日坚果礼盒 750g 仅需¥89.00", content);
         Dialog before = ShadowDialog.getLatestDialog();
-        Thread.sleep(510);
+        TestSupport.pause();
         Ui.tap(row.findViewById(R.id.tv_share));
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(content, clip.getPrimaryClip().getItemAt(0).getText().toString());

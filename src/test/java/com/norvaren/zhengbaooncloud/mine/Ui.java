@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.norvaren.zhengbaooncloud.TestSupport;
 import com.norvaren.zhengbaooncloud.httpconfig.DataService;
 import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
 
@@ -83,8 +84,8 @@ final class Ui {
     }
 
     /** Taps the mine tab's menu item as a user would (its clicks are taken 500 ms apart). */
-    static void menu(View mine, int position) throws InterruptedException {
-        Thread.sleep(510);
+    static void menu(View mine, int position) {
+        TestSupport.pause();
         android.widget.GridView grid = mine.findViewById(com.norvaren.zhengbaooncloud.R.id.gv_menu);
         grid.performItemClick(grid.getChildAt(position), position, position);
         shadowOf(Looper.getMainLooper()).idle();

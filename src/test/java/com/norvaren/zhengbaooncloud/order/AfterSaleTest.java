@@ -63,7 +63,7 @@ public class AfterSaleTest {
         ListView list = goods.findViewById(R.id.listView);
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("售后", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_after_sale)).getText().toString());
-        Thread.sleep(510);
+        TestSupport.pause();
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         return Robolectric.buildActivity(SelectAfterSaleTypeActivity.class,
                 shadowOf(goods).getNextStartedActivity()).setup().get();
@@ -80,7 +80,7 @@ public class AfterSaleTest {
         ListView tab = OrderListTest.list(orders, 2);
         TextView three = tab.getAdapter().getView(0, null, tab).findViewById(R.id.btn_three);
         assertEquals(View.VISIBLE, three.getVisibility());
-        Shop.tap(three);
+        TestSupport.tap(three);
         AfterSaleActivity a = Robolectric.buildActivity(AfterSaleActivity.class,
                 shadowOf(orders).getNextStartedActivity()).setup().get();
         assertEquals("x1", text(a, R.id.et_goods_num));
@@ -129,13 +129,13 @@ public class AfterSaleTest {
         Shop.click(a.findViewById(R.id.tv_exchange_goods_reason));
         pick(0);
         ((EditText) a.findViewById(R.id.et_exchange_goods_desc)).setText("颜色发错了");
-        Shop.tap(a.findViewById(R.id.sure_tv));
+        TestSupport.tap(a.findViewById(R.id.sure_tv));
         assertEquals("请上传凭证", ShadowToast.getTextOfLatestToast());
         GridView grid = a.findViewById(R.id.gv_images);
         Shop.pickPhoto(a, grid);
         Shop.pickPhoto(a, grid);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_delete).performClick();
-        Shop.tap(a.findViewById(R.id.sure_tv));
+        TestSupport.tap(a.findViewById(R.id.sure_tv));
         TestSupport.waitFor(() -> a.isFinishing() && type.isFinishing());
         assertEquals(Collections.singletonList("3/1/1"), TestApp.server.afterSales(phone));
     }
@@ -153,7 +153,7 @@ public class AfterSaleTest {
         TestSupport.waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
         View row = lv.getAdapter().getView(0, null, lv);
         assertEquals("退货退款审核中", ((TextView) row.findViewById(R.id.tv_refund_status)).getText().toString());
-        Shop.tap(row.findViewById(R.id.btn_two));
+        TestSupport.tap(row.findViewById(R.id.btn_two));
         AfterSaleDetailsActivity details = Robolectric.buildActivity(AfterSaleDetailsActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("退货退款审核中", text(details, R.id.tv_order_status));

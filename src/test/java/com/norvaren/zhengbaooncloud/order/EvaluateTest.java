@@ -46,12 +46,12 @@ public class EvaluateTest {
         ListView tab = OrderListTest.list(orders, 4);
         TextView two = tab.getAdapter().getView(0, null, tab).findViewById(R.id.btn_two);
         assertEquals("去评价", two.getText().toString());
-        Shop.tap(two);
+        TestSupport.tap(two);
         GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class,
                 shadowOf(orders).getNextStartedActivity()).setup().get();
         ListView list = goods.findViewById(R.id.listView);
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
-        Thread.sleep(510);
+        TestSupport.pause();
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         EvaluateGoodsActivity evaluate = Robolectric.buildActivity(EvaluateGoodsActivity.class,
                 shadowOf(goods).getNextStartedActivity()).setup().get();

@@ -49,11 +49,11 @@ public class OrderDetailsTest {
         String num = Shop.order(phone);
         OrderDetailsActivity a = open(num);
         assertEquals("待付款", text(a, R.id.tv_order_state));
-        Shop.tap(a.findViewById(R.id.btn_one));
+        TestSupport.tap(a.findViewById(R.id.btn_one));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> "删除订单".equals(text(a, R.id.btn_one)) && "已取消".equals(text(a, R.id.tv_order_state)));
         assertEquals("0", TestApp.server.orders(phone).get(num));
-        Shop.tap(a.findViewById(R.id.btn_one));
+        TestSupport.tap(a.findViewById(R.id.btn_one));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(a::isFinishing);
         assertFalse(TestApp.server.orders(phone).containsKey(num));
@@ -65,7 +65,7 @@ public class OrderDetailsTest {
         Shop.customer(phone);
         String num = Shop.order(phone);
         OrderDetailsActivity a = open(num);
-        Shop.tap(a.findViewById(R.id.btn_two));
+        TestSupport.tap(a.findViewById(R.id.btn_two));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ConfirmPayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(num, next.getStringExtra("order_id"));
@@ -84,15 +84,15 @@ public class OrderDetailsTest {
         OrderDetailsActivity a = open(num);
         assertEquals("确认收货", text(a, R.id.btn_two));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_logistics).getVisibility());
-        Shop.tap(a.findViewById(R.id.ll_logistics));
+        TestSupport.tap(a.findViewById(R.id.ll_logistics));
         Intent logistics = shadowOf(a).getNextStartedActivity();
         LogisticsInformationActivity l = Robolectric.buildActivity(LogisticsInformationActivity.class, logistics).setup().get();
         assertEquals(1, ((ListView) l.findViewById(R.id.listView)).getAdapter().getCount());
 
-        Shop.tap(a.findViewById(R.id.btn_two));
+        TestSupport.tap(a.findViewById(R.id.btn_two));
         TestSupport.waitFor(() -> "去评价".equals(text(a, R.id.btn_two)));
         assertEquals("4", TestApp.server.orders(phone).get(num));
-        Shop.tap(a.findViewById(R.id.btn_two));
+        TestSupport.tap(a.findViewById(R.id.btn_two));
         Intent review = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsListActivity.class.getName(), review.getComponent().getClassName());
         GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class, review).setup().get();

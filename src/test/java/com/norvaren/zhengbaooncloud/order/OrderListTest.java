@@ -96,7 +96,7 @@ public class OrderListTest {
         View row = list.getAdapter().getView(0, null, list);
         TextView one = row.findViewById(R.id.btn_one);
         assertEquals("取消订单", one.getText().toString());
-        Shop.tap(one);
+        TestSupport.tap(one);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> shown(activity, 1).isEmpty());
         assertEquals("0", TestApp.server.orders(phone).get(num));
@@ -105,7 +105,7 @@ public class OrderListTest {
         TestSupport.waitFor(() -> "删除订单".equals(((TextView) all.getAdapter().getView(0, null, all)
                 .findViewById(R.id.btn_one)).getText().toString()));
         one = all.getAdapter().getView(0, null, all).findViewById(R.id.btn_one);
-        Shop.tap(one);
+        TestSupport.tap(one);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> shown(activity, 0).isEmpty());
         assertFalse(TestApp.server.orders(phone).containsKey(num));

@@ -98,16 +98,6 @@ public final class Shop {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps a view guarded by ButtonUtils (which lets one tap through each 500 ms). */
-    static void tap(View v) {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        click(v);
-    }
-
     /**
      * The user taps the grid's add cell, ticks the first photo of the device in the image picker
      * and taps 完成; the result goes back to the host screen, which uploads it.
@@ -120,7 +110,7 @@ public final class Shop {
         }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         int add = grid.getAdapter().getCount() - 1;
-        Thread.sleep(510);
+        TestSupport.pause();
         grid.performItemClick(grid.getAdapter().getView(add, null, grid), add, add);
         Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
         ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();

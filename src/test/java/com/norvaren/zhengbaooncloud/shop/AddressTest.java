@@ -45,9 +45,9 @@ public class AddressTest {
         return list.getAdapter().getView(i, null, list);
     }
 
-    /** Taps a view that lets one tap through each half second (ButtonUtils). */
-    static void tap(View v) throws InterruptedException {
-        Thread.sleep(550);
+    /** Taps a view that lets one tap through each half second (ButtonUtils), after the user's pause. */
+    static void tap(View v) {
+        TestSupport.pause();
         click(v);
     }
 

@@ -7,7 +7,6 @@ import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
 import com.norvaren.zhengbaooncloud.ui.activity.ConfirmPayActivity;
-import com.norvaren.zhengbaooncloud.ui.activity.SubmitOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +24,7 @@ public class ConfirmPayTest {
     @Test
     public void anUnpaidOrderIsPaidAgainAndStaysUnpaid() throws Exception {
         String phone = "13800008401";
-        TestSupport.login(phone);
-        ShopSteps.addAddress("张三", 1);
-        SubmitOrderActivity order = SubmitOrderTest.open(SubmitOrderTest.buyNow("7", ""));
-        click(order.findViewById(R.id.tv_submit_order));
-        TestSupport.waitFor(() -> !TestApp.server.orders(phone).isEmpty());
-        String num = SubmitOrderTest.onlyOrder(phone);
+        String num = SubmitOrderTest.ordered(phone);
         String total = TestApp.server.orderTotal(num);
 
         // as the order list and details start it: the order number under "order_id"

@@ -9,7 +9,6 @@ import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
 import com.norvaren.zhengbaooncloud.ui.activity.GoodsDetailsActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.GoodsEvaluateListActivity;
-import com.norvaren.zhengbaooncloud.ui.activity.SubmitOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +25,7 @@ public class GoodsEvaluateListTest {
     @Test
     public void reviewsOfTheGoodsAreListed() throws Exception {
         String phone = "13800008501";
-        TestSupport.login(phone);
-        ShopSteps.addAddress("张三", 1);
-        SubmitOrderActivity order = SubmitOrderTest.open(SubmitOrderTest.buyNow("7", ""));
-        click(order.findViewById(R.id.tv_submit_order));
-        TestSupport.waitFor(() -> !TestApp.server.orders(phone).isEmpty());
-        String num = SubmitOrderTest.onlyOrder(phone);
+        String num = SubmitOrderTest.ordered(phone);
         TestApp.server.payOrder(num);
         TestApp.server.shipOrder(num);
         ShopSteps.confirmAndReview(num, 7, "酥脆好吃");

@@ -66,6 +66,15 @@ public class SubmitOrderTest {
         (id == 0 ? holder.itemView : holder.itemView.findViewById(id)).performClick();
     }
 
+    /** The phone's user, with a default address, buys goods 7 now through this screen (unpaid); the order's number. */
+    static String ordered(String phone) throws Exception {
+        TestSupport.login(phone);
+        ShopSteps.addAddress("张三", 1);
+        click(open(buyNow("7", "")).findViewById(R.id.tv_submit_order));
+        TestSupport.waitFor(() -> !TestApp.server.orders(phone).isEmpty());
+        return onlyOrder(phone);
+    }
+
     static String onlyOrder(String phone) {
         Map<String, String> orders = TestApp.server.orders(phone);
         assertEquals(1, orders.size());
