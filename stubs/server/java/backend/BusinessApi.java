@@ -114,17 +114,11 @@ final class BusinessApi {
         BigDecimal total = State.money(s.seed.store.price)
                 .subtract(red == null ? BigDecimal.ZERO : State.money(red.red.money)).max(BigDecimal.ZERO);
         State.StoreApply a = u.store;
-        State.Held usedRed = red;
-        String[] num = new String[1];
-        // The red packet is spent by the payment, so an unpaid fee leaves it to the user.
-        num[0] = s.otherPayment("ST", () -> {
+        String num = s.otherPayment("ST", red, () -> {
             a.status = "1";
-            if (usedRed != null) {
-                usedRed.usedBy = num[0];
-            }
             s.notify(u, "商家开通成功", "您的店铺" + a.fields.get("store_name") + "已开通");
         });
-        return Payments.answer(s, num[0], State.fmt(total), r.str("pay_type"), "商家服务费");
+        return Payments.answer(s, num, State.fmt(total), r.str("pay_type"), "商家服务费");
     }
 
     // ---- binding to a merchant ----

@@ -239,20 +239,13 @@ final class MineApi {
         BigDecimal total = State.money(level.price).subtract(red == null ? BigDecimal.ZERO : State.money(red.red.money))
                 .max(BigDecimal.ZERO);
         State.VipLevel bought = level;
-        State.Held usedRed = red;
-        String[] num = new String[1];
-        // The red packet is spent by the payment, so an unpaid purchase leaves it to the user.
-        Runnable onPaid = () -> {
+        String num = s.otherPayment("VIP", red, () -> {
             long from = Math.max(System.currentTimeMillis(), u.vipUntil);
             u.vipUntil = from + bought.days * 24L * 3600 * 1000;
             u.vipLevel = bought.id;
-            if (usedRed != null) {
-                usedRed.usedBy = num[0];
-            }
             s.notify(u, "会员开通成功", bought.name + "已开通，有效期至" + State.day(u.vipUntil));
-        };
-        num[0] = s.otherPayment("VIP", onPaid);
-        return Payments.answer(s, num[0], State.fmt(total), r.str("pay_type"), "会员");
+        });
+        return Payments.answer(s, num, State.fmt(total), r.str("pay_type"), "会员");
     }
 
     /** Receives a level's membership for invitations not yet spent. */

@@ -710,10 +710,18 @@ final class State {
         scoreLog.computeIfAbsent(u.id, k -> new ArrayList<>()).add(e);
     }
 
-    /** A payment number for something that is not a goods order; paying it runs onPaid. */
-    String otherPayment(String prefix, Runnable onPaid) {
+    /**
+     * A payment number for something that is not a goods order; paying it spends the red packet
+     * (if any: an unpaid payment leaves it to the user) and runs onPaid.
+     */
+    String otherPayment(String prefix, Held red, Runnable onPaid) {
         String num = prefix + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + newId();
-        otherPayments.put(num, onPaid);
+        otherPayments.put(num, () -> {
+            if (red != null) {
+                red.usedBy = num;
+            }
+            onPaid.run();
+        });
         return num;
     }
 
