@@ -249,13 +249,7 @@ final class AccountApi {
         }
         boolean merchant = u.store != null && "1".equals(u.store.status);
         boolean market = u.phone.equals(s.seed.marketMember);
-        // the earnings of fan orders paid and not yet received
-        java.math.BigDecimal pool = java.math.BigDecimal.ZERO;
-        for (State.Order o : s.orders) {
-            if (o.user.fid == u.id && o.status >= 2 && o.status < 4) {
-                pool = pool.add(State.money(State.profitOf(o)));
-            }
-        }
+        String pool = State.fmt(s.fanProfit(u, o -> o.status >= 2 && o.status < 4)); // fan orders paid, not yet received
         return Reply.ok(obj(
                 "id", u.id, "username", u.phone, "phone", u.phone, "nickname", u.nickname,
                 "avatar_url", u.avatar, "sex", u.sex, "birthday", State.birthdaySeconds(u.birthday),
@@ -263,7 +257,7 @@ final class AccountApi {
                 "wechat_open_id", u.openid, "wechat_union_id", u.unionid,
                 "price", u.balance, "position", merchant ? "2" : market ? "3" : "1", "porert", "0.00", "porert_money", "",
                 "f_distribution", s.fansOf(u).isEmpty() ? "0" : "1",
-                "pool", State.fmt(pool), "note_price", "", "push_count", String.valueOf(s.fansOf(u).size()), "label", "", "icon", "",
+                "pool", pool, "note_price", "", "push_count", String.valueOf(s.fansOf(u).size()), "label", "", "icon", "",
                 "level_id", vip ? 2 : 1, "max_level", 4, "level_name", vip ? "会员" : "普通用户",
                 "user_level_text", merchant ? "商家" : vip ? "会员" : "普通用户",
                 "level_end_time_date", vip ? State.day(u.vipUntil) : "", "store_end_time_date", "",

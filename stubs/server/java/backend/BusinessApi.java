@@ -161,25 +161,6 @@ final class BusinessApi {
 
     // ---- earnings ----
 
-    /** Orders of the user's fans (level 1) or of their fans (level 2), newest first. */
-    private List<State.Order> fanOrders(State.User u, int level) {
-        List<State.User> fans = s.fansOf(u);
-        if (level == 2) {
-            List<State.User> second = new ArrayList<>();
-            for (State.User f : fans) {
-                second.addAll(s.fansOf(f));
-            }
-            fans = second;
-        }
-        List<State.Order> out = new ArrayList<>();
-        for (int i = s.orders.size() - 1; i >= 0; i--) {
-            if (fans.contains(s.orders.get(i).user)) {
-                out.add(s.orders.get(i));
-            }
-        }
-        return out;
-    }
-
     private static String name(State.User u) {
         return u.nickname.isEmpty() ? u.phone.substring(0, 3) + "****" + u.phone.substring(7) : u.nickname;
     }
@@ -190,7 +171,7 @@ final class BusinessApi {
 
     private List<Object> profitList(State.User u, boolean pending) {
         List<Object> out = new ArrayList<>();
-        for (State.Order o : fanOrders(u, 1)) {
+        for (State.Order o : s.fanOrders(u, 1)) {
             boolean settled = o.status >= 4;
             boolean counts = o.status >= 2 && (pending ? !settled : settled);
             if (counts) {
@@ -212,7 +193,7 @@ final class BusinessApi {
 
     private Reply market(Req r) {
         List<Object> out = new ArrayList<>();
-        for (State.Order o : fanOrders(r.user(), 1)) {
+        for (State.Order o : s.fanOrders(r.user(), 1)) {
             if (o.status >= 2) {
                 out.add(obj("profits_id", String.valueOf(o.id), "user_id", String.valueOf(o.user.id),
                         "goods_title", firstTitle(o), "profits_price", State.profitOf(o)));
@@ -229,12 +210,7 @@ final class BusinessApi {
             m.put("profit", State.fmt(State.money(g.price).multiply(State.PROFIT_RATE)));
             list.add(m);
         }
-        BigDecimal earned = BigDecimal.ZERO;
-        for (State.Order o : fanOrders(u, 1)) {
-            if (o.status >= 2) {
-                earned = earned.add(State.money(State.profitOf(o)));
-            }
-        }
+        BigDecimal earned = s.fanProfit(u, o -> o.status >= 2);
         List<Object> mess = new ArrayList<>();
         mess.add("好友通过您的分享下单，您可获得订单金额" + State.PROFIT_RATE.movePointRight(2).intValue() + "%的返利");
         return Reply.ok(obj("mess", mess, "porert_money", "0.00", "distributor_money", State.fmt(earned),
@@ -245,7 +221,7 @@ final class BusinessApi {
     private Object[] window(State.User u, long from, boolean settled) {
         BigDecimal sum = BigDecimal.ZERO;
         int n = 0;
-        for (State.Order o : fanOrders(u, 1)) {
+        for (State.Order o : s.fanOrders(u, 1)) {
             if (o.status >= 2 && o.payTime >= from && (settled == (o.status >= 4))) {
                 sum = sum.add(State.money(State.profitOf(o)));
                 n++;
@@ -283,12 +259,7 @@ final class BusinessApi {
 
     private Reply assets(Req r) {
         State.User u = r.user();
-        BigDecimal all = BigDecimal.ZERO;
-        for (State.Order o : fanOrders(u, 1)) {
-            if (o.status >= 2) {
-                all = all.add(State.money(State.profitOf(o)));
-            }
-        }
+        BigDecimal all = s.fanProfit(u, o -> o.status >= 2);
         return Reply.ok(obj("count", State.fmt(all), "yu", periods(u, false), "ben", periods(u, true)));
     }
 
@@ -297,12 +268,7 @@ final class BusinessApi {
         State.User u = r.user();
         Map<String, Object> est = periods(u, false);
         Map<String, Object> done = periods(u, true);
-        BigDecimal countBen = BigDecimal.ZERO;
-        for (State.Order o : fanOrders(u, 1)) {
-            if (o.status >= 4) {
-                countBen = countBen.add(State.money(State.profitOf(o)));
-            }
-        }
+        BigDecimal countBen = s.fanProfit(u, o -> o.status >= 4);
         int[] kinds = teamCounts(u);
         List<Object> through = new ArrayList<>();
         through.add(obj("title", "我的团队", "name", "team", "img", "", "app_url", "team", "url", ""));
@@ -386,8 +352,8 @@ final class BusinessApi {
     private Reply teamOrders(Req r) {
         State.User u = r.user();
         int userType = r.num("userType", 1);
-        List<State.Order> orders = userType == 2 ? fanOrders(u, 2)
-                : userType == 3 && (u.store == null || !"1".equals(u.store.status)) ? new ArrayList<>() : fanOrders(u, 1);
+        List<State.Order> orders = userType == 2 ? s.fanOrders(u, 2)
+                : userType == 3 && (u.store == null || !"1".equals(u.store.status)) ? new ArrayList<>() : s.fanOrders(u, 1);
         int orderType = r.num("orderType", 1);
         String num = r.str("orderNum").trim();
         List<Object> out = new ArrayList<>();

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The catalogue (from the seed) and what users do to it. Callers hold the lock on this object;
@@ -606,6 +607,36 @@ final class State {
 
     static String profitOf(Order o) {
         return fmt(money(o.total).multiply(PROFIT_RATE));
+    }
+
+    /** Orders of the user's fans (level 1) or of their fans (level 2), newest first. */
+    List<Order> fanOrders(User u, int level) {
+        List<User> fans = fansOf(u);
+        if (level == 2) {
+            List<User> second = new ArrayList<>();
+            for (User f : fans) {
+                second.addAll(fansOf(f));
+            }
+            fans = second;
+        }
+        List<Order> out = new ArrayList<>();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            if (fans.contains(orders.get(i).user)) {
+                out.add(orders.get(i));
+            }
+        }
+        return out;
+    }
+
+    /** The user's share of the orders of the user's fans that count. */
+    BigDecimal fanProfit(User u, Predicate<Order> counts) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Order o : fanOrders(u, 1)) {
+            if (counts.test(o)) {
+                sum = sum.add(money(profitOf(o)));
+            }
+        }
+        return sum;
     }
 
     /** A user id given as fid, when it names another existing user. */
