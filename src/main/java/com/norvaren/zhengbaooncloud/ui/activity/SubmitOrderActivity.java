@@ -281,13 +281,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 redMoney = Double.parseDouble(submitOrderBean.getCouponsred_list().get(0).getMoney());
                 selectRedTv.setText(submitOrderBean.getCouponsred_list().get(0).getObj());
                 tvRedMoney.setText("优惠 " + submitOrderBean.getCouponsred_list().get(0).getMoney());
-                if (Double.parseDouble(submitOrderBean.getTotal()) - Double.parseDouble(submitOrderBean.getCouponsred_list().get(0).getMoney()) > 0) {
-                    tvTotalPrice.setText("总价：¥" + new DecimalFormat("#0.00").
-                            format(new BigDecimal(Double.parseDouble(submitOrderBean.getTotal()) - Double.parseDouble(submitOrderBean.getCouponsred_list().get(0).getMoney()))
-                                    .setScale(2, BigDecimal.ROUND_HALF_UP)));
-                } else {
-                    tvTotalPrice.setText("总价：¥0.00");
-                }
+                setTotalPrice();
             } else {
                 selectRedTv.setText(getResources().getString(R.string.no_red_package));
                 llSelectRed.setEnabled(false);
