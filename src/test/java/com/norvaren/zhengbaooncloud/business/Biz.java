@@ -63,10 +63,14 @@ final class Biz {
         p.put("num", "1");
         p.put("pay_type", "1");
         p.put("address_id", String.valueOf(list.get(0).getId()));
-        String json = TestSupport.api().buyNowSettlement(TestSupport.signed(p)).execute().body().string();
+        return paid(TestSupport.api().buyNowSettlement(TestSupport.signed(p)).execute().body().string());
+    }
+
+    /** The provider reports the payment order of the answer paid; its number. */
+    private static String paid(String json) {
         String num = new JsonParser().parse(json).getAsJsonObject().getAsJsonObject("data").get("order_num").getAsString();
         if (!TestApp.server.payOrder(num)) {
-            throw new AssertionError("order not paid: " + json);
+            throw new AssertionError("not paid: " + json);
         }
         return num;
     }
@@ -122,11 +126,7 @@ final class Biz {
         p.put("id", applyState().getId());
         p.put("couponsreduser_id", "0");
         p.put("pay_type", "1");
-        String json = TestSupport.api().applyBusinessPay(TestSupport.signed(p)).execute().body().string();
-        String num = new JsonParser().parse(json).getAsJsonObject().getAsJsonObject("data").get("order_num").getAsString();
-        if (!TestApp.server.payOrder(num)) {
-            throw new AssertionError("fee not paid: " + json);
-        }
+        paid(TestSupport.api().applyBusinessPay(TestSupport.signed(p)).execute().body().string());
     }
 
     /** The merchant's fan has bought and paid; the merchant is logged in again. The order's number. */
