@@ -67,6 +67,17 @@ public class HomeFragmentTest {
         shadowOf(main).getNextStartedActivity();
     }
 
+    /** The popup shown last that holds the view (a loading dialog may open after it). */
+    private static Dialog shownWith(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     /** Runs what the last tap posted (butterknife re-enables clicks there, in a static). */
     @After
     public void idle() {
@@ -167,10 +178,9 @@ public class HomeFragmentTest {
         // the daily pick is asked for a second after it is scheduled, which may follow the home data's answer
         TestSupport.waitFor(() -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            Dialog shown = ShadowDialog.getLatestDialog();
-            return shown != null && shown.findViewById(R.id.tv_goods_name) != null;
+            return shownWith(R.id.tv_goods_name) != null;
         });
-        Dialog before = ShadowDialog.getLatestDialog();
+        Dialog before = shownWith(R.id.tv_goods_name);
         assertTrue(((TextView) before.findViewById(R.id.tv_goods_name)).length() > 0);
         TestSupport.pause();
         before.findViewById(R.id.rl_details).performClick();
@@ -178,14 +188,14 @@ public class HomeFragmentTest {
 
         main.findViewById(R.id.rb_classify).performClick();
         main.findViewById(R.id.rb_home).performClick();
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before);
-        Dialog coupons = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> shownWith(R.id.recyclerView) != null);
+        Dialog coupons = shownWith(R.id.recyclerView);
         assertTrue(((android.support.v7.widget.RecyclerView) coupons.findViewById(R.id.recyclerView))
                 .getAdapter().getItemCount() > 0);
         main.findViewById(R.id.rb_classify).performClick();
         main.findViewById(R.id.rb_home).performClick();
         TestSupport.settle();
-        assertSame(coupons, ShadowDialog.getLatestDialog());
+        assertSame(coupons, shownWith(R.id.recyclerView));
         root.findViewById(R.id.iv_other).performClick();
         next(NotificationMessageActivity.class);
     }
