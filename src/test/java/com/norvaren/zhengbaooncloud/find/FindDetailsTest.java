@@ -128,7 +128,8 @@ public class FindDetailsTest {
         TestSupport.login("13900120052");
         FindListDetailsActivity a = Robolectric.buildActivity(FindListDetailsActivity.class, details(id)).setup().get();
         cn.jzvd.JzvdStd player = a.findViewById(R.id.videoplayer);
-        TestSupport.waitFor(() -> player.getVisibility() == View.VISIBLE);
+        TestSupport.waitFor(() -> player.jzDataSource != null); // the details' answer set the player up
+        assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.banner).getVisibility());
         assertEquals(video, player.jzDataSource.getCurrentUrl().toString());
         // off WiFi the player asks first; going on starts it
