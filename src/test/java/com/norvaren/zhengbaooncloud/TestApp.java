@@ -2,6 +2,7 @@ package com.norvaren.zhengbaooncloud;
 
 import android.os.Handler;
 
+import com.bumptech.glide.Glide;
 import com.norvaren.zhengbaooncloud.base.GetToken;
 import com.norvaren.zhengbaooncloud.httpconfig.Constants;
 import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
@@ -9,6 +10,8 @@ import com.norvaren.zhengbaooncloud.utils.ProgressDialogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import backend.BackendServer;
 import okhttp3.OkHttpClient;
@@ -41,6 +44,12 @@ public class TestApp extends MyApplication {
         ReflectionHelpers.setStaticField(GetToken.class, "fetching", false);
         ProgressDialogUtils.loadingDialog = null;
         TestSupport.pause();
+        // Glide's engine lives on too: a load whose end was posted to the previous test's looper
+        // stays in its jobs, and every later load of the same image would wait on it
+        if (Glide.isSetup()) {
+            Map<?, ?> jobs = ReflectionHelpers.getField(ReflectionHelpers.getField(Glide.get(this), "engine"), "jobs");
+            jobs.clear();
+        }
     }
 
     /**
