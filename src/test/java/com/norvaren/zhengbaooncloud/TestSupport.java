@@ -1,10 +1,13 @@
 package com.norvaren.zhengbaooncloud;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewParent;
+import android.widget.ScrollView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -85,6 +88,20 @@ public final class TestSupport {
         pause();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the whole view is on screen once laid out, its screen's scroll view scrolled to it as a user would. */
+    public static boolean shown(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof ScrollView) {
+                Rect at = new Rect();
+                ((ScrollView) p).offsetDescendantRectToMyCoords(view, at);
+                ((ScrollView) p).scrollTo(0, at.top);
+            }
+        }
+        Rect seen = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight();
     }
 
     /** Lets pending work run for a short while, then waits for the network answers it asked for. */

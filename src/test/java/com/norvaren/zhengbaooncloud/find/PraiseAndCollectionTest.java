@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -28,6 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class PraiseAndCollectionTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void listsLikesCollectionsAndCommentLikesEachOpeningThePost() throws Exception {
         int id = Community.post("13900120031", "被赞的动态", 113.6, 34.7);
         Community.comment("13900120031", id, false, "我自己的评论");
@@ -48,6 +52,11 @@ public class PraiseAndCollectionTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNotNull(list.findViewHolderForAdapterPosition(2)); // every row is laid out in the scroll view
+        View shown = list.findViewHolderForAdapterPosition(0).itemView;
+        // the row's texts are shown whole, each on one line
+        for (int text : new int[]{R.id.tv_nick_name, R.id.tv_time, R.id.tv_type}) {
+            assertEquals(1, ((TextView) shown.findViewById(text)).getLineCount());
+        }
         String[] types = {"赞了你的作品", "赞了你的评论", "收藏了你的作品"};
         String[] names = {"139****0032", "139****0032", "139****0033"};
         for (int i = 0; i < 3; i++) {

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -46,6 +47,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +93,7 @@ public class PublishTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aPostWithTopicAndPlaceAppearsInTheFeed() throws Exception {
         String phone = "13900120042";
         TestSupport.login(phone);
@@ -120,7 +123,11 @@ public class PublishTest {
         String kept = uploaded.get(1);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_delete).performClick();
 
-        TestSupport.waitFor(() -> ((RecyclerView) release.findViewById(R.id.rl_location)).getAdapter().getItemCount() > 0);
+        RecyclerView nearby = release.findViewById(R.id.rl_location);
+        TestSupport.waitFor(() -> nearby.getAdapter().getItemCount() > 0);
+        // with photos in the grid, the first nearby place and the grid are on screen
+        assertTrue(TestSupport.shown(grid));
+        assertTrue(TestSupport.shown(nearby.getChildAt(0).findViewById(R.id.tv_location)));
         Community.tap(release.findViewById(R.id.tv_location));
         Intent where = shadowOf(release).getNextStartedActivityForResult().intent;
         LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class, where).setup().get();

@@ -14,6 +14,7 @@ import com.norvaren.zhengbaooncloud.MainActivity;
 import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
+import com.norvaren.zhengbaooncloud.base.GetToken;
 import com.norvaren.zhengbaooncloud.bean.HomeDataBean1;
 import com.norvaren.zhengbaooncloud.httpconfig.Constants;
 import com.norvaren.zhengbaooncloud.ui.activity.BigBrandBuyActivity;
@@ -103,6 +104,12 @@ public class HomeFragmentTest {
     public void homeTabOpensSearchBannerCategoriesAndEntries() {
         open();
         // a start without a token loads the home data and the hot words once
+        TestSupport.answered();
+        TestSupport.answered();
+        assertEquals(4, ((AdapterView<?>) root.findViewById(R.id.gv_one)).getCount());
+        assertEquals(2, ((AdapterView<?>) root.findViewById(R.id.gv_zero_buy)).getCount());
+        // the main timer renews the token while the tab shows: the rows are replaced, not added to
+        GetToken.getToken();
         TestSupport.answered();
         TestSupport.answered();
         assertEquals(4, ((AdapterView<?>) root.findViewById(R.id.gv_one)).getCount());

@@ -20,16 +20,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyVipTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void buyVipShowsTheTermsAndAnUnpaidAlipayLeavesTheUserAsHeWas() throws Exception {
         TestSupport.login("13810000041");
         Activity a = Robolectric.buildActivity(BuyVipActivity.class).setup().get();
@@ -37,6 +40,13 @@ public class BuyVipTest {
         TestSupport.waitFor(() -> terms.getAdapter().getItemCount() == 2);
         assertEquals("到期时间：永久", Ui.text(a, R.id.tv_time));
         assertEquals("新人红包", Ui.text(a, R.id.select_redPackage_tv));
+        // each step of the purchase is on screen or scrolled to
+        TestSupport.answered();
+        assertTrue(TestSupport.shown(terms));
+        assertTrue(TestSupport.shown(((ListView) a.findViewById(R.id.lv_receive_vip)).getChildAt(1)));
+        for (int id : new int[]{R.id.line_alipay, R.id.line_weChat, R.id.ll_select_redPackage, R.id.tv_pay}) {
+            assertTrue(TestSupport.shown(a.findViewById(id)));
+        }
         Ui.tap(a, R.id.line_alipay);
         Ui.tap(a, R.id.tv_pay);
         TestSupport.waitFor(() -> "支付取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

@@ -81,6 +81,17 @@ public class CouponsAndPointsTest {
     }
 
     @Test
+    public void aUserWhoSpentHisRedPacketSeesNoneToPick() throws Exception {
+        TestSupport.login("13810000015");
+        int held = ((BaseJson<List<RedPackageListBean>>) Ui.call("getRedPackageList", "page", "1")).getData().get(0).getId();
+        String pay = ((ResponseBody) Ui.call("buyVipPay", "leveltime_id", "1", "pay_type", "1", "couponred_user_id", "" + held)).string();
+        TestApp.server.payOrder(new JSONObject(pay).getJSONObject("data").getString("order_num"));
+        Activity a = Robolectric.buildActivity(MyRedPackageActivity.class).setup().get();
+        TestSupport.waitFor(() -> a.findViewById(R.id.rl_null).isShown());
+        assertFalse(a.findViewById(R.id.tv_no_use).isShown());
+    }
+
+    @Test
     public void myPointsShowsTheTotalOfTheEntries() throws Exception {
         String phone = "13810000014";
         TestSupport.login(phone);

@@ -10,6 +10,7 @@ import com.norvaren.zhengbaooncloud.MainActivity;
 import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
+import com.norvaren.zhengbaooncloud.order.Shop;
 import com.norvaren.zhengbaooncloud.ui.activity.AddressManagementActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.AfterSaleListActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.ApplyBusinessActivity;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +72,8 @@ public class MineFragmentTest {
 
     @Test
     public void profileCountsAndBadgesLeadToTheirScreens() throws Exception {
-        TestSupport.login("13810000001");
+        Shop.customer("13810000001");
+        Shop.order("13810000001");
         Ui.call("ModifyNickName", "nickname", "小明");
         MainActivity a = mine();
         TextView mobile = view.findViewById(R.id.tv_mobile);
@@ -79,7 +82,11 @@ public class MineFragmentTest {
         assertEquals("1", ((TextView) view.findViewById(R.id.my_red_package)).getText().toString());
         assertEquals("0", ((TextView) view.findViewById(R.id.my_points)).getText().toString());
         assertEquals("开通会员", ((TextView) view.findViewById(R.id.tv_vip_upgrade)).getText().toString());
-        assertEquals(View.INVISIBLE, view.findViewById(R.id.tv_pay_num).getVisibility());
+        // the order left unpaid is counted beside 待付款
+        TextView unpaid = view.findViewById(R.id.tv_pay_num);
+        assertEquals("1", unpaid.getText().toString());
+        assertSame(labelled("待付款"), unpaid.getParent());
+        assertTrue(TestSupport.shown(unpaid));
         Ui.tap(labelled("待收货"));
         Intent orders = next(a);
         assertEquals(MyOrderListActivity.class.getName(), orders.getComponent().getClassName());

@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -89,6 +91,8 @@ public class EvaluateTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void myReviewsShowEachCommentWithItsTime() throws Exception {
         String phone = "13900090023";
         TestSupport.login(phone);
@@ -102,8 +106,11 @@ public class EvaluateTest {
         TestSupport.waitFor(() -> recycler.getAdapter().getItemCount() == 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNotNull(recycler.findViewHolderForAdapterPosition(2)); // every review is laid out in the scroll view
-        RecyclerView.ViewHolder row = recycler.getAdapter().createViewHolder(recycler, 0);
-        recycler.getAdapter().bindViewHolder(row, 0);
+        RecyclerView.ViewHolder row = recycler.findViewHolderForAdapterPosition(0);
+        // the row's texts are shown whole, each on one line
+        for (int id : new int[]{R.id.tv_nick_name, R.id.tv_time, R.id.tv_content}) {
+            assertEquals(1, ((TextView) row.itemView.findViewById(id)).getLineCount());
+        }
         assertEquals("好看 " + phone, ((TextView) row.itemView.findViewById(R.id.tv_content)).getText().toString());
         assertTrue(((TextView) row.itemView.findViewById(R.id.tv_time)).getText().toString()
                 .matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));

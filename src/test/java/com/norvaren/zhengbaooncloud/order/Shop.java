@@ -51,14 +51,14 @@ public final class Shop {
     }
 
     /** Logs the phone in and gives it a default address. */
-    static void customer(String phone) throws Exception {
+    public static void customer(String phone) throws Exception {
         TestSupport.login(phone);
         TestSupport.api().AddAddress(TestSupport.signed(params("name", "张三", "mobile", "13800000000", "province", "浙江省",
                 "city", "杭州市", "district", "西湖区", "detail", "文三路1号", "is_default", "1"))).execute();
     }
 
     /** Buys one piece of goods 1 now (unpaid, Alipay); answers the new order's number. */
-    static String order(String phone) throws Exception {
+    public static String order(String phone) throws Exception {
         String address = TestSupport.api().AddressList(TestSupport.signed(params())).execute().body().getData().get(0).getId();
         TestSupport.api().buyNowSettlement(TestSupport.signed(params("good_id", "1", "attr", "1", "num", "1", "is_porert", "0",
                 "address_id", address, "pay_type", "1"))).execute();

@@ -1,10 +1,13 @@
 package com.norvaren.zhengbaooncloud.shop;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.TestSupport;
 import com.norvaren.zhengbaooncloud.ui.activity.LocationSearchActivity;
@@ -60,8 +63,25 @@ public class LocationSearchTest {
         EditText search = a.findViewById(R.id.et_search);
         search.setText("博物院");
         TestSupport.waitFor(() -> places(list).equals(Collections.singletonList("河南博物院")));
+        // a new keyword starts at the first page, whatever page the last one reached
+        search.setText("路");
+        TestSupport.waitFor(() -> places(list).size() == 13);
+        PullToRefreshScrollView refresh = a.findViewById(R.id.refresh_scroll);
+        refresh.getRefreshableView().fullScroll(android.view.View.FOCUS_DOWN);
+        long t = SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 280},
+                {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 50, e[1], 0));
+        }
+        TestSupport.waitFor(() -> a.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
+        search.setText("公园");
+        TestSupport.waitFor(() -> places(list).size() == 3);
+        assertEquals(3, list.getChildCount());
+        // a word that matches nothing leaves no row of the last word to tap
+        ShadowToast.reset();
         search.setText("没有这个地方");
         TestSupport.waitFor(() -> a.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.getChildCount());
         click(a.findViewById(R.id.tv_cancel));
         assertTrue(a.isFinishing());
     }

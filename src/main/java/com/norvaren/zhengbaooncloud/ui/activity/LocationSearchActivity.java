@@ -105,6 +105,10 @@ public class LocationSearchActivity extends BaseActivity implements PoiSearch.On
                     tag = 2;
                     keyWord = s.toString();
                     mKeyWordList.clear();
+                    currentPage1 = 1;
+                    poiSearchListAdapter = new LocationSearchListAdapter(mInstance, mKeyWordList);
+                    poiSearchListAdapter.setPoiSearchListener(LocationSearchActivity.this);
+                    rlLocation.setAdapter(poiSearchListAdapter);
                     doSearchQuery1();
                 } else {
                     tag = 1;

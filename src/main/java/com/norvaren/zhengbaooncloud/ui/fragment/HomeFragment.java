@@ -814,6 +814,10 @@ public class HomeFragment extends BaseFragment implements LookMoreListener, MySc
      */
     @Override
     public void success() {
+        classifyList1.clear();
+        classifyList2.clear();
+        homeZeroBuyList.clear();
+        hotList.clear();
         getHomeData();
         httpHotSearch();
     }
