@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.ScrollView;
@@ -88,6 +89,15 @@ public final class TestSupport {
         pause();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags a pull-to-refresh layout, scrolled to its end, up past its footer and lets go: load more. */
+    public static void pullUp(View layout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 280},
+                {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 50, e[1], 0));
+        }
     }
 
     /** Whether the whole view is on screen once laid out, its screen's scroll view scrolled to it as a user would. */

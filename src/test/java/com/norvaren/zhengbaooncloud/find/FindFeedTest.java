@@ -3,13 +3,10 @@ package com.norvaren.zhengbaooncloud.find;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.TestApp;
 import com.norvaren.zhengbaooncloud.TestSupport;
@@ -51,11 +48,7 @@ public class FindFeedTest {
         android.view.View row = Community.row(posts, 0);
         assertEquals("关注页的动态", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         // scrolled to as a user does, the first card's like button is on screen
-        ScrollView outer = ((PullToRefreshScrollView) follow.getView().findViewById(R.id.pull_refresh_scroll)).getRefreshableView();
-        Rect like = new Rect();
-        outer.offsetDescendantRectToMyCoords(row.findViewById(R.id.ll_fabulous), like);
-        outer.scrollTo(0, like.top);
-        assertTrue(row.findViewById(R.id.ll_fabulous).getGlobalVisibleRect(new Rect()));
+        assertTrue(TestSupport.shown(row.findViewById(R.id.ll_fabulous)));
 
         Community.tap(row.findViewById(R.id.ll_fabulous));
         Community.tap(row.findViewById(R.id.ll_collection));

@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -125,12 +123,7 @@ public class OrderListTest {
             list.scrollListBy(500);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        View layout = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 280},
-                {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 50, e[1], 0));
-        }
+        TestSupport.pullUp((View) list.getParent());
         TestSupport.waitFor(() -> shown(activity, 0).size() == 11);
         assertEquals(withStatus(phone, null), shown(activity, 0));
     }

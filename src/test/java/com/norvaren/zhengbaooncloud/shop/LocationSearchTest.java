@@ -1,9 +1,7 @@
 package com.norvaren.zhengbaooncloud.shop;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,11 +66,7 @@ public class LocationSearchTest {
         TestSupport.waitFor(() -> places(list).size() == 13);
         PullToRefreshScrollView refresh = a.findViewById(R.id.refresh_scroll);
         refresh.getRefreshableView().fullScroll(android.view.View.FOCUS_DOWN);
-        long t = SystemClock.uptimeMillis();
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 280},
-                {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 50, e[1], 0));
-        }
+        TestSupport.pullUp(refresh);
         TestSupport.waitFor(() -> a.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
         search.setText("公园");
         TestSupport.waitFor(() -> places(list).size() == 3);
