@@ -125,9 +125,10 @@ public class PublishTest {
 
         RecyclerView nearby = release.findViewById(R.id.rl_location);
         TestSupport.waitFor(() -> nearby.getAdapter().getItemCount() > 0);
-        // with photos in the grid, the first nearby place and the grid are on screen
+        // with photos in the grid, the grid and the nearby places side by side are on screen
         assertTrue(TestSupport.shown(grid));
         assertTrue(TestSupport.shown(nearby.getChildAt(0).findViewById(R.id.tv_location)));
+        assertTrue(TestSupport.shown(nearby.getChildAt(1).findViewById(R.id.tv_location)));
         Community.tap(release.findViewById(R.id.tv_location));
         Intent where = shadowOf(release).getNextStartedActivityForResult().intent;
         LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class, where).setup().get();

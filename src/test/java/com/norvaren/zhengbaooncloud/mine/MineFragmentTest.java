@@ -3,6 +3,7 @@ package com.norvaren.zhengbaooncloud.mine;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MineFragmentTest {
 
     private View view;
@@ -66,6 +69,12 @@ public class MineFragmentTest {
         return (View) found.get(0).getParent();
     }
 
+    /** Whether the whole view is on screen as the tab opens, before any scrolling. */
+    private static boolean onOpening(View v) {
+        Rect seen = new Rect();
+        return v.isShown() && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight();
+    }
+
     private void click(MainActivity a, int position) {
         Ui.menu(view, position);
     }
@@ -78,9 +87,16 @@ public class MineFragmentTest {
         MainActivity a = mine();
         TextView mobile = view.findViewById(R.id.tv_mobile);
         TestSupport.waitFor(() -> "小明".contentEquals(mobile.getText()));
-        assertEquals("1", ((TextView) view.findViewById(R.id.my_coupon)).getText().toString());
-        assertEquals("1", ((TextView) view.findViewById(R.id.my_red_package)).getText().toString());
-        assertEquals("0", ((TextView) view.findViewById(R.id.my_points)).getText().toString());
+        assertTrue(onOpening(mobile));
+        // each count stands in its entry, beside its label
+        String[][] counts = {{"我的优惠券", "1"}, {"我的积分", "0"}, {"我的红包", "1"}};
+        int[] ids = {R.id.my_coupon, R.id.my_points, R.id.my_red_package};
+        for (int i = 0; i < ids.length; i++) {
+            TextView count = view.findViewById(ids[i]);
+            assertEquals(counts[i][1], count.getText().toString());
+            assertSame(labelled(counts[i][0]), count.getParent());
+            assertTrue(TestSupport.shown(count));
+        }
         assertEquals("开通会员", ((TextView) view.findViewById(R.id.tv_vip_upgrade)).getText().toString());
         // the order left unpaid is counted beside 待付款
         TextView unpaid = view.findViewById(R.id.tv_pay_num);
@@ -156,7 +172,9 @@ public class MineFragmentTest {
         MainActivity a = mine();
         TestSupport.waitFor(() -> "会员续费".contentEquals(((TextView) view.findViewById(R.id.tv_vip_upgrade)).getText()));
         assertEquals("会员：", ((TextView) view.findViewById(R.id.tv_vip_name)).getText().toString());
-        assertTrue(((TextView) view.findViewById(R.id.tv_time)).getText().toString().endsWith("到期"));
+        TextView time = view.findViewById(R.id.tv_time);
+        assertTrue(time.getText().toString().endsWith("到期"));
+        assertTrue(onOpening(time));
         Ui.tap(view, R.id.tv_vip_upgrade);
         assertEquals(BuyVipActivity.class.getName(), next(a).getComponent().getClassName());
     }
