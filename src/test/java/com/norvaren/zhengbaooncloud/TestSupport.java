@@ -110,6 +110,11 @@ public final class TestSupport {
                 ((ScrollView) p).scrollTo(0, at.top);
             }
         }
+        return onScreen(view);
+    }
+
+    /** Whether the whole view is on screen where it stands now, with no scrolling. */
+    public static boolean onScreen(View view) {
         Rect seen = new Rect();
         return view.isShown() && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight();
     }

@@ -3,7 +3,6 @@ package com.norvaren.zhengbaooncloud.mine;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,12 +68,6 @@ public class MineFragmentTest {
         return (View) found.get(0).getParent();
     }
 
-    /** Whether the whole view is on screen as the tab opens, before any scrolling. */
-    private static boolean onOpening(View v) {
-        Rect seen = new Rect();
-        return v.isShown() && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight();
-    }
-
     private void click(MainActivity a, int position) {
         Ui.menu(view, position);
     }
@@ -87,7 +80,8 @@ public class MineFragmentTest {
         MainActivity a = mine();
         TextView mobile = view.findViewById(R.id.tv_mobile);
         TestSupport.waitFor(() -> "小明".contentEquals(mobile.getText()));
-        assertTrue(onOpening(mobile));
+        // the name is on screen as the tab opens, before any scrolling
+        assertTrue(TestSupport.onScreen(mobile));
         // each count stands in its entry, beside its label
         String[][] counts = {{"我的优惠券", "1"}, {"我的积分", "0"}, {"我的红包", "1"}};
         int[] ids = {R.id.my_coupon, R.id.my_points, R.id.my_red_package};
@@ -174,7 +168,7 @@ public class MineFragmentTest {
         assertEquals("会员：", ((TextView) view.findViewById(R.id.tv_vip_name)).getText().toString());
         TextView time = view.findViewById(R.id.tv_time);
         assertTrue(time.getText().toString().endsWith("到期"));
-        assertTrue(onOpening(time));
+        assertTrue(TestSupport.onScreen(time));
         Ui.tap(view, R.id.tv_vip_upgrade);
         assertEquals(BuyVipActivity.class.getName(), next(a).getComponent().getClassName());
     }
