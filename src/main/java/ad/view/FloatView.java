@@ -197,6 +197,7 @@ public class FloatView extends DraggableFrameLayout {
     }
 
     private void getSumWeight() {
+        totalWeight = 0;
         List<AdGroup.AdItem> items = adGroup.getItems();
         if (items == null || items.size() == 0) {
             return;
