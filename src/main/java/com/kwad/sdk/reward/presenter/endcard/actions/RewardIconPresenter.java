@@ -150,12 +150,20 @@ public class RewardIconPresenter
         RewardResultDispatcher.getInstance().removeListener(this.resultListener);
         this.rewardContext.removeAdStateListener(this.stateListener);
         // Resets every icon to hidden, so the next showRewardIcon starts from a clean state.
-        this.newLeftIcon.stopPlay();
-        this.newRightIcon.stopPlay();
-        this.iconLayout.setVisibility(8);
-        this.iconView.setVisibility(8);
-        this.newLeftIcon.setVisibility(8);
-        this.newRightIcon.setVisibility(8);
+        if (this.newLeftIcon != null) {
+            this.newLeftIcon.stopPlay();
+            this.newLeftIcon.setVisibility(8);
+        }
+        if (this.newRightIcon != null) {
+            this.newRightIcon.stopPlay();
+            this.newRightIcon.setVisibility(8);
+        }
+        if (this.iconLayout != null) {
+            this.iconLayout.setVisibility(8);
+        }
+        if (this.iconView != null) {
+            this.iconView.setVisibility(8);
+        }
     }
 
     private void handleRewardIconClick() {
