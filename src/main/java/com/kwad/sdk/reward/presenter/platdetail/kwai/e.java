@@ -54,7 +54,7 @@ public class e extends f implements View.OnClickListener {
 
   private void updateCountDown(long duration, long playedPosition) {
     int seconds = (int) ((((float) (duration - playedPosition)) / 1000.0f) + 0.5f);
-    if (seconds < 0) {
+    if (seconds <= 0) {
       e.this.countDownNewView.setVisibility(8);
       e.this.rewardTipView.setText(e.this.t().getString(R.string.ksad_reward_success_tip));
       e.this.notifyRewardEnd();
