@@ -219,10 +219,12 @@ public class MainActivity extends Base1Activity implements RadioGroup.OnCheckedC
         if (!isExit) {
             isExit = true;
             ToastUtils.show(this, getResources().getString(R.string.exit_app));
-            new Timer().schedule(new TimerTask() {
+            final Timer exitTimer = new Timer(true);
+            exitTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;
+                    exitTimer.cancel();
                 }
             }, 2000);
         } else {
