@@ -61,16 +61,20 @@ public class BuyVipAdapter extends RecyclerView.Adapter {
         vh.tvPrice.setText(bean.getPrice());
         vh.tvDiscount.setText(bean.getDes());
 
-        // Locked rows are disabled and skip checkStatus, so they never take the highlighted look.
+        // Locked rows are disabled, and checkStatus paints a disabled row with the plain look, so
+        // they never take the highlighted look.
+        holder.itemView.setEnabled(true);
         if (level_id == 3) {
             if (position == 0) {
                 holder.itemView.setEnabled(false);
+                checkStatus(vh, position);
             } else {
                 checkStatus(vh, position);
             }
         }else if (level_id == 4) {
             if (position <= 1) {
                 holder.itemView.setEnabled(false);
+                checkStatus(vh, position);
             } else {
                 checkStatus(vh, position);
             }
@@ -96,11 +100,11 @@ public class BuyVipAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The selected position is painted red with white text; every other row is gray with a black
+     * The selected position, when enabled, is painted red with white text; every other row is gray with a black
      * title, red price and gray discount.
      */
     private void checkStatus(VHolder vh, int position) {
-        if (mSelectedPos == position) {
+        if (mSelectedPos == position && vh.itemView.isEnabled()) {
             vh.ivTag.setImageResource(R.drawable.cuxiao_xz);
             vh.rlBg.setBackgroundResource(R.drawable.shape_red3);
             vh.tvTitle.setTextColor(context.getResources().getColor(R.color.white));
