@@ -81,6 +81,8 @@ public class FindDetailsEvaluateListAdapter extends BaseAdapter {
         FindDetailsEvaluateListBean findDetailsEvaluateListBean = list.get(i);
         if (findDetailsEvaluateListBean.getNickname() != null) {
             viewHolder.tvNickName.setText(findDetailsEvaluateListBean.getNickname());
+        } else {
+            viewHolder.tvNickName.setText("");
         }
         // Drops everything up to and including the first '-', so yyyy-MM-dd HH:mm shows as MM-dd
         // HH:mm. With no '-', indexOf gives -1 and the whole string is kept.
@@ -110,6 +112,7 @@ public class FindDetailsEvaluateListAdapter extends BaseAdapter {
             viewHolder.tvReplyNum.setText("查看" + findDetailsEvaluateListBean.getDown_num() + "条回复");
         } else {
             viewHolder.rlReply.setVisibility(View.GONE);
+            viewHolder.tvReplyNum.setVisibility(View.GONE);
         }
         // Opens the full reply thread for this comment, passed by its id.
         viewHolder.rlReply.setOnClickListener(new View.OnClickListener() {
@@ -154,6 +157,11 @@ public class FindDetailsEvaluateListAdapter extends BaseAdapter {
                     .transform(new GlideCircleTransform(context))//这个class继承自BitmapTransformation
                     .error(R.drawable.ic_default_head_image)
                     .into(viewHolder.ivHeadImage);//接受图片控件;
+        } else {
+            Glide
+                    .with(context)
+                    .load(R.drawable.ic_default_head_image)
+                    .into(viewHolder.ivHeadImage);
         }
         // Tapping the reply author's name opens that user's profile by puid. Tapping the avatar
         // opens the commenter's profile by uid.
