@@ -128,6 +128,9 @@ public class FindListAdapter extends RecyclerView.Adapter {
                     .placeholder(R.drawable.ic_default_head_image)
                     .error(R.drawable.ic_default_head_image)
                     .into(vHolder.ivHeadImage);
+        } else {
+            Glide.clear(vHolder.ivHeadImage);
+            vHolder.ivHeadImage.setImageResource(R.drawable.ic_default_head_image);
         }
         // The position is fixed at bind time, so the item listener reports the index the row had
         // when it was last bound.
