@@ -98,8 +98,8 @@ public class FollowListAdapter2 extends RecyclerView.Adapter {
         vHolder.tvFabulousNum.setText(bean.getPraise_num() + "");
         vHolder.tvEvaluateNum.setText(bean.getComments_num() + "");
         vHolder.tvShareNum.setText(bean.getShare_num() + "");
-        // A null avatar skips the load entirely, so a recycled row keeps the previous item's head
-        // image.
+        // A null avatar skips the load and clears the head image, so a recycled row does not keep
+        // the previous item's.
         if (bean.getAvatar_url() != null) {
             String url = "";
             if (!bean.getAvatar_url().equals("")) {
@@ -112,6 +112,9 @@ public class FollowListAdapter2 extends RecyclerView.Adapter {
                 }
             }
             Glide.with(context).load(url).transform(new GlideCircleTransform(context)).into(vHolder.ivHeadImage);
+        } else {
+            Glide.clear(vHolder.ivHeadImage);
+            vHolder.ivHeadImage.setImageDrawable(null);
         }
         // Banner and player both take the full width at a 750:900 ratio. For example, width 1080
         // gives 1080 * 900 / 750 = 1296. Multiplying before dividing keeps integer precision.
@@ -174,6 +177,7 @@ public class FollowListAdapter2 extends RecyclerView.Adapter {
             vHolder.tvReplyNum.setText("查看" + bean.getComments_num() + "条评论");
         } else {
             vHolder.rlReply.setVisibility(View.GONE);
+            vHolder.tvReplyNum.setVisibility(View.GONE);
         }
         // Status values other than 0 and 1 leave the icon from the previously bound item. The like
         // status below behaves the same way.
