@@ -94,6 +94,8 @@ public class FollowListAdapter3 extends RecyclerView.Adapter {
         final FollowBean.RecommendlistBean bean = list.get(i);
         if (bean.getNickname() != null) {
             holder.tvNickname.setText(bean.getNickname());
+        } else {
+            holder.tvNickname.setText("");
         }
         holder.tvContent.setText(bean.getContent());
         holder.tvCollectionNum.setText(bean.getCollection_num() + "");
@@ -117,11 +119,15 @@ public class FollowListAdapter3 extends RecyclerView.Adapter {
                     .load(url)
                     .transform(new GlideCircleTransform(context))
                     .into(holder.ivHeadImage);
+        } else {
+            Glide.clear(holder.ivHeadImage);
+            holder.ivHeadImage.setImageDrawable(null);
         }
         // Both preview branches read getComment().get(0), so any bean with comments_num of 1 or
         // more must carry at least one comment entry.
         if (bean.getComments_num() == 1) {
             holder.rlReply.setVisibility(View.VISIBLE);
+            holder.tvReplyNum.setVisibility(View.GONE);
             holder.tvReplyNickName.setText(bean.getComment().get(0).getNickname() + ": ");
             holder.tvReplyContent.setText(bean.getComment().get(0).getInfo());
         } else if (bean.getComments_num() > 1) {
@@ -132,6 +138,7 @@ public class FollowListAdapter3 extends RecyclerView.Adapter {
             holder.tvReplyNum.setText("查看" + bean.getComments_num() + "条评论");
         } else {
             holder.rlReply.setVisibility(View.GONE);
+            holder.tvReplyNum.setVisibility(View.GONE);
         }
         // media area is full width with a 750:900 aspect ratio
         int width = DensityUtils.getWith();
