@@ -60,6 +60,8 @@ public class HomeClssifyGoodsAdapter1 extends RecyclerView.Adapter<RecyclerView.
         // still be shown.
         if (!bean.getOriginal_price().equals("0.00")) {
             hold.tvMarketPrice.setText("¥" + bean.getOriginal_price());
+        } else {
+            hold.tvMarketPrice.setText("");
         }
         // setFlags replaces every paint flag, leaving only strike-through and anti-aliasing.
         hold.tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); // 中划线
