@@ -77,6 +77,8 @@ public class HomeClssifyGoodsAdapter2 extends BaseAdapter {
         // This is an exact text match, so only "0.00" hides the original price.
         if (!bean.getOriginal_price().equals("0.00")){
             holder.tvMarketPrice.setText("¥"+bean.getOriginal_price());
+        } else {
+            holder.tvMarketPrice.setText("");
         }
         // setFlags replaces every paint flag with just strike-through and anti-aliasing.
         holder.tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); // 中划线
