@@ -107,7 +107,7 @@ public class HomeRecommendAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
             // only the last item can be the "look more" footer
             if (position + 1 == getItemCount()) {
                 int listSize = getItemCount() + 1;
-                if (listSize / 3 == 0) {
+                if (listSize % 3 == 0) {
                     return ITEM_TYPE_FOOTER;
                 }
             }
