@@ -114,7 +114,7 @@ public class HomeRecommendAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemViewType(int position) {
         // With seven or fewer items, every position is a normal item.
         if (getItemCount() > 7) {
-            if (position + 1 == getItemCount() && ((getItemCount() + 1) / 3) == 0) {
+            if (position + 1 == getItemCount() && ((getItemCount() + 1) % 3) == 0) {
                 return ITEM_TYPE_FOOTER;
             } else {
                 return 0;
