@@ -56,6 +56,8 @@ public class HomeRecommendGoodsAdapter1 extends RecyclerView.Adapter<RecyclerVie
         // This is an exact text match, so only "0.00" hides the original price.
         if (!bean.getOriginal_price().equals("0.00")) {
         hold.tvMarketPrice.setText("¥"+bean.getOriginal_price());
+        } else {
+            hold.tvMarketPrice.setText("");
         }
         hold.tvPopularity.setVisibility(View.VISIBLE);
         // Appending "" selects the text overload. An int passed directly would be read as a string
