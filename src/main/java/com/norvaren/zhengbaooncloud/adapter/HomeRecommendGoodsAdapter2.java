@@ -74,6 +74,8 @@ public class HomeRecommendGoodsAdapter2 extends BaseAdapter {
         // The check is on the exact string, so only "0.00" skips the market price.
         if (!bean.getOriginal_price().equals("0.00")) {
             holder.tvMarketPrice.setText("¥" + bean.getOriginal_price());
+        } else {
+            holder.tvMarketPrice.setText("");
         }
         holder.tvPopularity.setVisibility(View.VISIBLE);
         // Appending to "" passes text, because setText with a bare int would be read as a string
