@@ -49,10 +49,12 @@ public class HomeSelectionBrandsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         HomeDataBean.DelicateBean delicate = mList.get(position);
-        // The title is written only when a brand object exists. Otherwise the text view is left
-        // untouched.
+        // The title is written only when a brand object exists. Otherwise the text view is
+        // cleared.
         if (delicate.getBrandName() != null) {
             viewHolder.tvTitle.setText(delicate.getBrandName().getName());
+        } else {
+            viewHolder.tvTitle.setText("");
         }
         viewHolder.tvDes.setText(delicate.getTitle());
         // SOURCE keeps the downloaded original on disk. The placeholder shows until the load ends.
