@@ -66,9 +66,11 @@ public class HomeZeroBuyAdapter extends BaseAdapter {
                 .placeholder(R.drawable.ic_big_brand)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(holder.ivGoodsImage);
-        // Only the exact string "0.00" skips setting the market price.
+        // Only the exact string "0.00" leaves the market price empty.
         if (!bean.getPrice().equals("0.00")) {
             holder.tvMarketPrice.setText("¥" + bean.getPrice());
+        } else {
+            holder.tvMarketPrice.setText("");
         }
         // setFlags replaces all paint flags, so anti-aliasing is added back next to
         // strike-through.
