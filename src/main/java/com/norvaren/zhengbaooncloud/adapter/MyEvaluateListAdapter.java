@@ -33,8 +33,8 @@ public class MyEvaluateListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the item root's layout_* attributes are not applied.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.lv_item_praise_collection, null);
+        // Passing the parent without attaching lets the item root's layout_* attributes apply.
+        View inflate = LayoutInflater.from(context).inflate(R.layout.lv_item_praise_collection, parent, false);
         return new VHolder(inflate);
     }
 
@@ -43,9 +43,11 @@ public class MyEvaluateListAdapter extends RecyclerView.Adapter {
         // This cast holds because onCreateViewHolder only ever creates VHolder.
         VHolder vHolder = (VHolder) holder;
         final MyEvaluateBean myEvaluateBean = list.get(position);
-        // A null nickname leaves whatever text the recycled holder showed last.
+        // A null nickname clears the text the recycled holder showed last.
         if (myEvaluateBean.getNickname() != null) {
             vHolder.tvNickName.setText(myEvaluateBean.getNickname());
+        } else {
+            vHolder.tvNickName.setText("");
         }
 
         // pid 0 means a comment on the note. Any other value is a reply, so the user's own comment
@@ -64,7 +66,7 @@ public class MyEvaluateListAdapter extends RecyclerView.Adapter {
         vHolder.tvContent.setText(myEvaluateBean.getInfo());
 
         // A path containing "http" is used as it is. Other non-empty paths get Constants.IP1
-        // prepended. When the avatar is null the image view is left as last bound.
+        // prepended. When the avatar is null the default head image is shown.
         if (myEvaluateBean.getAvatar_url() != null) {
             String head = myEvaluateBean.getAvatar_url();
             String headUrl = "";
@@ -78,6 +80,11 @@ public class MyEvaluateListAdapter extends RecyclerView.Adapter {
             Glide.with(context)
                     .load(headUrl)
                     .transform(new GlideCircleTransform(context))
+                    .error(R.drawable.ic_default_head_image)
+                    .into(vHolder.ivHeadImage);
+        } else {
+            Glide.with(context)
+                    .load((String) null)
                     .error(R.drawable.ic_default_head_image)
                     .into(vHolder.ivHeadImage);
         }
