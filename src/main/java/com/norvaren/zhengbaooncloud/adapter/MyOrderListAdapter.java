@@ -150,13 +150,12 @@ public class MyOrderListAdapter extends BaseAdapter {
                     goods_attr_tv.setText("规格："+bean.getGoods().get(i).getAttr());
                 }
                 goods_num_tv.setText("x"+bean.getGoods().get(i).getGoods_num());
-                // The params go to the goods container, not to the child row. The margins are in
+                // The params go to the child row, not to the goods container. The margins are in
                 // pixels, not dp.
                 LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-                holder.llGoods.setLayoutParams(layoutParams);
                 holder.llGoods.setOrientation(LinearLayout.VERTICAL);
                 layoutParams.setMargins(0, 10, 0, 10);
-                holder.llGoods.addView(view);
+                holder.llGoods.addView(view, layoutParams);
             }
 
         }
