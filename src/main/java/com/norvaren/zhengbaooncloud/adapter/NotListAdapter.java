@@ -75,7 +75,7 @@ public class NotListAdapter extends RecyclerView.Adapter {
             Glide.with(context).load(bean.getGif()).placeholder(R.drawable.ic_big_brand).error(R.drawable.ic_big_brand).into(vHolder.image);
         }
 
-        // A null avatar skips the load entirely and leaves the head image untouched.
+        // A null avatar is loaded as an empty URL, so the head image falls back to the default.
         if (bean.getAvatar_url() != null) {
             String url = "";
             // An empty avatar is loaded as an empty URL. A value without "http" is treated as
@@ -85,6 +85,8 @@ public class NotListAdapter extends RecyclerView.Adapter {
                 else url = Constants.IP1 + bean.getAvatar_url();
             }
             Glide.with(context).load(url).error(R.drawable.ic_default_head_image).transform(new GlideCircleTransform(context)).into(vHolder.ivHeadImage);
+        } else {
+            Glide.with(context).load("").error(R.drawable.ic_default_head_image).transform(new GlideCircleTransform(context)).into(vHolder.ivHeadImage);
         }
 
         // The listener is rebuilt on each bind, so a recycled row opens its current bean.
