@@ -99,7 +99,7 @@ public class QualityGoodsActivityAdapter1 extends RecyclerView.Adapter<RecyclerV
         if (getItemCount() > 7) {
             if (position + 1 == getItemCount()) {
 
-                if ((getItemCount() + 1) / 3 == 0) {
+                if ((getItemCount() + 1) % 3 == 0) {
                     return ITEM_TYPE_FOOTER;
                 }
 
