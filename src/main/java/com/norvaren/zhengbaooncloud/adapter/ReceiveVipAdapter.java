@@ -117,6 +117,9 @@ public class ReceiveVipAdapter extends BaseAdapter {
                 if (residueNum >= list.get(position).getUser_num()) {
                     holder.tvReceive.setBackgroundResource(R.drawable.shape_red);
                     holder.tvReceive.setEnabled(true);
+                } else {
+                    holder.tvReceive.setBackgroundResource(R.drawable.shape_gray_nine);
+                    holder.tvReceive.setEnabled(false);
                 }
             } else {
                 holder.tvReceive.setBackgroundResource(R.drawable.shape_gray_nine);
@@ -127,11 +130,17 @@ public class ReceiveVipAdapter extends BaseAdapter {
                 if (residueNum >= list.get(position).getUser_num()) {
                     holder.tvReceive.setBackgroundResource(R.drawable.shape_red);
                     holder.tvReceive.setEnabled(true);
+                } else {
+                    holder.tvReceive.setBackgroundResource(R.drawable.shape_gray_nine);
+                    holder.tvReceive.setEnabled(false);
                 }
             } else if (level_id == 3) {
                 if (residueNum >= list.get(position).getUser_num()) {
                     holder.tvReceive.setBackgroundResource(R.drawable.shape_red);
                     holder.tvReceive.setEnabled(true);
+                } else {
+                    holder.tvReceive.setBackgroundResource(R.drawable.shape_gray_nine);
+                    holder.tvReceive.setEnabled(false);
                 }
             } else if (level_id == 4) {
                 holder.tvReceive.setBackgroundResource(R.drawable.shape_gray_nine);
@@ -140,6 +149,9 @@ public class ReceiveVipAdapter extends BaseAdapter {
                 if (residueNum >= list.get(position).getUser_num()) {
                     holder.tvReceive.setBackgroundResource(R.drawable.shape_red);
                     holder.tvReceive.setEnabled(true);
+                } else {
+                    holder.tvReceive.setBackgroundResource(R.drawable.shape_gray_nine);
+                    holder.tvReceive.setEnabled(false);
                 }
             }
         } else if (position == 2) {
@@ -147,21 +159,33 @@ public class ReceiveVipAdapter extends BaseAdapter {
                 if (residueNum >= list.get(position).getUser_num()) {
                     holder.tvReceive.setBackgroundResource(R.drawable.shape_red);
                     holder.tvReceive.setEnabled(true);
+                } else {
+                    holder.tvReceive.setBackgroundResource(R.drawable.shape_gray_nine);
+                    holder.tvReceive.setEnabled(false);
                 }
             } else if (level_id == 3) {
                 if (residueNum >= list.get(position).getUser_num()) {
                     holder.tvReceive.setBackgroundResource(R.drawable.shape_red);
                     holder.tvReceive.setEnabled(true);
+                } else {
+                    holder.tvReceive.setBackgroundResource(R.drawable.shape_gray_nine);
+                    holder.tvReceive.setEnabled(false);
                 }
             } else if (level_id == 4) {
                 if (residueNum >= list.get(position).getUser_num()) {
                     holder.tvReceive.setBackgroundResource(R.drawable.shape_red);
                     holder.tvReceive.setEnabled(true);
+                } else {
+                    holder.tvReceive.setBackgroundResource(R.drawable.shape_gray_nine);
+                    holder.tvReceive.setEnabled(false);
                 }
             } else if (level_id == 0 || level_id == 1) {
                 if (residueNum >= list.get(position).getUser_num()) {
                     holder.tvReceive.setBackgroundResource(R.drawable.shape_red);
                     holder.tvReceive.setEnabled(true);
+                } else {
+                    holder.tvReceive.setBackgroundResource(R.drawable.shape_gray_nine);
+                    holder.tvReceive.setEnabled(false);
                 }
             }
         }
