@@ -70,6 +70,8 @@ class ShopCartListAdapter$2 implements View.OnClickListener {
         if ((System.currentTimeMillis()
                 - AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspect))
                 < AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$FILTER_TIMEM(aspect)) {
+            // The tap already toggled the checkbox; undo it so the display matches the bean.
+            ((CheckBox) v).setChecked(!((CheckBox) v).isChecked());
             return;
         }
         AspectTest.ajc$inlineAccessFieldSet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspect,
