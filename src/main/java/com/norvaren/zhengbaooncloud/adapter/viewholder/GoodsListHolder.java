@@ -51,8 +51,8 @@ public class GoodsListHolder extends MyViewHolder<GoodsListBean> {
             // is_comment 0 shows the evaluate prompt; any other value shows "已评价" (already
             // evaluated) in grey.
             if (data.getIs_comment() == 0) {
-                tvAfterSale.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.red));
-                tvAfterSale.setBackgroundResource(R.drawable.shape_order_red);
+                tvEvaluate.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.red));
+                tvEvaluate.setBackgroundResource(R.drawable.shape_order_red);
                 tvEvaluate.setText(MyApplication.getInstance().getResources().getString(R.string.evaluate_drying_list));
             } else {
                 tvEvaluate.setText("已评价");
