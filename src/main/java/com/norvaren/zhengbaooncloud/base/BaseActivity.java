@@ -129,7 +129,10 @@ public class BaseActivity extends AppCompatActivity implements HttpListener {
 
         // This runs only after the header and container lookups above, and the subclass layout
         // ends up inside layoutContainer.
-        setContentView(getLayoutId());
+        int layoutId = getLayoutId();
+        if (layoutId != 0) {
+            setContentView(layoutId);
+        }
         // Binding comes after the subclass content is added, so its annotated views can be found.
         // initView and initData then see the bound fields.
         unbinder = ButterKnife.bind(this);
@@ -183,7 +186,7 @@ public class BaseActivity extends AppCompatActivity implements HttpListener {
 
     // Subclasses override this to supply their content layout
     public int getLayoutId() {
-        return this.getLayoutId();
+        return 0;
     }
 
     @Override
