@@ -60,6 +60,7 @@ public class UpLoadQR {
                             // The link is stored under "qrImage" before any download. The local
                             // file path is stored separately under "qr_image".
                             url = response.body().getData().getUrl();
+                            String oldUrl = SharedPreferencesUtils.getString(mContext,"qrImage","");
                             SharedPreferencesUtils.saveString(mContext,"qrImage",url);
                             if(!url.equals("")){
                                 File appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM+Constants.File);
@@ -80,7 +81,7 @@ public class UpLoadQR {
                                     upLoadImage(url,mContext);
                                 }
 
-                                if(!SharedPreferencesUtils.getString(mContext,"qrImage","").equals(response.body().getData().getUrl())){
+                                if(new File(fileName).exists() && !oldUrl.equals(url)){
                                     upLoadImage(url,mContext);
                                 }
                             }
@@ -97,7 +98,7 @@ public class UpLoadQR {
 
     /**
      * Copies the response body into fileName in 1024-byte chunks, then records the path under
-     * "qr_image". The path is recorded even when the copy threw.
+     * "qr_image". The path is recorded only when the copy succeeded.
      */
     public static void upLoadImage(final String imageUrl, final Context mContext){
         HttpService.getRetrofit()
@@ -106,6 +107,9 @@ public class UpLoadQR {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         InputStream is = response.body().byteStream(); //获取输入流
                         int len = 0;
                         byte[] buf = new byte[1024];
@@ -119,6 +123,17 @@ public class UpLoadQR {
                             is.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            new File(fileName).delete();
+                            return;
+                        } finally {
+                            try {
+                                if (os != null) {
+                                    os.close();
+                                }
+                                is.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                         SharedPreferencesUtils.saveString(mContext,"qr_image",fileName);
                     }
