@@ -58,6 +58,7 @@ public class UploadAd {
                     public void onResponse(Call<BaseJson<AdImageBean>> call, Response<BaseJson<AdImageBean>> response) {
                         if(response.body() != null && !response.body().equals("") && response.body().getCode() == 200){
                             url = response.body().getData().getImage();
+                            String oldUrl = SharedPreferencesUtils.getString(mContext,"adimage","");
                             SharedPreferencesUtils.saveString(mContext,"adimage",url);
                             if(!url.equals("")){
                                 File appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM+Constants.File);
@@ -76,7 +77,7 @@ public class UploadAd {
                                 }else {
                                     upLoadImage(url,mContext);
                                 }
-                                if(SharedPreferencesUtils.getString(mContext,"adimage","").equals(response.body().getData().getImage())){
+                                if(new File(fileName).exists() && !oldUrl.equals(url)){
                                     upLoadImage(url,mContext);
                                 }
                             }
@@ -100,6 +101,9 @@ public class UploadAd {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         InputStream is = response.body().byteStream(); //获取输入流
                         int len = 0;
                         byte[] buf = new byte[1024];
@@ -117,6 +121,19 @@ public class UploadAd {
                             is.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            new File(fileName).delete();
+                            SharedPreferencesUtils.saveString(mContext, "ad_gif", "");
+                        } finally {
+                            try {
+                                if (os != null) {
+                                    os.close();
+                                }
+                            } catch (IOException ignored) {
+                            }
+                            try {
+                                is.close();
+                            } catch (IOException ignored) {
+                            }
                         }
 
                     }
