@@ -317,8 +317,7 @@ public class AddAddressActivity extends BaseActivity implements CompoundButton.O
             ToastUtils.show(mInstance, getResources().getString(R.string.input_idcard_num));
             return;
         }
-        // If validation throws ParseException, the ID check is skipped and the phone check runs
-        // next.
+        // If validation throws ParseException, the ID number is treated as invalid.
         try {
             if (!IDCardUtils.IDCardValidate(idNum)) {
                 ToastUtils.show(mInstance, getResources().getString(R.string.input_right_idcard_num));
@@ -326,6 +325,8 @@ public class AddAddressActivity extends BaseActivity implements CompoundButton.O
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            ToastUtils.show(mInstance, getResources().getString(R.string.input_right_idcard_num));
+            return;
         }
         if (TextUtils.isEmpty(phoneNum)) {
             ToastUtils.show(mInstance, getResources().getString(R.string.please_input_phoneNum));
