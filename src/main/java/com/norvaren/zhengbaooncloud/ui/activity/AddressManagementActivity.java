@@ -96,8 +96,8 @@ public class AddressManagementActivity extends BaseActivity implements
 
     /**
      * Which request success() replays after a token refresh: 1 reloads the list, 2 deletes and 3
-     * sets the default address at addressId/position. It starts at 1 and keeps the last value set
-     * by deleteAddress or defaultAddress.
+     * sets the default address at addressId/position. httpCheck sets it to 1; deleteAddress and
+     * defaultAddress set 2 and 3.
      */
     private int tag = 1;
 
@@ -131,6 +131,7 @@ public class AddressManagementActivity extends BaseActivity implements
         // getAddressList appends with addAll, so the list is cleared first; otherwise each return
         // to this screen, for example from AddAddressActivity, would duplicate every row.
         mList.clear();
+        addressListAdapter.notifyDataSetChanged();
         httpCheck();
     }
 
@@ -140,6 +141,7 @@ public class AddressManagementActivity extends BaseActivity implements
      * values go through Long.valueOf, so a non-numeric stored value throws NumberFormatException.
      */
     private void httpCheck() {
+        tag = 1;
         //过期重新获取token
         if (SharedPreferencesUtils.getString(mInstance, "tokenTime", "").equals("")) {
             GetToken.getToken();
@@ -281,6 +283,8 @@ public class AddressManagementActivity extends BaseActivity implements
                             } else {
                                 ToastUtils.show(mInstance, response.body().getMsg());
                             }
+                        } else {
+                            ToastUtils.show(mInstance, getString(R.string.no_network));
                         }
                     }
 
