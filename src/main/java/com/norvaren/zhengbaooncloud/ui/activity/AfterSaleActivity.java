@@ -310,8 +310,12 @@ public class AfterSaleActivity extends BaseActivity {
                 if (!s.toString().equals("")) {
                     // This only shows a toast. The text is neither reset nor sent, because
                     // httpApplyRefund puts no amount in its map.
-                    if (Double.parseDouble(s.toString()) > Double.parseDouble(price)) {
-                        ToastUtils.show(mInstance, "退款金额大于最大退款金额");
+                    try {
+                        if (Double.parseDouble(s.toString()) > Double.parseDouble(price)) {
+                            ToastUtils.show(mInstance, "退款金额大于最大退款金额");
+                        }
+                    } catch (NumberFormatException e) {
+                        // 输入尚未构成完整数字（如只有"."或"-"）时不做比较
                     }
                 }
 
@@ -399,6 +403,17 @@ public class AfterSaleActivity extends BaseActivity {
 
                 refundReasonAdapter.notifyDataSetChanged();
                 if (tag == 1) {
+                    if (!bean.getName().equals(goods_status)) {
+                        // 货物状态改变后，之前选择的原因不再适用
+                        refund_reason = "";
+                        tvRefundReason.setText("退款原因");
+                        for (RefundReasonBean model : mList1) {
+                            model.setCheck(false);
+                        }
+                        for (RefundReasonBean model : mList2) {
+                            model.setCheck(false);
+                        }
+                    }
                     goods_status = bean.getName();
                     // goodsStatus comes from the row index, so mList3's order fixes the code sent
                     // as goods_state. Index 0 "未收到货" gives 1 and index 1 "已收到货" gives 2.
