@@ -86,6 +86,7 @@ public class AfterSaleListActivity extends BaseActivity implements PullToRefresh
                 // The old rows are cleared before reloading page 1, so the reply replaces the list
                 // instead of being appended after it.
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 httpData();
             }
@@ -129,9 +130,9 @@ public class AfterSaleListActivity extends BaseActivity implements PullToRefresh
                         // The pull indicator is stopped before the body is checked, so it ends
                         // whatever the server returned.
                         refreshListView.onRefreshComplete();
+                        ProgressDialogUtils.cancelLoadingDialog();
                         if (null != response.body() && !response.body().equals("")) {
                             if (response.body().getCode() == 200) {
-                                ProgressDialogUtils.cancelLoadingDialog();
                                 // A non-empty page is appended, so rows accumulate across
                                 // pull-ups.
                                 if (response.body().getData().size() > 0) {
@@ -161,7 +162,14 @@ public class AfterSaleListActivity extends BaseActivity implements PullToRefresh
 
                     @Override
                     public void onFailure(Call<BaseJson<List<RefundBean>>> call, Throwable t) {
+                        if (null == refreshListView) {
+                            return;
+                        }
                         refreshListView.onRefreshComplete();
+                        ProgressDialogUtils.cancelLoadingDialog();
+                        if (tag == 2) {
+                            page--;
+                        }
                         ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
                     }
                 });
