@@ -292,7 +292,7 @@ public class ApplyBussinessPayActivity extends BaseActivity {
      * 商家缴费结算
      */
     private void httpSettlement(String pay_type) {
-        // Every reply path except an empty JSON body cancels this dialog.
+        // Every reply path cancels this dialog.
         ProgressDialogUtils.createLoadingDialog(mInstance);
         Map<String, String> map = new HashMap<>();
         map.put("id", getIntent().getStringExtra("id"));
@@ -318,10 +318,11 @@ public class ApplyBussinessPayActivity extends BaseActivity {
                 try {
                     // string() consumes the body, so it can be read only once.
                     String json = response.body().string();
+                    ProgressDialogUtils.cancelLoadingDialog();
                     if (json == null || json.equals("")) {
+                        ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
                         return;
                     }
-                    ProgressDialogUtils.cancelLoadingDialog();
                     // Uses the pay_type passed in, not the field. A later checkbox change
                     // therefore cannot alter how this reply is parsed.
                     if (pay_type.equals("1")) {
@@ -377,6 +378,8 @@ public class ApplyBussinessPayActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ProgressDialogUtils.cancelLoadingDialog();
+                    ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
                 }
             }
 
