@@ -85,6 +85,7 @@ public class BalanceListActivity extends BaseActivity implements PullToRefreshBa
                 // Cleared before the request so that page 1 replaces the list instead of being
                 // appended after the old rows.
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 httpData();
             }
@@ -137,6 +138,7 @@ public class BalanceListActivity extends BaseActivity implements PullToRefreshBa
                         adapter.notifyDataSetChanged();
                     } else {
                         if (tag == 2) {
+                            page = page - 1;
                             ToastUtils.show(mInstance, getResources().getString(R.string.no_more_data));
                         } else if (tag == 1) {
                             rlNull.setVisibility(View.VISIBLE);
@@ -151,8 +153,12 @@ public class BalanceListActivity extends BaseActivity implements PullToRefreshBa
 
             @Override
             public void onFailure(Call<BaseJson<List<BalanceBean>>> call, Throwable t) {
-                // Only the indicator and a message change here; mList and page keep their values.
+                // The indicator stops and a message shows; mList keeps its values and a pull-up
+                // page step is undone.
                 refreshListView.onRefreshComplete();
+                if (tag == 2) {
+                    page = page - 1;
+                }
                 ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
             }
         });
