@@ -122,6 +122,7 @@ public class BecomeDistributorActivity extends BaseActivity {
         flag = 1;
         page = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         httpData();
     }
 
@@ -141,6 +142,7 @@ public class BecomeDistributorActivity extends BaseActivity {
                 flag = 1;
                 page = 1;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 httpData();
             }
         });
@@ -193,6 +195,7 @@ public class BecomeDistributorActivity extends BaseActivity {
                     return;
                 }
                 if (response.body() == null || response.body().equals("")) {
+                    finishOnError();
                     return;
                 }
                 // Only a page-1 request restores the loading footer and resets the no-more-data
@@ -247,12 +250,24 @@ public class BecomeDistributorActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseJson<DistributionGoodsBean>> call, Throwable t) {
-                // Only a message is shown; mList and page keep their values.
+                // A message is shown and the refresh or load-more is finished; mList keeps its values.
+                if (refreshLayout != null) {
+                    finishOnError();
+                }
                 ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
             }
         });
     }
 
+
+    private void finishOnError() {
+        if (flag == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+            page = page - 1;
+        }
+    }
 
     /**
      * 提供（相对）精确的除法运算。当发生除不尽的情况时，由scale参数指
