@@ -103,6 +103,7 @@ public class BigBrandBuyActivity extends Base1Activity {
                 flag = 1;
                 page = 1;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 httpData();
             }
         });
@@ -141,6 +142,9 @@ public class BigBrandBuyActivity extends Base1Activity {
                     refreshLayout.resetNoMoreData();
                 }
                 if (response.body() == null || response.body().equals("")) {
+                    if (flag == 2) {
+                        page--;
+                    }
                     refreshLayout.finishLoadMore();
                     ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
                     return;
@@ -157,8 +161,15 @@ public class BigBrandBuyActivity extends Base1Activity {
                     mAdapter.notifyDataSetChanged();
                 } else if (response.body().getCode() == Constants.RELOGIN) {
                     // 重新登录
+                    if (flag == 2) {
+                        page--;
+                    }
+                    refreshLayout.finishLoadMore();
                     DialogUtils.showSettingDialog(mInstance, 3, response.body().getMsg());
                 } else {
+                    if (flag == 2) {
+                        page--;
+                    }
                     refreshLayout.finishLoadMore();
                     ToastUtils.show(mInstance, response.body().getMsg());
                 }
@@ -167,6 +178,9 @@ public class BigBrandBuyActivity extends Base1Activity {
             @Override
             public void onFailure(Call<BaseJson<List<BigBrandBuyBean>>> call, Throwable t) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                if (flag == 2) {
+                    page--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
