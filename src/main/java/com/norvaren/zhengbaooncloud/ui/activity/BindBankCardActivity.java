@@ -99,9 +99,8 @@ public class BindBankCardActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_sure:
-                // judge() checks the untrimmed text, while httpBindBankCard() sends trimmed
-                // values.
-                if (judge(etName.getText().toString(), bank_id, etOpeningBank.getText().toString(), etBankCardNum.getText().toString())) {
+                // judge() checks the same trimmed text that httpBindBankCard() sends.
+                if (judge(etName.getText().toString().trim(), bank_id, etOpeningBank.getText().toString().trim(), etBankCardNum.getText().toString().trim())) {
                     httpBindBankCard();
                 }
                 break;
