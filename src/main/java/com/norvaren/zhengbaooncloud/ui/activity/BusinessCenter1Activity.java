@@ -177,7 +177,7 @@ public class BusinessCenter1Activity extends BaseActivity {
         // screen and a 750x300 image give 1080 * 300 / 750 = 432. The multiplication comes before
         // the integer division so precision is not lost.
         layoutParams.height = (DensityUtils.getWith() * bm.getHeight() / bm.getWidth());
-        layoutParams.weight = DensityUtils.getWith();
+        layoutParams.width = DensityUtils.getWith();
         //动态显示该图片
         ivInvite.setImageBitmap(bm);
 
@@ -195,6 +195,7 @@ public class BusinessCenter1Activity extends BaseActivity {
                 // The response handler appends to mList, so the list is emptied first. Otherwise
                 // each refresh would duplicate the grid items.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 httpData();
             }
         });
@@ -379,6 +380,7 @@ public class BusinessCenter1Activity extends BaseActivity {
         if ("updatePrice".equals(event)) {
             //刷新数据
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             httpData();
         }
     }
