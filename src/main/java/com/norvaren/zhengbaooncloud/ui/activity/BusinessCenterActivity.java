@@ -119,6 +119,7 @@ public class BusinessCenterActivity extends BaseActivity implements PullToRefres
                 // Cleared before the request, so the response's addAll rebuilds the list from page
                 // 1 instead of appending to old rows.
                 mList.clear();
+                businessCenterListAdapter.notifyDataSetChanged();
                 page = 1;
                 httpData();
             }
@@ -126,8 +127,8 @@ public class BusinessCenterActivity extends BaseActivity implements PullToRefres
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 tag = 2;
-                // Raised whether or not the request later succeeds, so after an empty or failed
-                // load-more the next pull-up asks for the page after it.
+                // Raised before the request, so after an empty load-more the next pull-up asks for
+                // the page after it. A failed load-more lowers it again in onFailure.
                 page++;
                 httpData();
             }
@@ -254,6 +255,9 @@ public class BusinessCenterActivity extends BaseActivity implements PullToRefres
                 }
                 // Failures also end the pull indicator. The message comes from ThrowableHandler.
                 refreshScroll.onRefreshComplete();
+                if (tag == 2) {
+                    page--;
+                }
                 ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
             }
         });
