@@ -64,6 +64,7 @@ public class CashListActivity extends BaseActivity implements PullToRefreshBase.
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				tag = 1;
 				mList.clear();
+				adapter.notifyDataSetChanged();
 				page = 1;
 				httpData();
 			}
@@ -88,7 +89,7 @@ public class CashListActivity extends BaseActivity implements PullToRefreshBase.
 		map2.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(map)));
 		map2.put("token", SharedPreferencesUtils.getString(mInstance, "token", ""));
 		Logger.getLogger().d("-----" + map2.toString());
-		Logger.getLogger().d("-----------" + map.toString());
+		Logger.getLogger().d("-----------" + map.get("page"));
 		DataService service = HttpService.getRetrofit().create(DataService.class);
 		Call<BaseJson<List<CashListBean>>> call = service.cashList(map2);
 		call.enqueue(new retrofit2.Callback<BaseJson<List<CashListBean>>>() {
@@ -130,6 +131,9 @@ public class CashListActivity extends BaseActivity implements PullToRefreshBase.
 					return;
 				}
 				refreshListView.onRefreshComplete();
+				if (tag == 2 && page > 1) {
+					page--;
+				}
 				ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(e).message);
 			}
 		});
