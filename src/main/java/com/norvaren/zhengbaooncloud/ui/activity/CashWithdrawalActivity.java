@@ -254,9 +254,9 @@ public class CashWithdrawalActivity extends BaseActivity {
                     ToastUtils.show(mInstance, getResources().getString(R.string.input_cash_money));
                     return;
                 }
-                // cash_id is recomputed only when the list holds one or two entries; for other
-                // sizes it keeps its last value. In the single-entry case it is cleared when that
-                // entry's type does not match the selected type.
+                // cash_id is cleared, then set only when the list holds one or two entries and one
+                // of them matches the selected type; for other sizes it stays empty.
+                cash_id = "";
                 if (beanlist.size() == 1) {
                     if (type == 1) {
                         if (beanlist.get(0).getType().equals("1")) {
