@@ -396,6 +396,7 @@ public class ClassificationGoodsListActivity extends Base1Activity {
                     }
                     // Results are appended in onResponse, so the old list must go first.
                     mList.clear();
+                    twoClassificationGoodsAdapter.notifyDataSetChanged();
                     httpGoodsData(cate_id, brand_id, order1, order2, order3, keyWord);
 
                     SpinerPopWindow.this.dismiss();
@@ -478,6 +479,7 @@ public class ClassificationGoodsListActivity extends Base1Activity {
                             }
 
                         } else {
+                            refreshLayout.finishLoadMore();
                             ToastUtils.show(mInstance, response.body().getMsg());
                         }
                     } else {
@@ -500,6 +502,7 @@ public class ClassificationGoodsListActivity extends Base1Activity {
                 if (refreshLayout == null) {
                     return;
                 }
+                refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
             }
@@ -539,6 +542,7 @@ public class ClassificationGoodsListActivity extends Base1Activity {
                 tag = 1;
                 page = 1;
                 mList.clear();
+                twoClassificationGoodsAdapter.notifyDataSetChanged();
                 httpGoodsData(cate_id, brand_id, order1, order2, order3, keyWord);
             }
         });
@@ -565,8 +569,10 @@ public class ClassificationGoodsListActivity extends Base1Activity {
                         ToastUtils.show(mInstance, "请输入关键词");
                         return false;
                     }
+                    tag = 1;
                     page = 1;
                     mList.clear();
+                    twoClassificationGoodsAdapter.notifyDataSetChanged();
                     httpGoodsData(cate_id, brand_id, order1, order2, order3, keyWord);
                     // History is saved only for non-empty keywords, after the request has been
                     // sent.
@@ -699,6 +705,7 @@ public class ClassificationGoodsListActivity extends Base1Activity {
         tag = 1;
         page = 1;
         mList.clear();
+        twoClassificationGoodsAdapter.notifyDataSetChanged();
         refreshLayout.closeHeaderOrFooter();
         refreshLayout.setRefreshFooter(new CustomRefreshFooter(mInstance, getResources().getString(R.string.loading)));
         refreshLayout.resetNoMoreData();
