@@ -224,9 +224,10 @@ public class ConfirmPayActivity extends BaseActivity {
                                 }
                             }
                         } catch (IOException e) {
-                            // A read failure only logs. The loading dialog is already closed, and
-                            // no message is shown.
+                            // A read failure logs and shows a message. The loading dialog is
+                            // already closed.
                             e.printStackTrace();
+                            ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(e).message);
                         }
                     }
 
