@@ -98,8 +98,8 @@ public class DistributionCenterActivity extends BaseActivity {
         } else {
             tvIncome.setText("0.00");
         }
-        // Only the exact string "0" takes the else branch. Any other value is shown followed by 人.
-        if (!teamNum.equals("0")) {
+        // The exact string "0" and an empty value take the else branch. Any other value is shown followed by 人.
+        if (!teamNum.equals("0") && !teamNum.equals("")) {
             tvTeamNum.setText(teamNum + "人");
         } else {
             tvTeamNum.setText("0人");
@@ -122,6 +122,7 @@ public class DistributionCenterActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 flag = 1;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 // Page, flag and list are reset before the request, so page 1 results start a
                 // fresh list instead of being appended.
                 page = 1;
@@ -133,8 +134,8 @@ public class DistributionCenterActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 flag = 2;
-                // page advances before the call and is not stepped back on failure or an empty
-                // page, so the next load-more asks for the following page.
+                // page advances before the call and is not stepped back on an empty page, so the
+                // next load-more asks for the following page. A failed call steps it back.
                 page++;
                 httpData();
             }
@@ -163,6 +164,9 @@ public class DistributionCenterActivity extends BaseActivity {
                 .enqueue(new Callback<BaseJson<List<BusinessCenterBean>>>() {
                     @Override
                     public void onResponse(Call<BaseJson<List<BusinessCenterBean>>> call, Response<BaseJson<List<BusinessCenterBean>>> mResponse) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         // Refresh state is closed before the body is checked, so the header stops
                         // even when the body is null. The footer text is put back to loading in
                         // case an earlier load-more set it to no-more-data.
@@ -173,6 +177,7 @@ public class DistributionCenterActivity extends BaseActivity {
                         }
 
                         if (mResponse.body() == null || mResponse.body().equals("")) {
+                            refreshLayout.finishLoadMore();
                             return;
                         }
                         if (mResponse.body().getCode() == Constants.SUCCESS) {
@@ -196,8 +201,9 @@ public class DistributionCenterActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            // A non-success code only shows the server message and leaves the list
-                            // as it is.
+                            // A non-success code shows the server message, closes the footer and
+                            // leaves the list as it is.
+                            refreshLayout.finishLoadMore();
                             ToastUtils.show(mInstance, mResponse.body().getMsg());
                         }
 
@@ -205,8 +211,17 @@ public class DistributionCenterActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseJson<List<BusinessCenterBean>>> call, Throwable t) {
-                        // A failure only shows a toast. The refresh and load-more indicators are
-                        // not touched here.
+                        if (refreshLayout == null) {
+                            return;
+                        }
+                        // A failure shows a toast and closes the active refresh or load-more
+                        // indicator. A failed load-more steps the page back.
+                        if (flag == 1) {
+                            refreshLayout.finishRefresh();
+                        } else if (flag == 2) {
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        }
                         ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
                     }
                 });
