@@ -99,6 +99,7 @@ public class EstimatedEarningsListActivity extends BaseActivity {
                 tag = 1;
                 page = 1;
                 mList.clear();
+                businessCenterListAdapter.notifyDataSetChanged();
                 httpData();
 
             }
@@ -107,8 +108,8 @@ public class EstimatedEarningsListActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 tag = 2;
-                // page advances before the call and is not rolled back on failure or an empty
-                // result.
+                // page advances before the call and is rolled back if the request fails, but not
+                // on an empty result.
                 page++;
                 httpData();
             }
@@ -136,6 +137,9 @@ public class EstimatedEarningsListActivity extends BaseActivity {
                 .enqueue(new Callback<BaseJson<List<BusinessCenterBean>>>() {
                     @Override
                     public void onResponse(Call<BaseJson<List<BusinessCenterBean>>> call, Response<BaseJson<List<BusinessCenterBean>>> mResponse) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         // Closed before the body check so the header stops even on a null body.
                         // The footer text is restored after a prior no-more-data.
                         if (tag == 1) {
@@ -147,6 +151,10 @@ public class EstimatedEarningsListActivity extends BaseActivity {
                         // A null body is reported to the user as a network problem.
                         if (mResponse.body() == null || mResponse.body().equals("")) {
                             ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
+                            if (tag == 2) {
+                                page--;
+                                refreshLayout.finishLoadMore();
+                            }
                             return;
                         }
 
@@ -177,14 +185,26 @@ public class EstimatedEarningsListActivity extends BaseActivity {
                             // non-success code is ignored silently.
                             DialogUtils.showSettingDialog(mInstance, 3, mResponse.body().getMsg());
                         }
+                        if (mResponse.body().getCode() != Constants.SUCCESS && tag == 2) {
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        }
 
                     }
 
                     @Override
                     public void onFailure(Call<BaseJson<List<BusinessCenterBean>>> call, Throwable t) {
-                        // A failure only shows a toast. The refresh and load-more indicators are
-                        // left as they are.
+                        if (refreshLayout == null) {
+                            return;
+                        }
+                        // A failure shows a toast and closes the refresh or load-more indicator.
                         ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
+                        if (tag == 1) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        }
                     }
                 });
     }
