@@ -277,10 +277,11 @@ public class EvaluateGoodsActivity extends BaseActivity {
                     String tempPath = null;
                     try {
                         // The index suffix keeps temp names distinct within one batch; if file
-                        // creation fails, tempPath stays null and is still passed on.
+                        // creation fails, that image is skipped.
                         tempPath = MyFileUtil.createTmpFile(mInstance).getAbsolutePath() + i + ".jpg";
                     } catch (IOException e) {
                         e.printStackTrace();
+                        continue;
                     }
                     // Only the compressed copy's path is kept, not the picked original.
                     String newPath = PictureUtil.compressImage(images.get(i).path, tempPath, 30);
