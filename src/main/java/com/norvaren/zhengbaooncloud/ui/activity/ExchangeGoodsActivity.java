@@ -391,6 +391,7 @@ public class ExchangeGoodsActivity extends BaseActivity {
             if (data != null && requestCode == IMAGE_PICKER) {
                 //返回已选择的图片数据
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
+                int start = listFile.size();
                 for (int i = 0; i < images.size(); i++) {
                     String filePath = null;
                     try {
@@ -399,6 +400,7 @@ public class ExchangeGoodsActivity extends BaseActivity {
                         filePath = MyFileUtil.createTmpFile(mInstance).getAbsolutePath() + i + ".jpg";
                     } catch (IOException e) {
                         e.printStackTrace();
+                        continue;
                     }
                     // Each picked image is compressed at quality 30 before its path is kept in
                     // listFile.
@@ -408,12 +410,12 @@ public class ExchangeGoodsActivity extends BaseActivity {
                 // Only the files just picked are encoded. Each becomes a data URI followed by
                 // "|", and the trailing "|" is cut off below. For example, two files give
                 // "data:image/jpeg;base64,A|data:image/jpeg;base64,B".
-                if (listFile.size() > 0) {
+                if (listFile.size() > start) {
                     // A new adapter is set so that the grid redraws with the new files and the add
                     // tile moves along.
                     initGridView();
                     StringBuffer stringBuffer = new StringBuffer();
-                    for (int i = listFile.size() - images.size(); i < listFile.size(); i++) {
+                    for (int i = start; i < listFile.size(); i++) {
                         Bitmap bitmap = BitmapFactory.decodeFile(listFile.get(i));
                         String base64 = StringUtils.bitmapToBase64(bitmap);
                         base64 = "data:image/jpeg;base64," + base64 + "|";
