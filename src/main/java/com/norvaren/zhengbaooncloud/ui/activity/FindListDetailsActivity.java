@@ -142,7 +142,7 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
     private int page = 1;
     /**
      * 0 means a new top-level comment on the post. evaluate sets it to a row's id when replying,
-     * and only the ll_evaluate click puts it back to 0.
+     * and the ll_evaluate click or a successful reply puts it back to 0.
      */
     private int comment_id = 0;
     /**
@@ -221,6 +221,7 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
                 // The list is cleared before page 1 is requested again; otherwise the first page
                 // would be appended a second time after the old rows.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 httpEvaluateList();
                 httpDetailsData();
@@ -380,7 +381,7 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
                                     // "a.jpg,b.jpg" gives two banner pages, and a single path
                                     // gives one. An empty src leaves the banner as it was.
                                     if (bean.getInfo().getSrc().contains(",")) {
-                                        imagePath = Arrays.asList(bean.getInfo().getSrc().split(","));
+                                        imagePath = new ArrayList<>(Arrays.asList(bean.getInfo().getSrc().split(",")));
                                     } else {
                                         imagePath.clear();
                                         imagePath.add(bean.getInfo().getSrc());
@@ -789,6 +790,7 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
                                 etContent.setText("");
                             } else if (isReply == 2) {
                                 isReply = 1;
+                                comment_id = 0;
                                 etContent.setText("");
                             }
                             ToastUtils.show(mInstance, response.body().getMsg());
