@@ -100,6 +100,7 @@ public class FollowEvaluateListActivity extends BaseActivity implements FindEval
                 // handler appends to mList instead of replacing it.
                 page = 1;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 httpEvaluateList();
             }
 
@@ -153,6 +154,9 @@ public class FollowEvaluateListActivity extends BaseActivity implements FindEval
             @Override
             public void onFailure(Call<BaseJson<List<FindDetailsEvaluateListBean>>> call, Throwable throwable) {
                 refreshListView.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(throwable).message);
             }
         });
@@ -320,17 +324,20 @@ public class FollowEvaluateListActivity extends BaseActivity implements FindEval
                 if (response.body() != null && !response.body().equals("")) {
                     if (response.body().getCode() == 200) {
                         // Both branches clear the input and reload from page 1. The reply branch
-                        // also sets isReply back to 1, while comment_id keeps its last value.
+                        // also sets isReply back to 1 and comment_id back to 0.
                         if (isReply == 1) {
                             etContent.setText("");
                             page = 1;
                             mList.clear();
+                            mAdapter.notifyDataSetChanged();
                             httpEvaluateList();
                         } else if (isReply == 2) {
                             page = 1;
                             mList.clear();
+                            mAdapter.notifyDataSetChanged();
                             httpEvaluateList();
                             isReply = 1;
+                            FollowEvaluateListActivity.this.comment_id = 0;
                             etContent.setText("");
                         }
                         ToastUtils.show(mInstance, response.body().getMsg());
