@@ -29,6 +29,7 @@ import java.util.Collections;
 import static com.norvaren.zhengbaooncloud.shop.ShopSteps.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,16 +137,18 @@ public class GoodsDetailsTest {
     public void serviceNotesAndQualityDialog() throws Exception {
         TestSupport.login("13800008007");
         GoodsDetailsActivity a = open(2);
+        // the quality notice shows on the first visit of a quality goods each day
+        Dialog quality = ShadowDialog.getLatestDialog();
+        assertTrue(quality.isShowing() && quality.findViewById(R.id.iv_details) != null);
         click(a.findViewById(R.id.ll_service));
         Dialog notes = ShadowDialog.getLatestDialog();
+        assertNotSame(quality, notes);
         ListView services = notes.findViewById(R.id.listView);
         assertEquals("GoodsServiceListAdapter", services.getAdapter().getClass().getSimpleName());
         assertEquals(2, services.getAdapter().getCount());
-        // the quality notice shows once a day, from the second visit of a quality goods
+        // and not again that day
         open(2);
-        Dialog quality = ShadowDialog.getLatestDialog();
-        assertNotSame(notes, quality);
-        assertTrue(quality.isShowing());
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.iv_details));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -363,7 +364,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
         map.put("user_id", SharedPreferencesUtils.getString(mInstance, "uid", ""));
         map.put("userToken", SharedPreferencesUtils.getString(mInstance, "user_token", ""));
         map.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
-        Logger.getLogger().d("----" + map.toString());
+        Logger.getLogger().d("----" + map.get("good_id"));
         Map<String, String> value = new HashMap<>();
         // sign_c and send_u_e are both built from the same MapUtils string of the map. Every field
         // must be put before this point, or it is left out of both the signature and the encrypted
@@ -371,7 +372,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
         value.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(map) + Constants.SIGN_SECRET_KEY));
         value.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(map)));
         value.put("token", SharedPreferencesUtils.getString(mInstance, "token", ""));
-        Logger.getLogger().d("------" + MapUtils.getMapStr(map));
+        Logger.getLogger().d("------" + map.get("time"));
         Logger.getLogger().d("md5------" + MD5Utils.encode(MapUtils.getMapStr(map) + Constants.SIGN_SECRET_KEY));
         HttpService.getRetrofit().create(DataService.class).GoodsDetails(value).enqueue(new Callback<BaseJson<GoodsDetailsBean>>() {
             @Override
@@ -427,8 +428,8 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
                             ll_vip_price.setVisibility(View.VISIBLE);
                         }
                         // Once-per-day gate for the quality dialog. When the stored date is not
-                        // today, this only stores today and clears the flag, without showing
-                        // anything. When the date is today and the flag is 0, the dialog shows and
+                        // today, the dialog shows, today is stored and the flag becomes 1. When
+                        // the date is today and the flag is 0, the dialog shows and
                         // the flag becomes 1, so later visits that day show nothing.
                         if (bean.getAgreement().equals("1")) {
                             if (SharedPreferencesUtils.getString(mInstance, "dialogDate1", "").equals(StringUtils.getSystemTime2())) {
@@ -438,7 +439,8 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
                                     SharedPreferencesUtils.saveInt(mInstance, "dialog1", 1);
                                 }
                             } else {
-                                SharedPreferencesUtils.saveInt(mInstance, "dialog1", 0);
+                                QualityGoodsDialogUtils.showDialog(mInstance);
+                                SharedPreferencesUtils.saveInt(mInstance, "dialog1", 1);
                                 SharedPreferencesUtils.saveString(mInstance, "dialogDate1", StringUtils.getSystemTime2());
                             }
                         }
@@ -763,7 +765,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
                 if (bean == null) {
                     return;
                 }
-                if (bean.getServices().size() > 0) {
+                if (bean.getServices() != null && bean.getServices().size() > 0) {
                     new GoodsDetailsServiceDialogUtils().showDialog(mInstance, bean.getServices(), null, 1);
                 }
                 break;
@@ -815,8 +817,8 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
         value.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(map) + Constants.SIGN_SECRET_KEY));
         value.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(map)));
         value.put("token", SharedPreferencesUtils.getString(mInstance, "token", ""));
-        Logger.getLogger().d("------" + map.toString());
-        Logger.getLogger().d(map.toString());
+        Logger.getLogger().d("------" + map.get("goods_id"));
+        Logger.getLogger().d(map.get("time"));
         HttpService.getRetrofit().create(DataService.class).goodsDetailsCoupon(value).enqueue(new Callback<BaseJson<List<GoodsDetailsCouponBean>>>() {
             @Override
             public void onResponse(Call<BaseJson<List<GoodsDetailsCouponBean>>> call, Response<BaseJson<List<GoodsDetailsCouponBean>>> response) {
@@ -866,8 +868,8 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
         value.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(map) + Constants.SIGN_SECRET_KEY));
         value.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(map)));
         value.put("token", SharedPreferencesUtils.getString(mInstance, "token", ""));
-        Logger.getLogger().d("------" + map.toString());
-        Logger.getLogger().d(map.toString());
+        Logger.getLogger().d("------" + map.get("time"));
+        Logger.getLogger().d(map.get("time"));
         HttpService.getRetrofit().create(DataService.class).isApplyBusiness(value).enqueue(new Callback<BaseJson<ApplyBusinessBean>>() {
             @Override
             public void onResponse(Call<BaseJson<ApplyBusinessBean>> call, Response<BaseJson<ApplyBusinessBean>> response) {
@@ -918,7 +920,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
         map.put("user_id", SharedPreferencesUtils.getString(mInstance, "uid", ""));
         map.put("userToken", SharedPreferencesUtils.getString(mInstance, "user_token", ""));
         map.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
-        Logger.getLogger().d("----" + map.toString());
+        Logger.getLogger().d("----" + map.get("good_id"));
         Map<String, String> value = new HashMap<>();
         value.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(map) + Constants.SIGN_SECRET_KEY));
         value.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(map)));
@@ -983,6 +985,8 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
         tv_stock.setText(goods_stock);
         if (bean != null) {
             goods_name_tv.setText(bean.getTitle());
+            goods_stock = bean.getInventory();
+            tv_stock.setText(goods_stock);
         }
         // Prefers the 200x200 bitmap fetched in initData. If that never arrived, the image is
         // loaded from goods_img instead.
@@ -1042,6 +1046,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
                         tv_attr.setText("请选择：");
                         Glide.with(mInstance).load(Constants.IP1 + goods_img).into(attrImage);
                         tv_goods_price.setText(goods_price);
+                        goods_stock = bean.getInventory();
                         tv_stock.setText(goods_stock);
                     }
                     attrId = "";
@@ -1109,7 +1114,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
         map.put("user_id", SharedPreferencesUtils.getString(mInstance, "uid", ""));
         map.put("userToken", SharedPreferencesUtils.getString(mInstance, "user_token", ""));
         map.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
-        Logger.getLogger().d("----" + map.toString());
+        Logger.getLogger().d("----" + map.get("good_id"));
         Map<String, String> value = new HashMap<>();
         value.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(map) + Constants.SIGN_SECRET_KEY));
         value.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(map)));
@@ -1150,7 +1155,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
 
     @Override
     public void XCXShare(Bitmap bitmap) {
-        if (bitmap == null) {
+        if (bitmap == null || bean == null) {
             return;
         }
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
@@ -1214,7 +1219,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
         map.put("user_id", SharedPreferencesUtils.getString(mInstance, "uid", ""));
         map.put("userToken", SharedPreferencesUtils.getString(mInstance, "user_token", ""));
         map.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
-        Logger.getLogger().d("-----" + map.toString());
+        Logger.getLogger().d("-----" + map.get("goods_id"));
         Map<String, String> value = new HashMap<>();
         value.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(map) + Constants.SIGN_SECRET_KEY));
         value.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(map)));
@@ -1224,6 +1229,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
             @Override
             public void onResponse(Call<BaseJson<String>> call, Response<BaseJson<String>> response) {
                 if (response.body() == null || response.body().equals("")) {
+                    ProgressDialogUtils.cancelLoadingDialog();
                     return;
                 }
                 if (response.body().getCode() == Constants.SUCCESS) {
@@ -1236,12 +1242,21 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
                                 ProgressDialogUtils.cancelLoadingDialog();
                                 ShareDialogUtils.showDialog(mInstance, resource, 1, 1);
                             }
+
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                ProgressDialogUtils.cancelLoadingDialog();
+                            }
                         });
                     } catch (Exception e) {
+                        ProgressDialogUtils.cancelLoadingDialog();
                         e.printStackTrace();
                     }
                 } else if (response.body().getCode() == Constants.RELOGIN) {
+                    ProgressDialogUtils.cancelLoadingDialog();
                     DialogUtils.showSettingDialog(mInstance, 3, response.body().getMsg());
+                } else {
+                    ProgressDialogUtils.cancelLoadingDialog();
                 }
             }
 
@@ -1321,7 +1336,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
         map.put("user_id", SharedPreferencesUtils.getString(mInstance, "uid", ""));
         map.put("userToken", SharedPreferencesUtils.getString(mInstance, "user_token", ""));
         map.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
-        Logger.getLogger().d("----" + map.toString());
+        Logger.getLogger().d("----" + map.get("good_id"));
         Map<String, String> value = new HashMap<>();
         value.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(map) + Constants.SIGN_SECRET_KEY));
         value.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(map)));
@@ -1341,8 +1356,8 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
                     goods_real_price = response.body().getData().getPrice();
                     tv_goods_price.setText(goods_real_price);
                     tv_stock_text.setVisibility(View.VISIBLE);
-                    // This overwrites goods_stock, so the next sheet opened starts from this
-                    // combination's stock, not the product total.
+                    // This sets goods_stock to this combination's stock. The sheet restores the
+                    // product total when picks are cleared or a new sheet opens.
                     goods_stock = response.body().getData().getStock_num();
                     tv_stock.setText(goods_stock);
                     if (attrImage != null) {
