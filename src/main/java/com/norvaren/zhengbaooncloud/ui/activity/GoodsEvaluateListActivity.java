@@ -59,16 +59,14 @@ public class GoodsEvaluateListActivity extends BaseActivity implements com.handm
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
                 GoodsEvaluateListActivity.this.page = 1;
-                // Cleared before the request because responses are appended with addAll. Without
-                // this, a refresh would duplicate entries.
-                GoodsEvaluateListActivity.this.mList.clear();
+                // The list is cleared when the page 1 response arrives because responses are
+                // appended with addAll. Without this, a refresh would duplicate entries.
                 GoodsEvaluateListActivity.this.httpEvaluateList();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-                // page is advanced before the request and stays advanced whatever the response or
-                // failure.
+                // page is advanced before the request and is stepped back if the request fails.
                 GoodsEvaluateListActivity.this.page++;
                 GoodsEvaluateListActivity.this.httpEvaluateList();
             }
@@ -82,11 +80,12 @@ public class GoodsEvaluateListActivity extends BaseActivity implements com.handm
     private void httpEvaluateList() {
         Map map = new HashMap<>();
         map.put("good_id", getIntent().getStringExtra("goodsId"));
-        map.put("page", "" + this.page);
+        final int requestPage = this.page;
+        map.put("page", "" + requestPage);
         map.put("user_id", SharedPreferencesUtils.getString(this.mInstance, "uid", ""));
         map.put("userToken", SharedPreferencesUtils.getString(this.mInstance, "user_token", ""));
         map.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
-        Logger.getLogger().d("----" + map.toString());
+        Logger.getLogger().d("----" + map.get("good_id"));
         Map map2 = new HashMap<>();
         // Signature and encrypted payload must come from identical map contents. A field added to
         // map after these two lines is neither signed nor sent.
@@ -102,6 +101,9 @@ public class GoodsEvaluateListActivity extends BaseActivity implements com.handm
                 // A null body produces no toast and leaves the list unchanged.
                 if (response.body() != null && !response.body().equals("")) {
                     if (response.body().getCode() == Constants.SUCCESS) {
+                        if (requestPage == 1) {
+                            GoodsEvaluateListActivity.this.mList.clear();
+                        }
                         GoodsEvaluateListActivity.this.mList.addAll(response.body().getData());
                         GoodsEvaluateListActivity.this.mAdapter.notifyDataSetChanged();
                         return;
@@ -114,6 +116,9 @@ public class GoodsEvaluateListActivity extends BaseActivity implements com.handm
             @Override
             public void onFailure(Call<BaseJson<List<GoodsEvaluateListBean>>> call, Throwable t) {
                 GoodsEvaluateListActivity.this.refreshListView.onRefreshComplete();
+                if (requestPage > 1 && GoodsEvaluateListActivity.this.page == requestPage) {
+                    GoodsEvaluateListActivity.this.page = requestPage - 1;
+                }
                 ToastUtils.show(GoodsEvaluateListActivity.this.mInstance, ThrowableHandler.handleThrowable(t).message);
             }
         });
