@@ -218,6 +218,7 @@ public class InputCodeActivity extends BaseActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
                     }
 
 
