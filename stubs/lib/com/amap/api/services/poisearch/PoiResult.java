@@ -9,10 +9,17 @@ import java.util.ArrayList;
  * One page of the places a PoiSearch found.
  */
 public class PoiResult {
+    private final PoiSearch.Query mQuery;
     private final ArrayList<PoiItem> mPois;
 
-    PoiResult(ArrayList<PoiItem> pois) {
+    PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois) {
+        mQuery = query;
         mPois = pois;
+    }
+
+    /** The query that found this page. */
+    public PoiSearch.Query getQuery() {
+        return mQuery;
     }
 
     public ArrayList<PoiItem> getPois() {

@@ -56,7 +56,7 @@ public class PoiSearch {
             });
         }
         int from = Math.min((Math.max(mQuery.mPageNum, 1) - 1) * mQuery.mPageSize, found.size());
-        final PoiResult result = new PoiResult(new ArrayList<>(found.subList(from, Math.min(from + mQuery.mPageSize, found.size()))));
+        final PoiResult result = new PoiResult(mQuery, new ArrayList<>(found.subList(from, Math.min(from + mQuery.mPageSize, found.size()))));
         final OnPoiSearchListener listener = mListener;
         mHandler.post(new Runnable() {
             @Override
@@ -90,6 +90,10 @@ public class PoiSearch {
 
         public void setPageNum(int num) {
             mPageNum = num;
+        }
+
+        public String getQueryString() {
+            return mKeyword;
         }
     }
 

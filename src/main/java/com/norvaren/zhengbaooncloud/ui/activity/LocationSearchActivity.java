@@ -112,9 +112,9 @@ public class LocationSearchActivity extends BaseActivity implements PoiSearch.On
                     doSearchQuery1();
                 } else {
                     tag = 1;
-                    currentPage++;
-                    query.setPageNum(currentPage);
-                    poiSearch.searchPOIAsyn();
+                    poiSearchListAdapter = new LocationSearchListAdapter(mInstance, mList);
+                    poiSearchListAdapter.setPoiSearchListener(LocationSearchActivity.this);
+                    rlLocation.setAdapter(poiSearchListAdapter);
                 }
             }
 
@@ -183,6 +183,10 @@ public class LocationSearchActivity extends BaseActivity implements PoiSearch.On
         if (rCode == 1000) {
             if (result != null) {
                 refreshScroll.onRefreshComplete();
+                String expected = tag == 2 ? keyWord : "";
+                if (result.getQuery() == null || !expected.equals(result.getQuery().getQueryString())) {
+                    return;
+                }
                 if (result.getPois().size() > 0) {
                     for (int i = 0; i < result.getPois().size(); i++) {
                         LocationSearchBean searchBean = new LocationSearchBean();
@@ -211,6 +215,9 @@ public class LocationSearchActivity extends BaseActivity implements PoiSearch.On
                     ToastUtils.show(mInstance, getResources().getString(R.string.no_more_data));
                 }
             }
+        } else {
+            refreshScroll.onRefreshComplete();
+            ToastUtils.show(mInstance, "加载失败：" + rCode);
         }
     }
 
