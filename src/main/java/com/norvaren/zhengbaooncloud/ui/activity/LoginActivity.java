@@ -247,6 +247,7 @@ public class LoginActivity extends BaseActivity {
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
                             }
                         } else {
                             ProgressDialogUtils.cancelLoadingDialog();
@@ -314,8 +315,10 @@ public class LoginActivity extends BaseActivity {
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
                             }
                         } else {
+                            ProgressDialogUtils.cancelLoadingDialog();
                             ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
                         }
                     }
@@ -589,5 +592,6 @@ public class LoginActivity extends BaseActivity {
         super.onDestroy();
         UMShareAPI.get(this).release();
         timer.cancel();
+        EventBus.getDefault().unregister(this);
     }
 }
