@@ -98,6 +98,7 @@ public class MarketCenterActivity extends BaseActivity implements PullToRefreshB
                 // Clearing before the request matters because onResponse always appends, so page 1
                 // must land in an empty list.
                 mList.clear();
+                marketCenterListAdapter.notifyDataSetChanged();
                 page = 1;
                 httpData();
             }
@@ -165,8 +166,8 @@ public class MarketCenterActivity extends BaseActivity implements PullToRefreshB
         HttpService.getRetrofit().create(DataService.class).MarketCenter(map).enqueue(new Callback<BaseJson<List<MarketCenterBean>>>() {
             @Override
             public void onResponse(Call<BaseJson<List<MarketCenterBean>>> call, Response<BaseJson<List<MarketCenterBean>>> response) {
+                refreshScroll.onRefreshComplete();
                 if (response.body() != null && !response.body().equals("")) {
-                    refreshScroll.onRefreshComplete();
                     if (response.body().getCode() == Constants.SUCCESS) {
                         // A non-empty page hides the empty view and is appended. An empty page
                         // shows the empty view on a first load or refresh, or a toast on pull-up.
