@@ -1,6 +1,7 @@
 package com.norvaren.zhengbaooncloud.ui.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -130,6 +131,12 @@ public class MorePosterActivity extends BaseActivity implements MorePosterAdapte
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             ProgressDialogUtils.cancelLoadingDialog();
                             ShareDialogUtils.showDialog(mInstance, resource, 1, 1);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
+                            ProgressDialogUtils.cancelLoadingDialog();
                         }
                     });
                 } else {
