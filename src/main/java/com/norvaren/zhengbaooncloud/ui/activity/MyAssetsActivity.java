@@ -131,6 +131,7 @@ public class MyAssetsActivity extends BaseActivity {
                 // unbind() nulls every bound field, so a null here means the views were released
                 // before the reply arrived; touching them would throw.
                 if (refreshLayout==null){
+                    ProgressDialogUtils.cancelLoadingDialog();
                     return;
                 }
                 refreshLayout.finishRefresh();
@@ -154,47 +155,31 @@ public class MyAssetsActivity extends BaseActivity {
                         tvTodayOrderNum.setText(""+data.getYu().getTodayOrder());
                         // The box is checked for any value other than the exact string "0", so
                         // "00" or "0.0" would also check it.
-                        if (!data.getYu().getTodayOrder().equals("0")){
-                            tvTodayOrderNum.setChecked(true);
-                        }
+                        tvTodayOrderNum.setChecked(!data.getYu().getTodayOrder().equals("0"));
                         tvYesterdayEstimatedIncome.setText(""+data.getYu().getYestoday());
                         tvYesterdayOrderNum.setText(""+data.getYu().getYestodayOrder());
-                        if (!data.getYu().getYestodayOrder().equals("0")){
-                            tvYesterdayOrderNum.setChecked(true);
-                        }
+                        tvYesterdayOrderNum.setChecked(!data.getYu().getYestodayOrder().equals("0"));
                         tvWeekEstimatedIncome.setText(""+data.getYu().getWeek());
                         tvWeekOrderNum.setText(""+data.getYu().getWeekOrder());
-                        if (!data.getYu().getWeekOrder().equals("0")){
-                            tvWeekOrderNum.setChecked(true);
-                        }
+                        tvWeekOrderNum.setChecked(!data.getYu().getWeekOrder().equals("0"));
                         tvMonthEstimatedIncome.setText(""+data.getYu().getMonth());
                         tvMonthOrderNum.setText(""+data.getYu().getMonthOrder());
-                        if (!data.getYu().getMonthOrder().equals("0")){
-                            tvMonthOrderNum.setChecked(true);
-                        }
+                        tvMonthOrderNum.setChecked(!data.getYu().getMonthOrder().equals("0"));
                         // The getBen() figures fill the income column and the order boxes whose
                         // ids end in 1.
                         tvTodayIncome.setText(""+data.getBen().getToday());
 
                         tvTodayOrderNum1.setText(""+data.getBen().getTodayOrder());
-                        if (!data.getBen().getTodayOrder().equals("0")){
-                            tvTodayOrderNum1.setChecked(true);
-                        }
+                        tvTodayOrderNum1.setChecked(!data.getBen().getTodayOrder().equals("0"));
                         tvYesterdayIncome.setText(""+data.getBen().getYestoday());
                         tvYesterdayOrderNum1.setText(""+data.getBen().getYestodayOrder());
-                        if (!data.getBen().getYestodayOrder().equals("0")){
-                            tvYesterdayOrderNum1.setChecked(true);
-                        }
+                        tvYesterdayOrderNum1.setChecked(!data.getBen().getYestodayOrder().equals("0"));
                         tvWeekIncome.setText(""+data.getBen().getWeek());
                         tvWeekOrderNum1.setText(""+data.getBen().getWeekOrder());
-                        if (!data.getBen().getWeekOrder().equals("0")){
-                            tvWeekOrderNum1.setChecked(true);
-                        }
+                        tvWeekOrderNum1.setChecked(!data.getBen().getWeekOrder().equals("0"));
                         tvMonthIncome.setText(""+data.getBen().getMonth());
                         tvMonthOrderNum1.setText(""+data.getBen().getMonthOrder());
-                        if (!data.getBen().getMonthOrder().equals("0")){
-                            tvMonthOrderNum1.setChecked(true);
-                        }
+                        tvMonthOrderNum1.setChecked(!data.getBen().getMonthOrder().equals("0"));
 
                     } else if (response.body().getCode() == Constants.RELOGIN) {
                         DialogUtils.showSettingDialog(mInstance, 3, response.body().getMsg());
