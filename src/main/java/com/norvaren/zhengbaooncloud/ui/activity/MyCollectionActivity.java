@@ -151,6 +151,7 @@ public class MyCollectionActivity extends BaseActivity implements HttpListener {
                 flag = 1;
                 page = 1;
                 mList.clear();
+                collectionGoodsListAdapter.notifyDataSetChanged();
                 httpCheck();
             }
         });
@@ -213,10 +214,15 @@ public class MyCollectionActivity extends BaseActivity implements HttpListener {
                                     rlNull.setVisibility(View.VISIBLE);
                                     ivImage.setImageResource(R.drawable.shoucang_kong);
                                     tvNull.setText("还没有收藏~");
+                                    collectionGoodsListAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
                     } else {
+                        refreshLayout.finishLoadMore();
+                        if (flag == 2) {
+                            page--;
+                        }
                         // Constants.RELOGIN gets dialog type 3 with the server message; any other
                         // non-200 code shows the message as a toast.
                         if (response.body().getCode() == Constants.RELOGIN){
@@ -230,6 +236,9 @@ public class MyCollectionActivity extends BaseActivity implements HttpListener {
                     // stopped.
                     ProgressDialogUtils.cancelLoadingDialog();
                     refreshLayout.finishLoadMore();
+                    if (flag == 2) {
+                        page--;
+                    }
                     ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
                 }
             }
@@ -238,6 +247,15 @@ public class MyCollectionActivity extends BaseActivity implements HttpListener {
                 // Transport failure: dismiss the loading dialog and show the message that
                 // ThrowableHandler derives from the throwable.
                 ProgressDialogUtils.cancelLoadingDialog();
+                if (refreshLayout == null) {
+                    return;
+                }
+                if (flag == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                    page--;
+                }
                 ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(throwable).message);
             }
         });
@@ -252,12 +270,14 @@ public class MyCollectionActivity extends BaseActivity implements HttpListener {
 
     /**
      * Reloads from page 1 when "updateCollection" is posted, on the main thread because it changes
-     * mList and the views. flag is left as it was, and the token check in httpCheck() is skipped.
+     * mList and the views. flag is set back to 1, and the token check in httpCheck() is skipped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String event) {
         if ("updateCollection".equals(event)) {
+            flag = 1;
             mList.clear();
+            collectionGoodsListAdapter.notifyDataSetChanged();
             page = 1;
             httpMyCollection();
         }
