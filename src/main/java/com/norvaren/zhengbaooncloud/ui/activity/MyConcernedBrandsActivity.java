@@ -112,10 +112,12 @@ public class MyConcernedBrandsActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String event) {
-        // Reloads from page 1 when "updateFollow" is posted. flag keeps its last value, so the
-        // response is handled in whichever mode was last set.
+        // Reloads from page 1 when "updateFollow" is posted. flag is set back to 1, so the
+        // response is handled as a refresh.
         if ("updateFollow".equals(event)) {
             mList.clear();
+            concernedBrandsListAdapter.notifyDataSetChanged();
+            flag = 1;
             page = 1;
             httpBrand();
         }
@@ -146,6 +148,7 @@ public class MyConcernedBrandsActivity extends BaseActivity {
                 flag = 1;
                 page = 1;
                 mList.clear();
+                concernedBrandsListAdapter.notifyDataSetChanged();
                 httpBrand();
             }
         });
@@ -238,6 +241,10 @@ public class MyConcernedBrandsActivity extends BaseActivity {
                         }
                     } else {
                         ProgressDialogUtils.cancelLoadingDialog();
+                        if (flag == 2) {
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        }
                         if (response.body().getCode() == Constants.RELOGIN){
                             DialogUtils.showSettingDialog(mInstance,3,response.body().getMsg());
                         }else {
@@ -249,6 +256,9 @@ public class MyConcernedBrandsActivity extends BaseActivity {
                     // A null body is treated as a network problem, and any pending load-more is
                     // stopped.
                     refreshLayout.finishLoadMore();
+                    if (flag == 2) {
+                        page--;
+                    }
                     ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
                 }
 
@@ -257,6 +267,15 @@ public class MyConcernedBrandsActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseJson<List<MyConcernedBrandsBean>>> call, Throwable throwable) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                if (refreshLayout == null) {
+                    return;
+                }
+                if (flag == 2) {
+                    page--;
+                    refreshLayout.finishLoadMore();
+                } else {
+                    refreshLayout.finishRefresh();
+                }
                 ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(throwable).message);
             }
         });
