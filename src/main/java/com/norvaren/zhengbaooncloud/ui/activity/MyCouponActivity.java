@@ -162,11 +162,10 @@ public class MyCouponActivity extends BaseActivity implements HttpListener, Look
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Clearing the list before the request makes the first page replace the old rows
-                // instead of being appended.
+                // The first page replaces the old rows once it arrives, instead of being
+                // appended.
                 tag = 1;
                 page = 1;
-                mList.clear();
                 httpCheck();
             }
         });
@@ -223,6 +222,9 @@ public class MyCouponActivity extends BaseActivity implements HttpListener, Look
                     llReload.setVisibility(View.GONE);
 
                     if (response.body().getCode() == 200) {
+                        if (tag == 1) {
+                            mList.clear();
+                        }
 
                         // A non-empty page is appended, so in load-more mode the rows accumulate
                         // across pages.
@@ -248,11 +250,20 @@ public class MyCouponActivity extends BaseActivity implements HttpListener, Look
                     } else if (response.body().getCode() == Constants.RELOGIN) {
                         // RELOGIN shows the server message in a dialog, not as a toast.
                         DialogUtils.showSettingDialog(mInstance, 3, response.body().getMsg());
+                        refreshLayout.finishLoadMore();
+                        if (tag == 2) {
+                            page--;
+                        }
                     } else {
                         ToastUtils.show(mInstance, response.body().getMsg());
+                        refreshLayout.finishLoadMore();
+                        if (tag == 2) {
+                            page--;
+                        }
                     }
                 } else {
                     ProgressDialogUtils.cancelLoadingDialog();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
 
                     // Shows the reload row. Tapping it repeats httpMyCoupon() with the current
@@ -264,6 +275,13 @@ public class MyCouponActivity extends BaseActivity implements HttpListener, Look
             @Override
             public void onFailure(Call<BaseJson<List<MyCouponsBean>>> call, Throwable t) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                if (tag == 2) {
+                    page--;
+                }
                 ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
             }
         });
