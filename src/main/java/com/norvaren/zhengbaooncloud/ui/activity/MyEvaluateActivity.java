@@ -89,6 +89,7 @@ public class MyEvaluateActivity extends BaseActivity implements PullToRefreshBas
                 page = 1;
                 // The list is cleared before the request so page 1 replaces the old rows.
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 httpData();
             }
 
@@ -142,7 +143,11 @@ public class MyEvaluateActivity extends BaseActivity implements PullToRefreshBas
                             }
 
                         }
+                    } else if (tag == 2) {
+                        page--;
                     }
+                } else if (tag == 2) {
+                    page--;
                 }
             }
 
@@ -151,6 +156,9 @@ public class MyEvaluateActivity extends BaseActivity implements PullToRefreshBas
                 // Failures also stop the pull indicator.
                 refreshScroll.onRefreshComplete();
                 ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
+                if (tag == 2) {
+                    page--;
+                }
 
             }
         });
