@@ -90,6 +90,7 @@ public class MyFansActivity extends BaseActivity implements FindFollowListener,P
                 // The list is cleared before the request so page 1 replaces the old rows instead
                 // of being appended to them.
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 httpData();
             }
@@ -142,6 +143,7 @@ public class MyFansActivity extends BaseActivity implements FindFollowListener,P
                             // first load or a pull-down it means there are no fans, so the empty
                             // view is shown.
                             if (tag == 2) {
+                                page--;
                                 ToastUtils.show(mInstance, getResources().getString(R.string.no_more_data));
                             } else if (tag == 1) {
                                 rlNull.setVisibility(View.VISIBLE);
@@ -149,7 +151,11 @@ public class MyFansActivity extends BaseActivity implements FindFollowListener,P
                                 tvNull.setText("还没有粉丝~");
                             }
                         }
+                    } else if (tag == 2) {
+                        page--;
                     }
+                } else if (tag == 2) {
+                    page--;
                 }
             }
 
@@ -157,6 +163,9 @@ public class MyFansActivity extends BaseActivity implements FindFollowListener,P
             public void onFailure(Call<BaseJson<List<MyFansBean>>> call, Throwable t) {
                 // The failure path also ends the refresh and leaves mList unchanged.
                 refreshListView.onRefreshComplete();
+                if (tag == 2) {
+                    page--;
+                }
                 ThrowableHandler.ExceptionType exceptionType2 = ThrowableHandler.handleThrowable(t);
                 ToastUtils.show(mInstance, exceptionType2.message);
             }
