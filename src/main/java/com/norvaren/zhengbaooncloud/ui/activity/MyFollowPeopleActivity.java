@@ -84,8 +84,7 @@ public class MyFollowPeopleActivity extends BaseActivity implements FindFollowLi
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 tag = 1;
-                // The list is cleared first so that page 1 replaces the old rows.
-                mList.clear();
+                // The list is cleared when page 1 arrives so that it replaces the old rows.
                 page = 1;
                 httpData();
             }
@@ -126,6 +125,10 @@ public class MyFollowPeopleActivity extends BaseActivity implements FindFollowLi
                 refreshListView.onRefreshComplete();
                 if (response.body() != null && !response.body().equals("")) {
                     if (response.body().getCode() == 200) {
+                        if (tag == 1) {
+                            mList.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         if (response.body().getData().size() > 0) {
                             rlNull.setVisibility(View.GONE);
                             mList.addAll(response.body().getData());
@@ -134,6 +137,7 @@ public class MyFollowPeopleActivity extends BaseActivity implements FindFollowLi
                             // An empty page on pull-up shows "no more data". On the first load or
                             // a pull-down it shows the empty view.
                             if (tag == 2) {
+                                page--;
                                 ToastUtils.show(mInstance, getResources().getString(R.string.no_more_data));
                             } else if (tag == 1) {
                                 rlNull.setVisibility(View.VISIBLE);
@@ -141,7 +145,11 @@ public class MyFollowPeopleActivity extends BaseActivity implements FindFollowLi
                                 tvNull.setText("还没有关注~");
                             }
                         }
+                    } else if (tag == 2) {
+                        page--;
                     }
+                } else if (tag == 2) {
+                    page--;
                 }
             }
 
@@ -149,6 +157,9 @@ public class MyFollowPeopleActivity extends BaseActivity implements FindFollowLi
             public void onFailure(Call<BaseJson<List<MyFollowBean>>> call, Throwable t) {
                 // The failure path also ends the refresh and leaves mList unchanged.
                 refreshListView.onRefreshComplete();
+                if (tag == 2) {
+                    page--;
+                }
                 ThrowableHandler.ExceptionType exceptionType2 = ThrowableHandler.handleThrowable(t);
                 ToastUtils.show(mInstance, exceptionType2.message);
             }
