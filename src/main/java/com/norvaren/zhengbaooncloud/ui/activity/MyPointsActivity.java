@@ -107,9 +107,7 @@ public class MyPointsActivity extends BaseActivity implements PullToRefreshBase.
                 // data" toast.
                 tag = 1;
                 page = 1;
-                // Cleared before the request, so the response replaces the list instead of
-                // appending to stale rows.
-                mList.clear();
+                // The response for page 1 replaces the list instead of appending to stale rows.
                 httpCheck();
             }
 
@@ -156,11 +154,18 @@ public class MyPointsActivity extends BaseActivity implements PullToRefreshBase.
                 // including errors.
                 refreshListView.onRefreshComplete();
                 if (response.body() == null || response.body().equals("")) {
+                    if (tag == 2) {
+                        page--;
+                    }
                     ProgressDialogUtils.cancelLoadingDialog();
                     ToastUtils.show(mInstance, getString(R.string.no_network));
                 }else {
                     ProgressDialogUtils.cancelLoadingDialog();
                     if (response.body().getCode() == 200) {
+                        if (page == 1) {
+                            mList.clear();
+                            pointsListAdapter.notifyDataSetChanged();
+                        }
                         // A non-empty page is appended. An empty one means the first page is empty
                         // when tag is 1, or the end of the data when tag is 2.
                         if (response.body().getData().size() > 0){
@@ -199,6 +204,9 @@ public class MyPointsActivity extends BaseActivity implements PullToRefreshBase.
                 }
                 refreshListView.onRefreshComplete();
                 ProgressDialogUtils.cancelLoadingDialog();
+                if (tag == 2) {
+                    page--;
+                }
                 ThrowableHandler exceptionHandler = ThrowableHandler.handleThrowable(t);
                 ToastUtils.show(mInstance, exceptionHandler.message);
             }
