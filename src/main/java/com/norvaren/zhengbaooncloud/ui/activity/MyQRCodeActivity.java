@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.EdgeEffectCompat;
@@ -30,6 +31,7 @@ import com.norvaren.zhengbaooncloud.bean.QRBean;
 import com.norvaren.zhengbaooncloud.httpconfig.Constants;
 import com.norvaren.zhengbaooncloud.httpconfig.DataService;
 import com.norvaren.zhengbaooncloud.httpconfig.HttpService;
+import com.norvaren.zhengbaooncloud.httpconfig.ThrowableHandler;
 import com.norvaren.zhengbaooncloud.interfaces.LookMoreListener;
 import com.norvaren.zhengbaooncloud.interfaces.WXCircleShareListener;
 import com.norvaren.zhengbaooncloud.interfaces.WXShareListener;
@@ -42,6 +44,7 @@ import com.norvaren.zhengbaooncloud.utils.ProgressDialogUtils;
 import com.norvaren.zhengbaooncloud.utils.ShareDialogUtils;
 import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
 import com.norvaren.zhengbaooncloud.utils.StringUtils;
+import com.norvaren.zhengbaooncloud.utils.ToastUtils;
 import com.norvaren.zhengbaooncloud.view.MyTransformation;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -361,17 +364,29 @@ public class MyQRCodeActivity extends BaseActivity implements WXShareListener, W
                                         ProgressDialogUtils.cancelLoadingDialog();
                                         ShareDialogUtils.showDialog(mInstance, resource, 1, 1);
                                     }
+
+                                    @Override
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
+                                        ProgressDialogUtils.cancelLoadingDialog();
+                                    }
                                 });
                             } catch (Exception e) {
                                 e.printStackTrace();
-
+                                ProgressDialogUtils.cancelLoadingDialog();
+                            }
+                        } else {
+                            ProgressDialogUtils.cancelLoadingDialog();
+                            if (response.body() != null) {
+                                ToastUtils.show(mInstance, response.body().getMsg());
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseJson<QRBean>> call, Throwable t) {
-
+                        ProgressDialogUtils.cancelLoadingDialog();
+                        ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
                     }
                 });
     }
