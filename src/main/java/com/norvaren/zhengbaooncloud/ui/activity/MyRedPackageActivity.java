@@ -99,6 +99,7 @@ public class MyRedPackageActivity extends BaseActivity implements LookMoreListen
                 tag = 1;
                 page = 1;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 httpData();
             }
         });
@@ -147,6 +148,7 @@ public class MyRedPackageActivity extends BaseActivity implements LookMoreListen
                 }
                 if (response.body() == null || response.body().equals("")) {
                     ProgressDialogUtils.cancelLoadingDialog();
+                    refreshLayout.finishLoadMore();
                     // Shows the reload bar. Tapping ll_reload calls httpData again with the same
                     // page.
                     llReload.setVisibility(View.VISIBLE);
@@ -193,8 +195,13 @@ public class MyRedPackageActivity extends BaseActivity implements LookMoreListen
                             }
                         }
                     } else if (response.body().getCode() == Constants.RELOGIN) {
+                        refreshLayout.finishLoadMore();
                         DialogUtils.showSettingDialog(mInstance, 3, response.body().getMsg());
                     } else {
+                        refreshLayout.finishLoadMore();
+                        if (tag == 2) {
+                            page--;
+                        }
                         ToastUtils.show(mInstance, response.body().getMsg());
                     }
                 }
@@ -203,6 +210,16 @@ public class MyRedPackageActivity extends BaseActivity implements LookMoreListen
             @Override
             public void onFailure(Call<BaseJson<List<RedPackageListBean>>> call, Throwable t) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                if (tag == 2) {
+                    page--;
+                }
+                if (refreshLayout != null) {
+                    if (tag == 1) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
+                }
                 ThrowableHandler exceptionHandler = ThrowableHandler.handleThrowable(t);
                 ToastUtils.show(mInstance, exceptionHandler.message);
             }
