@@ -114,6 +114,7 @@ public class MyTeamActivity extends BaseActivity {
                 // first page replaces the old rows instead of adding to them.
                 flag = 1;
                 mList.clear();
+                myTeamAdapter.notifyDataSetChanged();
                 page = 1;
                 httpMyTeam();
             }
@@ -205,6 +206,10 @@ public class MyTeamActivity extends BaseActivity {
                             return;
                         }
                         refreshLayout.finishRefresh();
+                        if (flag == 2) {
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        }
                         ProgressDialogUtils.cancelLoadingDialog();
                         ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
                     }
