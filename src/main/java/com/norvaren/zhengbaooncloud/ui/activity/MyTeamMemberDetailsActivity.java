@@ -121,6 +121,7 @@ public class MyTeamMemberDetailsActivity extends BaseActivity {
                 // replace the old rows instead of appending to them.
                 tag = 1;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 httpTeamMemBerList();
             }
@@ -181,6 +182,7 @@ public class MyTeamMemberDetailsActivity extends BaseActivity {
                             refreshLayout.setRefreshFooter(new CustomRefreshFooter(mInstance, getResources().getString(R.string.loading)));
                             refreshLayout.finishRefresh();
                             refreshLayout.resetNoMoreData();
+                            refreshLayout.setEnableLoadMore(true);
                         }
                         // A missing body ends any pending load-more and is reported as a network
                         // error.
@@ -223,8 +225,10 @@ public class MyTeamMemberDetailsActivity extends BaseActivity {
                             // A RELOGIN code opens the settings dialog of type 3 with the server
                             // message.
                             DialogUtils.showSettingDialog(mInstance, 3, response.body().getMsg());
+                            refreshLayout.finishLoadMore();
                         } else {
                             ToastUtils.show(mInstance, response.body().getMsg());
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -234,6 +238,9 @@ public class MyTeamMemberDetailsActivity extends BaseActivity {
                             return;
                         }
                         ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
+                        if (tag == 2) {
+                            page--;
+                        }
                         // Either a refresh or a load-more may be pending, so both are finished.
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
