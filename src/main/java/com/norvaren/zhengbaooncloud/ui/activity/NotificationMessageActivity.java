@@ -102,9 +102,6 @@ public class NotificationMessageActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 tag = 1;
                 page = 1;
-                // Clearing before the request lets the response's addAll rebuild the list instead
-                // of appending to old rows.
-                mList.clear();
                 httpData();
             }
         });
@@ -167,6 +164,12 @@ public class NotificationMessageActivity extends BaseActivity {
                 }
                 ProgressDialogUtils.cancelLoadingDialog();
                 if (response.body().getCode() ==  Constants.SUCCESS) {
+                    // A successful refresh clears the old rows so addAll rebuilds the list instead
+                    // of appending to them.
+                    if (tag == 1) {
+                        mList.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     // A non-empty page hides the empty placeholder and is appended to the rows
                     // already shown.
                     if (response.body().getData().size() > 0) {
@@ -200,7 +203,10 @@ public class NotificationMessageActivity extends BaseActivity {
                 if (refreshLayout == null) {
                     return;
                 }
-                refreshLayout.finishLoadMore();
+                if (tag == 2) {
+                    page--;
+                }
+                refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ProgressDialogUtils.cancelLoadingDialog();
                 ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
