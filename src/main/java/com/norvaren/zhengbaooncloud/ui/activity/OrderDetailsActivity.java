@@ -520,6 +520,7 @@ public class OrderDetailsActivity extends BaseActivity implements HttpListener {
 
                     @Override
                     public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
+                        ProgressDialogUtils.cancelLoadingDialog();
                         if (response.body() == null || response.body().equals("")) {
                             return;
                         }
@@ -535,6 +536,7 @@ public class OrderDetailsActivity extends BaseActivity implements HttpListener {
 
                     @Override
                     public void onFailure(Call<BaseJson> call, Throwable t) {
+                        ProgressDialogUtils.cancelLoadingDialog();
                         ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
                     }
                 });
@@ -580,6 +582,7 @@ public class OrderDetailsActivity extends BaseActivity implements HttpListener {
 
                     @Override
                     public void onFailure(Call<BaseJson> call, Throwable t) {
+                        ProgressDialogUtils.cancelLoadingDialog();
                         ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
                     }
                 });
