@@ -196,6 +196,7 @@ public class PersonInformationActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                     slf2 = "";
+                    return;
                 }
                 //压缩后图片路径地址
                 String picPath = PictureUtil.compressImage(imagePath, slf2, 30);
