@@ -89,6 +89,7 @@ public class PraiseAndCollectionActivity extends BaseActivity implements PullToR
                 tag = 1;
                 page = 1;
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 httpData();
             }
 
@@ -190,6 +191,7 @@ public class PraiseAndCollectionActivity extends BaseActivity implements PullToR
                         rlNull.setVisibility(View.GONE);
                         adapter.notifyDataSetChanged();
                     } else {
+                        adapter.notifyDataSetChanged();
                         if (tag == 2) {
                             ToastUtils.show(mInstance, getResources().getString(R.string.no_more_data));
                         } else if (tag == 1) {
@@ -203,7 +205,7 @@ public class PraiseAndCollectionActivity extends BaseActivity implements PullToR
 
             @Override
             public void onFailure(Call<BaseJson<MyPraiseAndCollectionBean>> call, Throwable t) {
-                // On failure the indicator is stopped and the current rows are kept.
+                // On failure the indicator is stopped; rows a pull-down cleared stay cleared.
                 refreshScroll.onRefreshComplete();
                 ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
             }
