@@ -86,9 +86,9 @@ public class QualityProductsActivitysActivity extends Base1Activity implements M
     private List<BaseFragment> mFragments = new ArrayList<>();
     private QualityGoodsActivityAdapter mAdapter;
     /**
-     * 1 means first load, which builds titles, fragments and the page listener. A pull-to-refresh
-     * sets it to 2, so later responses only refill mActivityList and never add tabs or fragments
-     * twice.
+     * 1 means first load, which builds titles, fragments and the page listener. The first
+     * successful response sets it to 2, so later responses only refill mActivityList and never add
+     * tabs or fragments twice.
      */
     private int flag = 1;
     /**
@@ -131,10 +131,10 @@ public class QualityProductsActivitysActivity extends Base1Activity implements M
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 EventBus.getDefault().post("refresh");
-                flag = 2;
                 // Cleared before setData because the response appends to this list; without it a
                 // refresh would duplicate every entry.
                 mActivityList.clear();
+                mAdapter.notifyDataSetChanged();
                 setData();
             }
         });
@@ -289,6 +289,7 @@ public class QualityProductsActivitysActivity extends Base1Activity implements M
 
                                         }
                                     });
+                                    flag = 2;
                                 }
                             } else if (response.body().getCode() == Constants.RELOGIN) {
                                 DialogUtils.showSettingDialog(mInstance, 3,
@@ -322,7 +323,7 @@ public class QualityProductsActivitysActivity extends Base1Activity implements M
         // Multiplying before dividing keeps integer precision: a width of 1080 and a 750x300
         // bitmap give 1080 * 300 / 750 = 432. A bitmap of width 0 throws ArithmeticException here.
         params.height = DensityUtils.getWith() * bitmap.getHeight() / bitmap.getWidth();
-        params.weight = DensityUtils.getWith();
+        params.width = DensityUtils.getWith();
         image.setImageBitmap(bitmap);
         // The header grows once the banner is sized, so the pin threshold is re-measured.
         getViewHeight();
