@@ -137,6 +137,8 @@ public class RealNameActivity extends BaseActivity {
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                ToastUtils.show(mInstance, getResources().getString(R.string.input_right_idcard_num));
+                return false;
             }
         }
         return true;
