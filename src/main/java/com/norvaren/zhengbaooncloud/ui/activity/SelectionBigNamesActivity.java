@@ -455,7 +455,7 @@ public class SelectionBigNamesActivity extends Base1Activity implements MyScroll
             rlHead.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
 
         } else if (scrollY > height && scrollY <= imageHeight) {
-            float scale = (float) scrollY / 40;
+            float scale = (float) (scrollY - height) / (imageHeight - height);
             float alpha = (255 * scale);
             //文字逐渐显示  背景颜色逐渐颜色加深
             rlHead.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
