@@ -360,7 +360,7 @@ public class SubmitOrderActivity extends BaseActivity {
             }
             goods_num.setText("x" + goodsList.get(i).getCar_num());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            llGoodsList.setLayoutParams(params);
+            inflate.setLayoutParams(params);
             llGoodsList.setOrientation(LinearLayout.VERTICAL);
             params.setMargins(0, 10, 0, 10);
 
