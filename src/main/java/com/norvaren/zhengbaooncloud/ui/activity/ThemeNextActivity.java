@@ -107,6 +107,7 @@ public class ThemeNextActivity extends BaseActivity implements OnItemClickSelect
 
             @Override
             public void onFailure(Call<BaseJson<List<ThemeClassifyBean>>> call, Throwable t) {
+                ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
             }
         });
     }
