@@ -165,6 +165,7 @@ public class TodayDealActivity extends Base1Activity {
                 flag = 1;
                 page = 1;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 setData();
             }
         });
@@ -250,12 +251,25 @@ public class TodayDealActivity extends Base1Activity {
                             }
                         }
                     } else if (response.body().getCode() == Constants.RELOGIN) {
+                        if (flag == 2) {
+                            page--;
+                        }
+                        refreshLayout.finishLoadMore();
                         // 重新登录
                         DialogUtils.showSettingDialog(mInstance, 3, response.body().getMsg());
+                    } else {
+                        if (flag == 2) {
+                            page--;
+                        }
+                        refreshLayout.finishLoadMore();
+                        ToastUtils.show(mInstance, response.body().getMsg());
                     }
                 } else {
                     // A missing body is reported as a network problem, and the load-more spinner
                     // stops.
+                    if (flag == 2) {
+                        page--;
+                    }
                     refreshLayout.finishLoadMore();
                     ProgressDialogUtils.cancelLoadingDialog();
                     ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
@@ -265,6 +279,13 @@ public class TodayDealActivity extends Base1Activity {
             @Override
             public void onFailure(Call<BaseJson<TejiaGoodsBean>> call, Throwable t) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                if (flag == 2) {
+                    page--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
                 ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
             }
         });
@@ -278,7 +299,7 @@ public class TodayDealActivity extends Base1Activity {
     private void setImage(ImageView imageView, Bitmap bitmap) {
         LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
         linearLayoutParams.height = DensityUtils.getWith() * bitmap.getHeight() / bitmap.getWidth();
-        linearLayoutParams.weight = DensityUtils.getWith();
+        linearLayoutParams.width = DensityUtils.getWith();
         imageView.setImageBitmap(bitmap);
     }
 
