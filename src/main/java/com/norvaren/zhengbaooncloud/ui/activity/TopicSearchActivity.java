@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -63,6 +64,8 @@ public class TopicSearchActivity extends Base1Activity {
     private List<String> mDatas = new ArrayList<>();
     //fragment的数组
     private List<BaseFragment> mFragments = new ArrayList<>();
+    //标签未选中时的字体大小（px）
+    private float tabTextSize;
 
     /**
      * Replaced by the response list. The tab code reads it by tab position, so its order must
@@ -147,6 +150,7 @@ public class TopicSearchActivity extends Base1Activity {
                                     linearParams.width = (int) width * 4;
                                     tabAt.getCustomView().findViewById(R.id.tv_line).setLayoutParams(linearParams);
 
+                                    tabTextSize = view.getTextSize();
                                     view.setTextSize(55);
 
                                 }
@@ -165,8 +169,8 @@ public class TopicSearchActivity extends Base1Activity {
                                 @Override
                                 public void onTabSelected(TabLayout.Tab tab) {
                                     // Selecting a tab shows and resizes the underline with the
-                                    // same rule as tab 0. Unselecting only clears the selected
-                                    // state and hides the line.
+                                    // same rule as tab 0. Unselecting clears the selected
+                                    // state, restores the text size and hides the line.
                                     final TextView view = tab.getCustomView().findViewById(R.id.tv_name);
                                     tab.getCustomView().findViewById(R.id.tv_line).setVisibility(View.VISIBLE);
                                     viewPager.setCurrentItem(tab.getPosition());
@@ -182,6 +186,7 @@ public class TopicSearchActivity extends Base1Activity {
                                 @Override
                                 public void onTabUnselected(TabLayout.Tab tab) {
                                     tab.getCustomView().findViewById(R.id.tv_name).setSelected(false);
+                                    ((TextView) tab.getCustomView().findViewById(R.id.tv_name)).setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize);
                                     tab.getCustomView().findViewById(R.id.tv_line).setVisibility(View.INVISIBLE);
 
                                 }
