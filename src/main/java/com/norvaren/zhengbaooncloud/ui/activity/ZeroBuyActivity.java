@@ -118,6 +118,7 @@ public class ZeroBuyActivity extends BaseActivity {
                 flag = 1;
                 page = 1;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 httpData();
             }
         });
@@ -169,6 +170,7 @@ public class ZeroBuyActivity extends BaseActivity {
                     return;
                 }
                 ProgressDialogUtils.cancelLoadingDialog();
+                if (response.body().getCode() != Constants.SUCCESS) refreshLayout.finishLoadMore();
                 if (response.body().getCode() == Constants.SUCCESS) {
                     ZeroBuyListBean bean = response.body().getData();
                     if (ivZero == null) return; //onDestroy后 再加载回调，避免刷新控件为null的错误
@@ -212,6 +214,11 @@ public class ZeroBuyActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseJson<ZeroBuyListBean>> call, Throwable t) {
                 ProgressDialogUtils.cancelLoadingDialog();
+                if (flag == 2) page--;
+                if (refreshLayout != null) {
+                    if (flag == 1) refreshLayout.finishRefresh();
+                    else refreshLayout.finishLoadMore();
+                }
                 ThrowableHandler handle = ThrowableHandler.handleThrowable(t);
                 ToastUtils.show(mInstance, handle.message);
             }
