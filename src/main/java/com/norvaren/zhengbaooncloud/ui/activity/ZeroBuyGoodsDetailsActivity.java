@@ -169,14 +169,14 @@ public class ZeroBuyGoodsDetailsActivity extends BaseActivity {
         data.put("user_id", SharedPreferencesUtils.getString(mInstance, "uid", ""));
         data.put("userToken", SharedPreferencesUtils.getString(mInstance, "user_token", ""));
         data.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
-        Logger.getLogger().d("----" + data.toString());
+        Logger.getLogger().d("----" + data.get("id"));
         Map<String, String> requestMap = new HashMap<>();
         // The signature and the encrypted payload are both built from the same serialized map, so
         // data must not change between these two lines.
         requestMap.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(data) + Constants.SIGN_SECRET_KEY));
         requestMap.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(data)));//加密
         requestMap.put("token", SharedPreferencesUtils.getString(mInstance, "token", ""));
-        Logger.getLogger().d("------" + MapUtils.getMapStr(data));
+        Logger.getLogger().d("------" + data.get("time"));
         Logger.getLogger().d("md5------" + MD5Utils.encode(MapUtils.getMapStr(data) + Constants.SIGN_SECRET_KEY));
         Call<BaseJson<ZeroBuyGoodsDetailsBean>> call = HttpService.getRetrofit().create(DataService.class)
                 .getZeroBuyDetails(requestMap);
