@@ -136,11 +136,12 @@ public class BusinessCenter1OrderFragment extends BaseFragment implements RadioG
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // A refresh starts over from page 1 with an empty list. The adapter is only
-                // notified once the reply arrives.
+                // A refresh starts over from page 1 with an empty list. The adapter is notified
+                // as soon as the list is cleared.
                 tag = 1;
                 page = 1;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 orderNum = etSearch.getText().toString().trim();
                 //请求订单列表(orderType订单类型，orderNum订单号)
                 httpOrderList(orderType, orderNum);
@@ -194,8 +195,11 @@ public class BusinessCenter1OrderFragment extends BaseFragment implements RadioG
                         // normally.
                         return false;
                     }
-                    // Unlike a refresh, this search keeps the current page and tag values.
+                    // Like a refresh, this search starts over from page 1.
+                    tag = 1;
+                    page = 1;
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     httpOrderList(orderType, orderNum);
                     return true;
                 }
@@ -272,6 +276,9 @@ public class BusinessCenter1OrderFragment extends BaseFragment implements RadioG
                         return;
                     }
                     refreshLayout.finishLoadMore();
+                    if (tag == 2) {
+                        page--;
+                    }
 
                     ToastUtils.show(mActivity, getResources().getString(R.string.no_network));
                     ProgressDialogUtils.cancelLoadingDialog();
@@ -302,22 +309,33 @@ public class BusinessCenter1OrderFragment extends BaseFragment implements RadioG
                         }
                     } else if (data.getCode() == Constants.RELOGIN) {
                         //重新登录
+                        refreshLayout.finishLoadMore();
+                        if (tag == 2) {
+                            page--;
+                        }
                         DialogUtils.showSettingDialog(mActivity, 3, data.getMsg());
                     } else {
+                        refreshLayout.finishLoadMore();
+                        if (tag == 2) {
+                            page--;
+                        }
                         ToastUtils.show(mActivity, data.getMsg());
                     }
                 }
 
             }
 
-            // This path does not consult tag, so it ends both the refresh and the load-more
-            // animations.
+            // Whatever tag is, this path ends both the refresh and the load-more animations; a
+            // failed load more steps page back.
             @Override
             public void onFailure(Call<BaseJson<List<BusinessCenterOrderBean>>> call, Throwable t) {
                 if (refreshLayout == null) {
                     return;
                 }
                 ToastUtils.show(mActivity, ThrowableHandler.handleThrowable(t).message);
+                if (tag == 2) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 ProgressDialogUtils.cancelLoadingDialog();//关闭加载框
@@ -344,6 +362,7 @@ public class BusinessCenter1OrderFragment extends BaseFragment implements RadioG
                 tag = 1;
                 page = 1;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 refreshLayout.resetNoMoreData();//恢复没有更多数据的原始状态
                 orderNum = etSearch.getText().toString().trim();
                 httpOrderList(orderType, orderNum);
@@ -354,6 +373,7 @@ public class BusinessCenter1OrderFragment extends BaseFragment implements RadioG
                 page = 1;
                 orderType = "2";
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 refreshLayout.resetNoMoreData();//恢复没有更多数据的原始状态
                 orderNum = etSearch.getText().toString().trim();
                 httpOrderList(orderType, orderNum);
@@ -364,6 +384,7 @@ public class BusinessCenter1OrderFragment extends BaseFragment implements RadioG
                 page = 1;
                 orderType = "3";
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 refreshLayout.resetNoMoreData();//恢复没有更多数据的原始状态
                 orderNum = etSearch.getText().toString().trim();
                 httpOrderList(orderType, orderNum);
@@ -374,6 +395,7 @@ public class BusinessCenter1OrderFragment extends BaseFragment implements RadioG
                 page = 1;
                 orderType = "4";
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 refreshLayout.resetNoMoreData();//恢复没有更多数据的原始状态
                 orderNum = etSearch.getText().toString().trim();
                 httpOrderList(orderType, orderNum);
@@ -384,6 +406,7 @@ public class BusinessCenter1OrderFragment extends BaseFragment implements RadioG
                 page = 1;
                 orderType = "5";
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 refreshLayout.resetNoMoreData();//恢复没有更多数据的原始状态
                 orderNum = etSearch.getText().toString().trim();
                 httpOrderList(orderType, orderNum);
@@ -406,7 +429,10 @@ public class BusinessCenter1OrderFragment extends BaseFragment implements RadioG
                     return;
                 }
                 orderNum = etSearch.getText().toString().trim();
+                tag = 1;
+                page = 1;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 httpOrderList(orderType, orderNum);
                 break;
             case R.id.rl_close:
