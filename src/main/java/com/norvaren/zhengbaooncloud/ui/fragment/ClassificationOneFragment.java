@@ -83,6 +83,7 @@ public class ClassificationOneFragment extends BaseFragment {
                 // The list is cleared before the refetch so refreshed results replace the old rows
                 // instead of being appended after them.
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 httpClassify();
             }
         });
