@@ -137,7 +137,7 @@ public class CollectionFragment extends BaseFragment implements FindPraiseListen
         // token travels outside the signed and encrypted part.
         map2.put("token", SharedPreferencesUtils.getString(mActivity, "token", ""));
         Logger.getLogger().d("-----" + map2.toString());
-        Logger.getLogger().d("-----" + map.toString());
+        Logger.getLogger().d("-----" + map.get("page"));
         HttpService.getRetrofit().create(DataService.class).personalHomePageCollection(map2).enqueue(new Callback<BaseJson<List<NearbyDynamicBean>>>() {
             @Override
             public void onResponse(Call<BaseJson<List<NearbyDynamicBean>>> call, Response<BaseJson<List<NearbyDynamicBean>>> response) {
@@ -149,7 +149,7 @@ public class CollectionFragment extends BaseFragment implements FindPraiseListen
                         if (response.body().getData().size() > 0) {
                             mList.addAll(response.body().getData());
                             notListAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (getView() != null) {
                             // An empty page means the end of the list when loading more, or no
                             // content at all on the first load.
                             if (tag == 2) {
@@ -165,7 +165,7 @@ public class CollectionFragment extends BaseFragment implements FindPraiseListen
                         // non-200 code is ignored without feedback.
                         DialogUtils.showSettingDialog(mActivity, 3, response.body().getMsg());
                     }
-                } else {
+                } else if (getView() != null) {
                     // A null body, for example from a non-2xx HTTP status, is reported as no
                     // network.
                     ToastUtils.show(mActivity, getResources().getString(R.string.no_network));
@@ -174,6 +174,9 @@ public class CollectionFragment extends BaseFragment implements FindPraiseListen
 
             @Override
             public void onFailure(Call<BaseJson<List<NearbyDynamicBean>>> call, Throwable throwable) {
+                if (tag == 2) {
+                    page--;
+                }
                 ToastUtils.show(mActivity, ThrowableHandler.handleThrowable(throwable).message);
             }
         });
@@ -192,7 +195,7 @@ public class CollectionFragment extends BaseFragment implements FindPraiseListen
         map.put("user_id", SharedPreferencesUtils.getString(mActivity, "uid", ""));
         map.put("userToken", SharedPreferencesUtils.getString(mActivity, "user_token", ""));
         map.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
-        Logger.getLogger().d("-----" + map.toString());
+        Logger.getLogger().d("-----" + map.get("id"));
         Map<String, String> map2 = new HashMap<>();
         map2.put("sign_c", MD5Utils.encode(MapUtils.getMapStr(map) + Constants.SIGN_SECRET_KEY));
         map2.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(map)));
