@@ -112,6 +112,7 @@ public class FindOneFragment extends BaseFragment implements FindRecyclerListene
                 // The list is emptied before the request, so the response's items are appended
                 // onto an empty list.
                 mList.clear();
+                findListAdapter.notifyDataSetChanged();
                 httpData();
             }
 
@@ -190,6 +191,9 @@ public class FindOneFragment extends BaseFragment implements FindRecyclerListene
                     public void onFailure(Call<BaseJson<List<NearbyDynamicBean>>> call, Throwable t) {
                         ProgressDialogUtils.cancelLoadingDialog();
                         refreshScroll.onRefreshComplete();
+                        if (flag == 2) {
+                            page--;
+                        }
                         ToastUtils.show(mActivity, ThrowableHandler.handleThrowable(t).message);
                     }
                 });
@@ -220,7 +224,8 @@ public class FindOneFragment extends BaseFragment implements FindRecyclerListene
         //获取请求参数map
         Map<String, String> formMap = new HashMap<>();
         // 待加密数据放在formMap中提交至服务器
-        formMap.put("id", mList.get(position).getId() + "");
+        final NearbyDynamicBean item = mList.get(position);
+        formMap.put("id", item.getId() + "");
         formMap.put("user_id", SharedPreferencesUtils.getString(mActivity, "uid", ""));
         formMap.put("userToken", SharedPreferencesUtils.getString(mActivity, "user_token", ""));
         formMap.put("time", StringUtils.getStrTime2(StringUtils.getSystemTime()));
@@ -242,16 +247,16 @@ public class FindOneFragment extends BaseFragment implements FindRecyclerListene
                             if (!response.body().equals("")) {
                                 if (response.body().getCode() == 200) {
                                     //请求成功
-                                    if (mList.get(position).getTag() == 1) {
-                                        mList.get(position).setTag(2);
-                                        mList.get(position).setLikestatus(1);
-                                        mList.get(position).setPraise_num(mList.get(position).getPraise_num() + 1);
-                                    } else if (mList.get(position).getTag() == 2) {
-                                        mList.get(position).setTag(1);
-                                        mList.get(position).setLikestatus(0);
+                                    if (item.getTag() == 1) {
+                                        item.setTag(2);
+                                        item.setLikestatus(1);
+                                        item.setPraise_num(item.getPraise_num() + 1);
+                                    } else if (item.getTag() == 2) {
+                                        item.setTag(1);
+                                        item.setLikestatus(0);
                                         // The count never goes below zero: a count of 0 stays 0.
-                                        if (mList.get(position).getPraise_num() >= 1) {
-                                            mList.get(position).setPraise_num(mList.get(position).getPraise_num() - 1);
+                                        if (item.getPraise_num() >= 1) {
+                                            item.setPraise_num(item.getPraise_num() - 1);
                                         }
                                     }
                                     // Any other tag value leaves the item unchanged but still
