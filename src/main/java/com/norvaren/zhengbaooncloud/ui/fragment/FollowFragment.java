@@ -174,8 +174,8 @@ public class FollowFragment extends BaseFragment implements FindPraiseListener, 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 flag = 2;
-                // page keeps the new value even when that page comes back empty or the request
-                // fails.
+                // page keeps the new value even when that page comes back empty; a failed request
+                // steps it back.
                 page++;
                 httpData();
             }
@@ -279,6 +279,9 @@ public class FollowFragment extends BaseFragment implements FindPraiseListener, 
             public void onFailure(Call<BaseJson<FollowBean>> call, Throwable t) {
                 refreshScroll.onRefreshComplete();
                 ProgressDialogUtils.cancelLoadingDialog();
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.show(mActivity, ThrowableHandler.handleThrowable(t).message);
             }
         });
@@ -401,8 +404,8 @@ public class FollowFragment extends BaseFragment implements FindPraiseListener, 
         HttpService.getRetrofit().create(DataService.class).collection(params1).enqueue(new Callback<BaseJson>() {
             @Override
             public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
+                ProgressDialogUtils.cancelLoadingDialog();
                 if (response.body() != null && !response.body().equals("")) {
-                    ProgressDialogUtils.cancelLoadingDialog();
                     if (response.body().getCode() == 200) {
                         ToastUtils.show(mActivity, response.body().getMsg());
                         if (tag == 1) {
@@ -573,8 +576,8 @@ public class FollowFragment extends BaseFragment implements FindPraiseListener, 
         HttpService.getRetrofit().create(DataService.class).follow(params1).enqueue(new Callback<BaseJson>() {
             @Override
             public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
+                ProgressDialogUtils.cancelLoadingDialog();
                 if (response.body() != null && !response.body().equals("")) {
-                    ProgressDialogUtils.cancelLoadingDialog();
                     if (response.body().getCode() == 200) {
                         // Removing shifts every item after position down by one.
                         recommendList.remove(position);
@@ -617,8 +620,8 @@ public class FollowFragment extends BaseFragment implements FindPraiseListener, 
             @Override
             public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
                 // Any code other than 200, RELOGIN included, only shows the server message here.
+                ProgressDialogUtils.cancelLoadingDialog();
                 if (response.body() != null && !response.body().equals("")) {
-                    ProgressDialogUtils.cancelLoadingDialog();
                     if (response.body().getCode() == 200) {
                         // Removing shifts every user after position down by one.
                         mUserList.remove(position);
@@ -646,9 +649,10 @@ public class FollowFragment extends BaseFragment implements FindPraiseListener, 
             page++;
             httpData();
         }
-        // Login and release restart from page 1 with all three lists emptied; flag is not reset
-        // here, so empty-result handling follows the last pull direction.
+        // Login and release restart from page 1 with all three lists emptied and flag reset, so
+        // an empty result shows the placeholder.
         if ("login".equals(event) || "release".equals(event)) {
+            flag = 1;
             page = 1;
             recommendList.clear();
             followList.clear();
