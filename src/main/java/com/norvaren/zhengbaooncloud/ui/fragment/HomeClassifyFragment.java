@@ -178,8 +178,11 @@ public class HomeClassifyFragment extends BaseFragment {
     public void onEvent(String message) {
         if (message.equals("refresh")) {
             page = 1;
-            // The adapter is not told about the cleared list until a reply with data arrives.
+            // The adapter is told about the cleared list before the new page is requested.
             mList.clear();
+            if (mGoodsAdapter2 != null) {
+                mGoodsAdapter2.notifyDataSetChanged();
+            }
             getClassifyData();
         }
         if (message.equals("load")) {
@@ -209,6 +212,7 @@ public class HomeClassifyFragment extends BaseFragment {
         // added after the signature is built would make the two disagree.
         Map<String, String> params = new HashMap<String, String>();
         params.put("cid", mType);
+        final int requestPage = page;
         params.put("page", "" + page);
         // "1" asks for recommended goods and "2" for goods in this category; both are fetched from
         // the same endpoint.
@@ -259,7 +263,8 @@ public class HomeClassifyFragment extends BaseFragment {
                     Type type = new TypeToken<BaseJson<List<HomeClassifyData>>>() {
                     }.getType();
                     BaseJson<List<HomeClassifyData>> json = new Gson().fromJson(string, type);
-                    if (json.getData() == null) {
+                    if (json.getData() == null && json.getCode() == 200) {
+                        refreshLayout.finishLoadMore();
                         return;
                     }
                     // A 200 with an empty list ends loading without touching the list; page keeps
@@ -274,8 +279,16 @@ public class HomeClassifyFragment extends BaseFragment {
                             refreshLayout.finishLoadMore();
                         }
                     } else if (json.getCode() == Constants.RELOGIN) {
+                        if (page == requestPage && page > 1) {
+                            page--;
+                        }
+                        refreshLayout.finishLoadMore();
                         DialogUtils.showSettingDialog(mActivity, 3, json.getMsg());
                     } else {
+                        if (page == requestPage && page > 1) {
+                            page--;
+                        }
+                        refreshLayout.finishLoadMore();
                         ToastUtils.show(mActivity, json.getMsg());
                     }
                 } catch (IOException e) {
@@ -286,7 +299,12 @@ public class HomeClassifyFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Any transport failure ends the load-more indicator, even on the first request.
-                refreshLayout.finishLoadMore();
+                if (page == requestPage && page > 1) {
+                    page--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                }
                 ToastUtils.show(mActivity, ThrowableHandler.handleThrowable(t).message);
             }
         });
