@@ -457,7 +457,7 @@ public class HomeFragment extends BaseFragment implements LookMoreListener, MySc
             } else {
                 classifyList1.addAll(homeDataBean.getTop());
                 oneClassifyAdapter.notifyDataSetChanged();
-                if(mSelect!=-1) {
+                if(mSelect!=-1 && mSelect<classifyList1.size()) {
                     classifyList2.addAll(classifyList1.get(mSelect).getChild());
                     twoClassifyAdapter.notifyDataSetChanged();
                 }
@@ -508,7 +508,7 @@ public class HomeFragment extends BaseFragment implements LookMoreListener, MySc
             if (titles.size() > 0) {
                 list.add(HomeRecommendFragment.newInstance(homeDataBean.getLabels(), viewPager, refreshLayout));
                 for (int i = 0; i < ids.size(); i++) {
-                    list.add(HomeClassifyFragment.newInstance(ids.get(i), viewPager, i + 1, refreshLayout,titles.get(i)));
+                    list.add(HomeClassifyFragment.newInstance(ids.get(i), viewPager, i + 1, refreshLayout,titles.get(i + 1)));
                 }
                 // Every page is kept alive offscreen, so switching tabs never recreates a child
                 // fragment.
@@ -564,7 +564,7 @@ public class HomeFragment extends BaseFragment implements LookMoreListener, MySc
         // bitmap on a 1080 px wide screen gives 300 * 1080 / 750 = 432. Multiplying before
         // dividing avoids integer truncation of the ratio.
         params.height = resource.getHeight() * DensityUtils.getWith() / resource.getWidth();
-        params.weight = DensityUtils.getWith();
+        params.width = DensityUtils.getWith();
         imageView.setImageBitmap(resource);
     }
 
@@ -646,12 +646,13 @@ public class HomeFragment extends BaseFragment implements LookMoreListener, MySc
                                     @Override
                                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                             // The popup shows only when the stored dialogDate is
-                                            // not today and the dialog flag is 0. Showing it
+                                            // not today; a new day clears the dialog flag first. Showing it
                                             // stores today's date and sets the flag to 1. A later
                                             // call on the same day only clears the flag and
                                             // rewrites the date, so the popup does not appear a
                                             // second time that day.
                                             if(!SharedPreferencesUtils.getString(mActivity,"dialogDate","").equals(StringUtils.getSystemTime2())){
+                                                SharedPreferencesUtils.saveInt(mActivity,"dialog",0);
                                                 if(SharedPreferencesUtils.getInt(mActivity,"dialog",0)==0) {
                                                     HomeRecommendGoodsDialogUtils.showDialog(mActivity, resource, list.get(0));
                                                     SharedPreferencesUtils.saveString(mActivity,"dialogDate",StringUtils.getSystemTime2());
@@ -866,21 +867,21 @@ public class HomeFragment extends BaseFragment implements LookMoreListener, MySc
                 mActivity.overridePendingTransition(R.anim.translate_in_right, R.anim.translate_out_left);
                 break;
             case R.id.rl_today_deal:
-            // The three entry buttons read titleInfo from homeDataBean, so they assume setHomeData
-            // has already run.
-            if(homeDataBean.getTitleInfo()!=null && homeDataBean.getTitleInfo().size()>0) {
+            // The three entry buttons read titleInfo from homeDataBean, so they do nothing until
+            // setHomeData has run.
+            if(homeDataBean!=null && homeDataBean.getTitleInfo()!=null && homeDataBean.getTitleInfo().size()>0) {
                 startActivity(new Intent(mActivity, TodayDealActivity.class).putExtra("title",homeDataBean.getTitleInfo().get(0)));
                 mActivity.overridePendingTransition(R.anim.translate_in_right, R.anim.translate_out_left);
             }
                 break;
             case R.id.rl_quality_goods:
-                if(homeDataBean.getTitleInfo()!=null && homeDataBean.getTitleInfo().size()>0) {
+                if(homeDataBean!=null && homeDataBean.getTitleInfo()!=null && homeDataBean.getTitleInfo().size()>0) {
                     startActivity(new Intent(mActivity, QualityProductsActivitysActivity.class).putExtra("title",homeDataBean.getTitleInfo().get(1)));
                     mActivity.overridePendingTransition(R.anim.translate_in_right, R.anim.translate_out_left);
                 }
                 break;
             case R.id.rl_big_buy:
-                if(homeDataBean.getTitleInfo()!=null && homeDataBean.getTitleInfo().size()>0) {
+                if(homeDataBean!=null && homeDataBean.getTitleInfo()!=null && homeDataBean.getTitleInfo().size()>0) {
                     startActivity(new Intent(mActivity, BigBrandBuyActivity.class).putExtra("title", homeDataBean.getTitleInfo().get(2)));
                     mActivity.overridePendingTransition(R.anim.translate_in_right, R.anim.translate_out_left);
                 }
@@ -920,14 +921,14 @@ public class HomeFragment extends BaseFragment implements LookMoreListener, MySc
                             if (result.contains("user_id")) {
                                 // The value after the last '=' picks the flow. With
                                 // "a?user_id=12&service=1" the service is "1", so fid becomes
-                                // "12", the text between the first '=' and the first '&'. The
-                                // string must contain a '&' after the first '=', or substring
-                                // throws.
+                                // "12", the text between the first '=' and the first '&',
+                                // running to the end when there is no '&'.
                                 String service=result.substring(result.lastIndexOf("=") + 1, result.length());
                                 if(service.equals("3")){
                                     startActivity(new Intent(mActivity, WebViewActivity.class).putExtra("url", result));
                                 }else {
-                                    fid = result.substring(result.indexOf("=") + 1, result.indexOf("&"));
+                                    int end = result.indexOf("&");
+                                    fid = result.substring(result.indexOf("=") + 1, end == -1 ? result.length() : end);
                                     // fid is saved before the login check so it is still available
                                     // after the user signs in.
                                     SharedPreferencesUtils.saveString(mActivity, "fid", fid);
@@ -939,10 +940,15 @@ public class HomeFragment extends BaseFragment implements LookMoreListener, MySc
                                 }
                             }
                             if (result.contains("goods_id")) {
-                                // goods_id follows the same first '=' to first '&' rule, and its
-                                // value must parse as an int.
-                                String goodsId =result.substring(result.indexOf("=") + 1, result.indexOf("&"));
-                                startActivity(new Intent(mActivity, GoodsDetailsActivity.class).putExtra("goodsId", Integer.parseInt(goodsId)));
+                                // goods_id follows the same first '=' to first '&' rule, running to
+                                // the end when there is no '&'. A value that is not an int is ignored.
+                                try {
+                                    int end = result.indexOf("&");
+                                    String goodsId =result.substring(result.indexOf("=") + 1, end == -1 ? result.length() : end);
+                                    startActivity(new Intent(mActivity, GoodsDetailsActivity.class).putExtra("goodsId", Integer.parseInt(goodsId)));
+                                } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                                    e.printStackTrace();
+                                }
                             }
 
                         } else {
