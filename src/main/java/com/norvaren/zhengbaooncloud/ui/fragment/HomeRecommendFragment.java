@@ -254,11 +254,12 @@ public class HomeRecommendFragment extends BaseFragment {
         if (message.equals("refresh")) {
             page = 1;
             mList.clear();
+            mGoodsAdapter2.notifyDataSetChanged();
             loadMore();
         }
         if (message.equals("load")) {
-            // page is not rolled back when the request fails, so the next load asks for the page
-            // after it.
+            // page is rolled back when the request fails, so the next load asks for the same page
+            // again.
             page = page + 1;
             loadMore();
         }
@@ -310,6 +311,7 @@ public class HomeRecommendFragment extends BaseFragment {
                     }.getType();
                     BaseJson<List<HomeDataBean1.LabelsBean>> json = new Gson().fromJson(string, type);
                     // New labels are appended to mList, which the grid shows, not to mGoodsList.
+                    refreshLayout.finishLoadMore();
                     if (json.getData() != null) {
                         if (json.getCode() == 200) {
                             if (json.getData().size() > 0) {
@@ -333,6 +335,9 @@ public class HomeRecommendFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (page > 1) {
+                    page = page - 1;
+                }
                 if (refreshLayout == null){
                     return;
                 }
