@@ -283,6 +283,7 @@ public class MineFragment extends BaseFragment implements WXShareListener, WXCir
             ivVip.setVisibility(View.INVISIBLE);
         }
         // A banner is requested on every resume, logged in or not.
+        destroyBannerAd();
         loadBannerAd();
     }
 
@@ -350,7 +351,7 @@ public class MineFragment extends BaseFragment implements WXShareListener, WXCir
                             // only overwritten further down, so this reads the value saved by the
                             // previous response. If the nickname is empty, the phone number is
                             // shown instead.
-                            if (nickName.equals("")) {
+                            if (nickName == null || nickName.equals("")) {
                                 tvMobile.setText(phone);
                             } else {
                                 if (SharedPreferencesUtils.getString(mActivity, "nickName", "").equals("")) {
