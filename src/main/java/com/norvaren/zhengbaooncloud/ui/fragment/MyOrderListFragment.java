@@ -102,15 +102,17 @@ public class MyOrderListFragment extends BaseFragment implements HttpListener {
     }
 
     /**
-     * These events reload from page 1. tag is not changed here, so the response is handled in
-     * whichever mode ran last.
+     * These events reload from page 1. tag is set to 1 here, so the response is handled as a
+     * fresh load.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String event) {
         if ("ReceiveGoods".equals(event) || "cancelOrder".equals(event)
                 || "pay_finish".equals(event) || "evaluate_finish".equals(event)
                 || "order_delete".equals(event)) {
+            tag = 1;
             mList.clear();
+            myOrderListAdapter.notifyDataSetChanged();
             page = 1;
             httpOrderList();
         }
@@ -147,6 +149,7 @@ public class MyOrderListFragment extends BaseFragment implements HttpListener {
                 tag = 1;
                 // A refresh starts again at page 1 with an empty mList.
                 mList.clear();
+                myOrderListAdapter.notifyDataSetChanged();
                 page = 1;
                 httpCheck();
             }
@@ -225,13 +228,21 @@ public class MyOrderListFragment extends BaseFragment implements HttpListener {
                     refreshLayout.setRefreshFooter(new CustomRefreshFooter(mActivity, getResources().getString(R.string.loading)));
                     refreshLayout.finishRefresh(); //结束刷新
                     refreshLayout.resetNoMoreData();//使Footer标记为非“没有更多数据”的状态
+                    refreshLayout.setEnableLoadMore(true);
                 }
                 // An empty body is reported as a network failure. finishLoadMore stops any
                 // load-more spinner.
                 if (response.body() == null || response.body().equals("")) {
                     refreshLayout.finishLoadMore();
+                    if (tag == 2) {
+                        page--;
+                    }
                     ToastUtils.show(mActivity, getResources().getString(R.string.no_network));
                     return;
+                }
+                if (response.body().getCode() != Constants.SUCCESS && tag == 2) {
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
                 if (response.body().getCode() == Constants.SUCCESS) {
                     // Non-empty pages are appended, never replaced, so any clearing has to happen
@@ -268,6 +279,13 @@ public class MyOrderListFragment extends BaseFragment implements HttpListener {
             @Override
             public void onFailure(Call<BaseJson<List<OrderListBean>>> call, Throwable throwable) {
                 ToastUtils.show(mActivity, ThrowableHandler.handleThrowable(throwable).message);
+                if (tag == 2) {
+                    page--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
         });
     }
