@@ -117,6 +117,7 @@ public class MyTeamFragment extends BaseFragment {
                 // list from page 1.
                 tag = 1;
                 mList.clear();
+                myTeam1Adapter.notifyDataSetChanged();
                 page = 1;
                 httpTeamList();
 
@@ -194,12 +195,16 @@ public class MyTeamFragment extends BaseFragment {
                     refreshLayout.setRefreshFooter(new CustomRefreshFooter(mActivity, getResources().getString(R.string.loading)));
                     refreshLayout.finishRefresh();
                     refreshLayout.resetNoMoreData();
+                    refreshLayout.setEnableLoadMore(true);
                 }
                 if (response.body() == null || response.body().equals("")) {
                     if (refreshLayout == null) {
                         return;
                     }
                     refreshLayout.finishLoadMore();
+                    if (tag == 2) {
+                        page--;
+                    }
                     ToastUtils.show(mActivity, getResources().getString(R.string.no_network));
                     ProgressDialogUtils.cancelLoadingDialog();
                     return;
@@ -235,8 +240,16 @@ public class MyTeamFragment extends BaseFragment {
                         }
                     }
                 } else if (response.body().getCode() == Constants.RELOGIN) {
+                    refreshLayout.finishLoadMore();
+                    if (tag == 2) {
+                        page--;
+                    }
                     DialogUtils.showSettingDialog(mActivity, 3, response.body().getMsg());
                 } else {
+                    refreshLayout.finishLoadMore();
+                    if (tag == 2) {
+                        page--;
+                    }
                     ToastUtils.show(mActivity, response.body().getMsg());
                 }
             }
@@ -246,8 +259,10 @@ public class MyTeamFragment extends BaseFragment {
                 if (refreshLayout == null) {
                     return;
                 }
-                // A failure closes both the footer and the header, because tag is not checked
-                // here.
+                // A failure closes both the footer and the header, whatever the value of tag.
+                if (tag == 2) {
+                    page--;
+                }
                 ToastUtils.show(mActivity, ThrowableHandler.handleThrowable(t).message);
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
