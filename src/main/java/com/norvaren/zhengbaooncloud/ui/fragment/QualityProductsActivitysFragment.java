@@ -110,12 +110,13 @@ public class QualityProductsActivitysFragment extends BaseFragment {
             cid = bundle.getInt("cid", 0);
             pos = bundle.getInt("pos", 0);
         }
-        // The layout manager, divider and adapter are set up only when a pager was supplied.
+        // The view is stored in the pager only when a pager was supplied.
         if (viewPager != null) {
             /**
              * 把VIew保存到内存
              */
             viewPager.setObjectForPosition(view, pos);
+        }
             mAdapter = new QualityProductsActivityAdapter();
             recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
             // One column with a 0.7dp divider converted to pixels.
@@ -124,7 +125,6 @@ public class QualityProductsActivitysFragment extends BaseFragment {
             mAdapter.setListData(mList);
             recyclerView.setAdapter(mAdapter);
             recyclerView.setNestedScrollingEnabled(false);
-        }
         setData();
         initListener();
         return view;
@@ -193,9 +193,9 @@ public class QualityProductsActivitysFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call<BaseJson<List<HomeRecommendListBean>>> call, Response<BaseJson<List<HomeRecommendListBean>>> response) {
-                // No callback work happens without a refresh layout, including the empty-body
-                // check.
-                if (refreshLayout == null) {
+                // No callback work happens without a refresh layout or once the view is gone,
+                // including the empty-body check.
+                if (refreshLayout == null || rlNull == null) {
                     return;
                 }
                 // The refresh state ends and no-more-data is reset on every response that reaches
@@ -209,6 +209,7 @@ public class QualityProductsActivitysFragment extends BaseFragment {
                     // finishLoadMore runs for non-empty pages and for empty pages while tag is 2.
                     if (response.body().getData().size() > 0) {
                         refreshLayout.finishLoadMore();
+                        rlNull.setVisibility(View.GONE);
                         mList.addAll(response.body().getData());
                         mAdapter.notifyDataSetChanged();
                     } else {
@@ -228,6 +229,10 @@ public class QualityProductsActivitysFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseJson<List<HomeRecommendListBean>>> call, Throwable t) {
                 ToastUtils.show(mActivity, ThrowableHandler.handleThrowable(t).message);
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
         });
     }
