@@ -136,6 +136,7 @@ public class RecommendedForYouFragment extends BaseFragment implements PullToRef
                 tag = 1;
                 page = 1;
                 mList.clear();
+                recommendForYouAdapter.notifyDataSetChanged();
                 httpData();
             }
 
@@ -199,6 +200,9 @@ public class RecommendedForYouFragment extends BaseFragment implements PullToRef
                             } else {
                                 // A code other than 200 shows the server message and leaves the
                                 // list unchanged.
+                                if (tag == 2) {
+                                    page--;
+                                }
                                 ToastUtils.show(mActivity, response.body().getMsg());
                             }
                         }
@@ -206,7 +210,10 @@ public class RecommendedForYouFragment extends BaseFragment implements PullToRef
 
                     @Override
                     public void onFailure(Call<BaseJson<List<HomeRecommendListBean>>> call, Throwable t) {
-                        // On failure, page keeps the value it was advanced to before the request.
+                        // On a failed load-more, page is stepped back so the same page is requested again.
+                        if (tag == 2) {
+                            page--;
+                        }
                         ProgressDialogUtils.cancelLoadingDialog();
                         refreshScroll.onRefreshComplete();
                         ToastUtils.show(mActivity, ThrowableHandler.handleThrowable(t).message);
