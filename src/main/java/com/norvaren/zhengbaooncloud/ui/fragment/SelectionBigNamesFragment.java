@@ -143,13 +143,17 @@ public class SelectionBigNamesFragment extends BaseFragment {
                                     selectionBigNamesAdapter.notifyDataSetChanged();
                                 }
                             } else {
+                                page--;
                                 ToastUtils.show(mActivity, response.body().getMsg());
                             }
+                        } else {
+                            page--;
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseJson<List<BrandDetailsBean.ShopsBean.ShopBean>>> call, Throwable t) {
+                        page--;
                         ToastUtils.show(mActivity, ThrowableHandler.handleThrowable(t).message);
                     }
                 });
