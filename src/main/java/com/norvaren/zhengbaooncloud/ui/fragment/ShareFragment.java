@@ -1,6 +1,7 @@
 package com.norvaren.zhengbaooncloud.ui.fragment;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -156,6 +157,7 @@ public class ShareFragment extends BaseFragment implements OneShareListener, WXS
                 // The list is cleared before the request, so a successful refresh replaces the
                 // content rather than appending to it.
                 mList.clear();
+                shreMaterialAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -176,7 +178,7 @@ public class ShareFragment extends BaseFragment implements OneShareListener, WXS
      * 获取数据
      */
     private void getData() {
-        // Cancelled in onFailure, on a null body and once a non-empty result has been read.
+        // Cancelled in onFailure, on a null body and once the result has been read or reading fails.
         ProgressDialogUtils.createLoadingDialog(mActivity);
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
@@ -210,10 +212,10 @@ public class ShareFragment extends BaseFragment implements OneShareListener, WXS
                         // The view may already be unbound when the response arrives. On a refresh,
                         // the footer text and no-more-data state are reset so that a list which
                         // earlier reached its end can load more again.
+                        if (refreshLayout==null) {
+                            return;
+                        }
                         if (flag==1) {
-                            if (refreshLayout==null) {
-                                return;
-                            }
                             refreshLayout.setRefreshFooter(new CustomRefreshFooter(mActivity, getResources().getString(R.string.loading)));
                             refreshLayout.finishRefresh();
                             refreshLayout.resetNoMoreData();
@@ -227,10 +229,11 @@ public class ShareFragment extends BaseFragment implements OneShareListener, WXS
                             // The body can be read only once, and reading it may throw
                             // IOException, which is caught below.
                             String result = response.body().string();
+                            ProgressDialogUtils.cancelLoadingDialog();
                             if (result == null || result.equals("")) {
+                                refreshLayout.finishLoadMore();
                                 return;
                             }
-                            ProgressDialogUtils.cancelLoadingDialog();
                             Type type = new TypeToken<BaseJson<List<SourceMaterialBean>>>() {
                             }.getType();
                             BaseJson<List<SourceMaterialBean>> json = new Gson().fromJson(result, type);
@@ -258,15 +261,28 @@ public class ShareFragment extends BaseFragment implements OneShareListener, WXS
                                 // On a relogin code the server message is shown and the list is
                                 // left unchanged.
                                 DialogUtils.showSettingDialog(mActivity, 3, json.getMsg());
+                                refreshLayout.finishLoadMore();
+                            } else {
+                                refreshLayout.finishLoadMore();
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ProgressDialogUtils.cancelLoadingDialog();
+                            refreshLayout.finishLoadMore();
+                            ToastUtils.show(mActivity, getResources().getString(R.string.no_network));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         ProgressDialogUtils.cancelLoadingDialog();
+                        if (flag == 2) {
+                            page--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                         ToastUtils.show(mActivity, ThrowableHandler.handleThrowable(t).message);
                     }
                 });
@@ -316,6 +332,7 @@ public class ShareFragment extends BaseFragment implements OneShareListener, WXS
                     @Override
                     public void onResponse(Call<BaseJson<String>> call, Response<BaseJson<String>> response) {
                         if (response.body() == null || response.body().equals("")) {
+                            ProgressDialogUtils.cancelLoadingDialog();
                             return;
                         }
                         // The data is an image URL. The loading dialog closes and the share dialog
@@ -332,12 +349,21 @@ public class ShareFragment extends BaseFragment implements OneShareListener, WXS
                                                 ToastUtils.showToast(mActivity, "文字已复制\n分享到朋友圈时请粘贴");
                                                 ShareDialogUtils.showDialog(mActivity, bitmap, 1,1);
                                             }
+
+                                            @Override
+                                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                                ProgressDialogUtils.cancelLoadingDialog();
+                                            }
                                         });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ProgressDialogUtils.cancelLoadingDialog();
                             }
                         } else if (response.body().getCode() == Constants.RELOGIN) {
+                            ProgressDialogUtils.cancelLoadingDialog();
                             DialogUtils.showSettingDialog(mActivity, 3, response.body().getMsg());
+                        } else {
+                            ProgressDialogUtils.cancelLoadingDialog();
                         }
                     }
 
