@@ -150,6 +150,8 @@ public class ShopCartFragment extends BaseFragment implements EditShopCartNumLis
 
     private String recId = "";
 
+    private List<ShopCartBean.CarBean> pendingDelete = new ArrayList<>();
+
     private ShopCartRecommendGoodsAdapter goodsAdapter;
 
     private String mType = "";
@@ -215,6 +217,9 @@ public class ShopCartFragment extends BaseFragment implements EditShopCartNumLis
                 // Replies are appended with addAll, so the list is cleared first to keep a reload
                 // from duplicating items.
                 mList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 httShopCartList();
             }
         }
@@ -235,6 +240,8 @@ public class ShopCartFragment extends BaseFragment implements EditShopCartNumLis
                 // clears mList; the labels path clears mList1 itself.
                 flg = 1;
                 page = 1;
+                fg = 1;
+                symbol = 1;
                 if (tag == 1) {
                     checkToken();
                     setButtonState();
@@ -294,8 +301,13 @@ public class ShopCartFragment extends BaseFragment implements EditShopCartNumLis
             setButtonState();
             isFirst = 2;
             page = 1;
+            fg = 1;
+            symbol = 1;
 
-            checkToken();
+            if (adapter != null) {
+                mList1.clear();
+                checkToken();
+            }
             tvEdit.performLongClick();
         }
     }
@@ -310,12 +322,21 @@ public class ShopCartFragment extends BaseFragment implements EditShopCartNumLis
         // Submitting an order or adding to the cart resets the totals and reloads. Login builds
         // the adapters and loads; logout only shows the login prompt.
         if ("orderSubmit".equals(event)) {
+            page = 1;
+            fg = 1;
+            symbol = 1;
             setCheckState();
             checkToken();
         } else if ("addShopCart".equals(event)) {
+            page = 1;
+            fg = 1;
+            symbol = 1;
             setCheckState();
             checkToken();
         } else if ("login".equals(event)) {
+            page = 1;
+            fg = 1;
+            symbol = 1;
             llLogin.setVisibility(View.GONE);
             initData();
 
@@ -479,6 +500,12 @@ public class ShopCartFragment extends BaseFragment implements EditShopCartNumLis
                             return;
                         }
                         refreshLayout.finishRefresh();
+                        if (flg == 2) {
+                            refreshLayout.finishLoadMore();
+                            if (page > 1) {
+                                page--;
+                            }
+                        }
                         ProgressDialogUtils.cancelLoadingDialog();
                         ToastUtils.show(mActivity, ThrowableHandler.handleThrowable(t).message);
                     }
@@ -550,8 +577,8 @@ public class ShopCartFragment extends BaseFragment implements EditShopCartNumLis
             }
         }
 
-        //直接删除
-        mList.removeAll(toBeDelete);
+        //服务器删除成功后再从列表移除
+        pendingDelete = toBeDelete;
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < rec_id.size(); i++) {
             // Ids are joined with "_" for deletion, e.g. ids 12 and 34 become "12_34".
@@ -586,6 +613,7 @@ public class ShopCartFragment extends BaseFragment implements EditShopCartNumLis
                 if (response.body() != null && !response.body().equals("")) {
                     ProgressDialogUtils.cancelLoadingDialog();
                     if (response.body().getCode() == Constants.SUCCESS) {
+                        mList.removeAll(pendingDelete);
                         // If the cart is now empty, the fragment switches to the recommendation
                         // view and reloads from page 1 so the labels get fetched.
                         if (mList.size() == 0) {
@@ -594,6 +622,8 @@ public class ShopCartFragment extends BaseFragment implements EditShopCartNumLis
                             tvEdit.setVisibility(View.GONE);
                             llShopCartData.setVisibility(View.GONE);
                             page = 1;
+                            fg = 1;
+                            symbol = 1;
                             httShopCartList();
                         } else {
                             setButtonState();
@@ -854,6 +884,10 @@ public class ShopCartFragment extends BaseFragment implements EditShopCartNumLis
 
     @Override
     public void success() {
+        mList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         httShopCartList();
 
     }
