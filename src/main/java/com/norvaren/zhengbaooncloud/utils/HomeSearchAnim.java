@@ -85,7 +85,7 @@ public class HomeSearchAnim {
 
         // All horizontal values come from current view bounds, which are 0 before layout.
         float translationX = getTrX(search_txt) * progress;
-        float scaleX = 2 + getScX(search_txt, v_center, v_right) * progress;
+        float scaleX = 1 + getScX(search_txt, v_center, v_right) * progress;
         float translationRiX = getRiTrX(v_right) * progress;
         float translationCX = getCX(search_txt, v_right) * progress;
         float alpha = 1.0f * progress;
