@@ -36,7 +36,7 @@ public class ProgressDialogUtils {
         } else {
             loadingDialog = new Dialog(context, R.style.loading_dialog);//主要地方
         }
-        loadingDialog.setCancelable(true);//可以用“返回键”取消
+        loadingDialog.setCancelable(cancelable);//是否可以用“返回键”取消
         loadingDialog.setCanceledOnTouchOutside(false);
         //填充对话框的布局
         loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
