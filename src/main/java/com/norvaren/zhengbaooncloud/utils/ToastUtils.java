@@ -77,7 +77,7 @@ public class ToastUtils {
             }
             mToast.setView(mLytShow);
             mToast.setGravity(Gravity.CENTER, 0, 0);
-            mToast.setDuration(3);
+            mToast.setDuration(Toast.LENGTH_LONG);
             mToast.show();
         }
     }
