@@ -41,6 +41,7 @@ public class UpdateAppUtils {
      * Id of the latest enqueued download, read later by DownloadReceiver.
      */
     public static long downloadId;
+    private static DownloadReceiver downloadReceiver;
     public static String[] needPermissions = {
 
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -126,13 +127,21 @@ public class UpdateAppUtils {
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         // 将下载请求加入下载队列
         downloadId = downloadManager.enqueue(request);
-        context.registerReceiver(new DownloadReceiver(), new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        if (downloadReceiver != null) {
+            context.getApplicationContext().unregisterReceiver(downloadReceiver);
+        }
+        downloadReceiver = new DownloadReceiver();
+        context.getApplicationContext().registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     public static class DownloadReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (downloadReceiver == this && intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) == downloadId) {
+                downloadReceiver = null;
+                context.getApplicationContext().unregisterReceiver(this);
+            }
             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             Intent intent2 = new Intent(Intent.ACTION_VIEW);
             // NEW_TASK is needed because a receiver's Context is not an Activity.
@@ -220,12 +229,15 @@ public class UpdateAppUtils {
             String[] proj = {MediaStore.Images.Media.DATA};
             ContentResolver cr = context.getContentResolver();
             Cursor cursor = cr.query(fileUrl, proj, null, null, null);
-            if (cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                filePath = cursor.getString(columnIndex);
+            try {
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    filePath = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
-            return new File(filePath);
+            return filePath != null ? new File(filePath) : null;
         }
         return null;
     }
