@@ -28,9 +28,11 @@ public class MyConcernedBrandsViewHolder extends SimpleViewHolder<SortItem> {
     protected void refreshView(SortItem item, int position) {
 
         tvBrandsName.setText(item.name);
-        // Only position 0 changes the divider. No other row sets its visibility here.
+        // Position 0 hides the divider; every other row shows it.
         if (position == 0) {
             divider.setVisibility(View.INVISIBLE);
+        } else {
+            divider.setVisibility(View.VISIBLE);
         }
 
     }
