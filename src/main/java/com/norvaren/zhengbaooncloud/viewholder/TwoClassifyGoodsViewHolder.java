@@ -46,9 +46,11 @@ public class TwoClassifyGoodsViewHolder extends SimpleViewHolder<HomeRecommendLi
             tvName.setText(item.getGoods_name());
         }
         tvGoodsPrice.setText("¥" + item.getPrice());
-        // Original-price text is set only when the value is not exactly the string "0.00".
+        // Original-price text is shown only when the value is not exactly the string "0.00".
         if (!item.getOriginal_price().equals("0.00")) {
             tvMarketPrice.setText("¥" + item.getOriginal_price());
+        } else {
+            tvMarketPrice.setText("");
         }
         tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
