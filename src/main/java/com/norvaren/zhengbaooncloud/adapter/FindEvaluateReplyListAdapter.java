@@ -78,10 +78,12 @@ public class FindEvaluateReplyListAdapter extends BaseAdapter {
         // Both bean and position are captured final, so each click handler acts on the row it was
         // bound with.
         final FindEvaluateReplyBean.ReplyBean bean = list.get(position);
-        // A null nickname, avatar or a likestatus other than 0 or 1 leaves whatever the recycled
-        // row last showed.
+        // A null nickname or avatar is cleared; a likestatus other than 0 or 1 leaves whatever the
+        // recycled row last showed.
         if (bean.getNickname() != null) {
             holder.tvNickName.setText(bean.getNickname());
+        } else {
+            holder.tvNickName.setText("");
         }
         String time = bean.getAdd_time();
         // Drops everything up to and including the first '-', e.g. "a-b-c" becomes "b-c"; with no
@@ -135,6 +137,10 @@ public class FindEvaluateReplyListAdapter extends BaseAdapter {
                     .load(imageUrl)
                     .transform(new GlideCircleTransform(context))
                     .error(R.drawable.ic_default_head_image)
+                    .into(holder.ivHeadImage);
+        } else {
+            Glide.with(context)
+                    .load(R.drawable.ic_default_head_image)
                     .into(holder.ivHeadImage);
         }
         holder.constraint.setBackgroundColor(context.getResources().getColor(R.color.gray4));
