@@ -34,9 +34,8 @@ public class PraiseAndCollectionListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // A null parent means the item root's layout params are not worked out against the
-        // RecyclerView.
-        View v = LayoutInflater.from(context).inflate(R.layout.lv_item_praise_collection, null);
+        // Passing the parent without attaching lets the item root's layout_* attributes apply.
+        View v = LayoutInflater.from(context).inflate(R.layout.lv_item_praise_collection, parent, false);
         VHolder vHolder = new VHolder(v);
         return vHolder;
     }
@@ -53,14 +52,18 @@ public class PraiseAndCollectionListAdapter extends RecyclerView.Adapter {
 
             if (bean.getNickname() != null) {
                 holder.tvNickName.setText(bean.getNickname());
-                holder.tvType.setText("赞了你的作品");
+            } else {
+                holder.tvNickName.setText("");
             }
+            holder.tvType.setText("赞了你的作品");
             holder.tvContent.setVisibility(View.GONE);
             holder.tvMyEvaluate.setVisibility(View.GONE);
         } else if (bean.getCommentTag() == 2) {//赞了你的评论
 
             if (bean.getNickname() != null) {
                 holder.tvNickName.setText(bean.getNickname());
+            } else {
+                holder.tvNickName.setText("");
             }
             holder.tvType.setText("赞了你的评论");
             holder.tvMyEvaluate.setText("我的评论: " + bean.getInfo());
@@ -71,13 +74,15 @@ public class PraiseAndCollectionListAdapter extends RecyclerView.Adapter {
 
             if (bean.getNickname() != null) {
                 holder.tvNickName.setText(bean.getNickname());
+            } else {
+                holder.tvNickName.setText("");
             }
             holder.tvType.setText("收藏了你的作品");
             holder.tvContent.setVisibility(View.GONE);
             holder.tvMyEvaluate.setVisibility(View.GONE);
 
         }
-        // A null avatar leaves the image view as it is. A value containing "http" is used as it
+        // A null avatar shows the default head image. A value containing "http" is used as it
         // stands, and any other non-empty value is prefixed with Constants.IP1.
         if (bean.getAvatar_url() != null) {
             String url;
@@ -92,6 +97,11 @@ public class PraiseAndCollectionListAdapter extends RecyclerView.Adapter {
             }
             Glide.with(context).load(url).transform(new GlideCircleTransform(context))
                     .error(R.drawable.ic_default_head_image).into(holder.ivHeadImage);
+        } else {
+            Glide.with(context)
+                    .load((String) null)
+                    .error(R.drawable.ic_default_head_image)
+                    .into(holder.ivHeadImage);
         }
         // Only a non-null, non-empty gif starts a load into ivContent.
         if (bean.getGif() != null) {
