@@ -110,7 +110,7 @@ public class AfterSaleDetailsActivity extends BaseActivity {
             }
             goodsNum.setText("x" + refundList.getGoodInfo().get(i).getGoods_num());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            llGoods.setLayoutParams(params);
+            view.setLayoutParams(params);
             llGoods.setOrientation(LinearLayout.VERTICAL);
             params.setMargins(0, 10, 0, 10);
             llGoods.addView(view);
