@@ -193,6 +193,9 @@ public class FindEvaluateAndReplyActivity extends BaseActivity implements FindPr
                     public void onFailure(Call<BaseJson<FindEvaluateReplyBean>> call, Throwable e) {
                         // Ends the pull indicator on network failure as well.
                         refreshScroll.onRefreshComplete();
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(e).message);
                     }
                 });
@@ -212,6 +215,7 @@ public class FindEvaluateAndReplyActivity extends BaseActivity implements FindPr
                 // Clears before resetting the page, so the reloaded first page is not appended to
                 // the old entries.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 httpReplyList();
             }
@@ -340,15 +344,19 @@ public class FindEvaluateAndReplyActivity extends BaseActivity implements FindPr
                         ProgressDialogUtils.cancelLoadingDialog();
                         if (response.body() != null && !response.body().equals("")) {
                             if (response.body().getCode() == 200) {
-                                // Clears and refetches the replies after a successful send, then
-                                // empties the input field.
+                                // Clears and refetches the replies from page 1 after a successful
+                                // send, then empties the input field.
                                 if (isReply == 1) {
+                                    page = 1;
                                     mList.clear();
+                                    mAdapter.notifyDataSetChanged();
                                     httpReplyList();
                                     etContent.setText("");
                                 } else if (isReply == 2) {
                                     etContent.setText("");
+                                    page = 1;
                                     mList.clear();
+                                    mAdapter.notifyDataSetChanged();
                                     httpReplyList();
                                     // Resets the target to the intent id, so the next send without
                                     // a tap goes to the top-level comment again.
