@@ -112,6 +112,7 @@ public class GoodsListActivity extends BaseActivity {
         // resume brings back updated is_comment and after_sales values after the pushed screen
         // closes.
         mList.clear();
+        goodsListAdapter.notifyDataSetChanged();
         httpData();
     }
 
