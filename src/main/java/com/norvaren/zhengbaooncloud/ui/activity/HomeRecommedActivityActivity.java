@@ -114,6 +114,7 @@ public class HomeRecommedActivityActivity extends BaseActivity implements MyScro
                 tag = 1;
                 page = 1;
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 httpGoodsData(activity_id,order1,order2,order3);
             }
 
@@ -190,6 +191,9 @@ public class HomeRecommedActivityActivity extends BaseActivity implements MyScro
             public void onFailure(Call<BaseJson<List<HomeActivityRecommendListBean>>> call, Throwable t) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 refreshScroll.onRefreshComplete();
+                if (tag == 2 && page > 1) {
+                    page--;
+                }
                 ToastUtils.show(mInstance,ThrowableHandler.handleThrowable(t).message);
             }
         });
@@ -232,6 +236,7 @@ public class HomeRecommedActivityActivity extends BaseActivity implements MyScro
                 // Page 1 and an empty list start each new sort from the top. tag is not changed.
                 page = 1;
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 httpGoodsData(activity_id,order1,order2,order3);
                 break;
             case R.id.rl_price://价格
@@ -252,6 +257,7 @@ public class HomeRecommedActivityActivity extends BaseActivity implements MyScro
                 }
                 page = 1;
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 httpGoodsData(activity_id,order1,order2,order3);
                 break;
             case R.id.rl_discount://折扣
@@ -269,6 +275,7 @@ public class HomeRecommedActivityActivity extends BaseActivity implements MyScro
                 }
                 page = 1;
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 httpGoodsData(activity_id,order1,order2,order3);
                 break;
             case R.id.iv_go_top:
