@@ -108,7 +108,7 @@ public class SearchActivity extends Base1Activity {
         map.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(data)));
         map.put("token", SharedPreferencesUtils.getString(mInstance, "token", ""));
         Logger.getLogger().d("-----" + map.toString());
-        Logger.getLogger().d("-----------" + data.toString());
+        Logger.getLogger().d("-----------" + data.get("time"));
         HttpService.getRetrofit().create(DataService.class).GetHotSearch(map).enqueue(new Callback<BaseJson<List<HotSearchBean>>>() {
             @Override
             public void onResponse(Call<BaseJson<List<HotSearchBean>>> call, Response<BaseJson<List<HotSearchBean>>> response) {
