@@ -98,6 +98,7 @@ public class NearbyFragment extends BaseFragment implements FindRecyclerListener
                 // a fresh list.
                 page = 1;
                 mList.clear();
+                findListAdapter.notifyDataSetChanged();
                 httpData();
             }
 
@@ -155,6 +156,9 @@ public class NearbyFragment extends BaseFragment implements FindRecyclerListener
             public void onFailure(Call<BaseJson<List<NearbyDynamicBean>>> call, Throwable t) {
                 refreshScroll.onRefreshComplete();
                 ProgressDialogUtils.cancelLoadingDialog();
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.show(mActivity, ThrowableHandler.handleThrowable(t).message);
             }
         });
