@@ -166,6 +166,9 @@ public class NoteFragment extends BaseFragment implements FindPraiseListener {
 
             @Override
             public void onFailure(Call<BaseJson<List<NearbyDynamicBean>>> call, Throwable t) {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.show(mActivity, ThrowableHandler.handleThrowable(t).message);
             }
         });
