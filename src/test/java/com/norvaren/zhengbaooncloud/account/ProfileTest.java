@@ -97,6 +97,11 @@ public class ProfileTest {
         card.setText("110105194912310021");
         click(real.getTvOther());
         assertEquals(real.getString(R.string.input_right_idcard_num), ShadowToast.getTextOfLatestToast());
+        // a number with the right check character but no such birth date (month 13)
+        ShadowToast.reset();
+        card.setText("110105194913310021");
+        click(real.getTvOther());
+        assertEquals(real.getString(R.string.input_right_idcard_num), ShadowToast.getTextOfLatestToast());
         card.setText("11010519491231002X");
         click(real.getTvOther());
         TestSupport.waitFor(() -> "成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

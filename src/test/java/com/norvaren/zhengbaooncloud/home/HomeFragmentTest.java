@@ -152,6 +152,10 @@ public class HomeFragmentTest {
         scan(Constants.IP + "index/user/share?user_id=12&service=1");
         next(LoginActivity.class);
         assertEquals("12", SharedPreferencesUtils.getString(main, "fid", ""));
+        // the id runs to the end of a code with nothing after it
+        scan(Constants.IP + "index/user/share?user_id=13");
+        next(LoginActivity.class);
+        assertEquals("13", SharedPreferencesUtils.getString(main, "fid", ""));
     }
 
     @Test
@@ -216,6 +220,8 @@ public class HomeFragmentTest {
         scan("6901234567001");
         TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(1, next(GoodsDetailsActivity.class).getIntExtra("goodsId", 0));
+        scan(Constants.IP + "index/goods/detail?goods_id=2");
+        assertEquals(2, next(GoodsDetailsActivity.class).getIntExtra("goodsId", 0));
         scan("0000");
         TestSupport.waitFor(() -> "未找到该商品".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -106,7 +106,13 @@ public class AfterSaleTest {
         Shop.click(a.findViewById(R.id.tv_refund_reason));
         assertEquals("请选择货物状态", ShadowToast.getTextOfLatestToast());
         Shop.click(a.findViewById(R.id.tv_goods_status));
+        pick(0);
+        Shop.click(a.findViewById(R.id.tv_refund_reason));
+        pick(0);
+        // a reason picked for one goods state is dropped when the state changes
+        Shop.click(a.findViewById(R.id.tv_goods_status));
         pick(1);
+        assertEquals("退款原因", text(a, R.id.tv_refund_reason));
         Shop.click(a.findViewById(R.id.tv_refund_reason));
         pick(0);
         ((EditText) a.findViewById(R.id.et_refund_desc)).setText("尺寸不合适");

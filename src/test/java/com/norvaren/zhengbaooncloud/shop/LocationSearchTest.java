@@ -61,6 +61,11 @@ public class LocationSearchTest {
         EditText search = a.findViewById(R.id.et_search);
         search.setText("博物院");
         TestSupport.waitFor(() -> places(list).equals(Collections.singletonList("河南博物院")));
+        // typed quickly, the places of the shorter word that answer late are not added
+        search.setText("博");
+        search.setText("博物院");
+        TestSupport.settle();
+        assertEquals(Collections.singletonList("河南博物院"), places(list));
         // a new keyword starts at the first page, whatever page the last one reached
         search.setText("路");
         TestSupport.waitFor(() -> places(list).size() == 13);

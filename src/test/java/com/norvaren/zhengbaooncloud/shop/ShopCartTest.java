@@ -14,6 +14,8 @@ import com.norvaren.zhengbaooncloud.TestSupport;
 import com.norvaren.zhengbaooncloud.ui.activity.LoginActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.ShopCartActivity;
 import com.norvaren.zhengbaooncloud.ui.activity.SubmitOrderActivity;
+import com.norvaren.zhengbaooncloud.utils.SharedPreferencesUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +127,12 @@ public class ShopCartTest {
         }
         assertEquals(0, seen.size());
         assertEquals(View.GONE, main.findViewById(R.id.back).getVisibility());
+        // a pull-down once the token has run out fetches a new one and lists the line once
+        SharedPreferencesUtils.saveString(main, "tokenTime", "1");
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        TestSupport.waitFor(() -> !"1".equals(SharedPreferencesUtils.getString(main, "tokenTime", "")));
+        TestSupport.settle();
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test
