@@ -56,7 +56,7 @@ public class UpLoadQR {
                 .enqueue(new Callback<BaseJson<QRBean>>() {
                     @Override
                     public void onResponse(Call<BaseJson<QRBean>> call, Response<BaseJson<QRBean>> response) {
-                        if(response.body() != null && !response.body().equals("") && response.body().getCode() == 200){
+                        if(response.body() != null && !response.body().equals("") && response.body().getCode() == Constants.SUCCESS){
                             // The link is stored under "qrImage" before any download. The local
                             // file path is stored separately under "qr_image".
                             url = response.body().getData().getUrl();

@@ -56,7 +56,7 @@ public class UploadAd {
                 .enqueue(new Callback<BaseJson<AdImageBean>>() {
                     @Override
                     public void onResponse(Call<BaseJson<AdImageBean>> call, Response<BaseJson<AdImageBean>> response) {
-                        if(response.body() != null && !response.body().equals("") && response.body().getCode() == 200){
+                        if(response.body() != null && !response.body().equals("") && response.body().getCode() == Constants.SUCCESS){
                             url = response.body().getData().getImage();
                             String oldUrl = SharedPreferencesUtils.getString(mContext,"adimage","");
                             SharedPreferencesUtils.saveString(mContext,"adimage",url);

@@ -232,7 +232,7 @@ public class AddAddressActivity extends BaseActivity implements CompoundButton.O
                 if (response.body() != null && !response.body().equals("")) {
                     // The edit path checks the literal 200 and shows any other code only as a
                     // toast.
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         // A String event is posted before finish(), so listeners refresh their
                         // address list.
                         EventBus.getDefault().post("editAddress");

@@ -175,7 +175,7 @@ public class AddressManagementActivity extends BaseActivity implements
                         }
                         if (response.body() != null && !response.body().equals("")) {
                             ProgressDialogUtils.cancelLoadingDialog();
-                            if (response.body().getCode() == 200) {
+                            if (response.body().getCode() == Constants.SUCCESS) {
                                 // An empty list still notifies the adapter so the rows cleared in
                                 // onResume disappear, then shows the empty placeholder.
                                 if (response.body().getData().size() > 0) {
@@ -268,7 +268,7 @@ public class AddressManagementActivity extends BaseActivity implements
                     public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
                         ProgressDialogUtils.cancelLoadingDialog();
                         if (response.body() != null && !response.body().equals("")) {
-                            if (response.body().getCode() == 200) {
+                            if (response.body().getCode() == Constants.SUCCESS) {
                                 // position is the index in mList when the delete was requested;
                                 // the row is removed locally instead of reloading the list.
                                 mList.remove(position);

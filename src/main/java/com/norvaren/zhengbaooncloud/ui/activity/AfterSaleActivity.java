@@ -666,7 +666,7 @@ public class AfterSaleActivity extends BaseActivity {
             public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         ToastUtils.show(mInstance, response.body().getMsg());
 
                         // Posts the plain string "cancelOrder" on the default bus before closing,

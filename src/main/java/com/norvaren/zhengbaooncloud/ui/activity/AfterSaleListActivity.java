@@ -132,7 +132,7 @@ public class AfterSaleListActivity extends BaseActivity implements PullToRefresh
                         refreshListView.onRefreshComplete();
                         ProgressDialogUtils.cancelLoadingDialog();
                         if (null != response.body() && !response.body().equals("")) {
-                            if (response.body().getCode() == 200) {
+                            if (response.body().getCode() == Constants.SUCCESS) {
                                 // A non-empty page is appended, so rows accumulate across
                                 // pull-ups.
                                 if (response.body().getData().size() > 0) {

@@ -456,7 +456,7 @@ public class ApplyBusinessActivity extends BaseActivity {
                     // rules, then finishes this screen. Status "0" just finishes with the server
                     // message. Any other status leaves the screen open, with the loading dialog
                     // already closed.
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         if (response.body().getData().getStatus().equals("2")) {
                             startActivity(new Intent(mInstance, ApplyBussinessPayActivity.class)
                                     .putExtra("id", response.body().getData().getId())

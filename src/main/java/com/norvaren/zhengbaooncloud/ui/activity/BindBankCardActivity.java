@@ -145,7 +145,7 @@ public class BindBankCardActivity extends BaseActivity {
                 // Both callbacks cancel the loading dialog, so it never outlives the request.
                 ProgressDialogUtils.cancelLoadingDialog();
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         // EventBus subscribers match on this exact string.
                         EventBus.getDefault().post("bind_success");
                         finish();
@@ -224,7 +224,7 @@ public class BindBankCardActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseJson<BankBean>> call, Response<BaseJson<BankBean>> response) {
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         // An empty list leaves mList empty and the label as it was.
                         if (response.body().getData().getBanklist().size() > 0) {
                             mList.addAll(response.body().getData().getBanklist());

@@ -130,7 +130,7 @@ public class CashWithdrawalActivity extends BaseActivity {
                             ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
                             return;
                         }
-                        if (response.body().getCode() == 200) {
+                        if (response.body().getCode() == Constants.SUCCESS) {
                             // From here beanlist drives every click handler. Type "1" entries
                             // belong to the Alipay row and type "2" entries to the bank card row.
                             beanlist = response.body().getData();
@@ -330,7 +330,7 @@ public class CashWithdrawalActivity extends BaseActivity {
                             return;
                         }
                         ProgressDialogUtils.cancelLoadingDialog();
-                        if (response.body().getCode() == 200) {
+                        if (response.body().getCode() == Constants.SUCCESS) {
                             // Tells other screens to refresh the balance, since the cached "price"
                             // shown here is now out of date.
                             EventBus.getDefault().post("updatePrice");

@@ -459,7 +459,7 @@ public class ClassificationGoodsListActivity extends Base1Activity {
                 if (response.body() != null) {
                     if (!response.body().equals("")) {
                         ProgressDialogUtils.cancelLoadingDialog();
-                        if (response.body().getCode() == 200) {
+                        if (response.body().getCode() == Constants.SUCCESS) {
                             if (response.body().getData().size() > 0) {
                                 refreshLayout.finishLoadMore();
                                 rlNull.setVisibility(View.GONE);

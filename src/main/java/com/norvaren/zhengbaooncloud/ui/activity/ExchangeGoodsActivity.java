@@ -181,7 +181,7 @@ public class ExchangeGoodsActivity extends BaseActivity {
                 // A null body shows nothing at all. Only a non-null body with code 200 fills in
                 // the name, phone and address.
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         tvName.setText(response.body().getData().getUsername());
                         tvMobile.setText(response.body().getData().getPhone());
                         tvAddress.setText(response.body().getData().getAddress());
@@ -283,7 +283,7 @@ public class ExchangeGoodsActivity extends BaseActivity {
             public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         // Other screens listening on the default EventBus receive "apply_success"
                         // before this screen closes.
                         EventBus.getDefault().post("apply_success");

@@ -145,7 +145,7 @@ public class FindEvaluateAndReplyActivity extends BaseActivity implements FindPr
                         // body or a non-200 code.
                         refreshScroll.onRefreshComplete();
                         if (response.body() != null && !response.body().equals("")) {
-                            if (response.body().getCode() == 200) {
+                            if (response.body().getCode() == Constants.SUCCESS) {
                                 bean = response.body().getData();
                                 tvFabulousNum.setText(bean.getInfo().getLike_num() + "");
                                 if (bean.getInfo().getNickname() != null) {
@@ -343,7 +343,7 @@ public class FindEvaluateAndReplyActivity extends BaseActivity implements FindPr
                     public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
                         ProgressDialogUtils.cancelLoadingDialog();
                         if (response.body() != null && !response.body().equals("")) {
-                            if (response.body().getCode() == 200) {
+                            if (response.body().getCode() == Constants.SUCCESS) {
                                 // Clears and refetches the replies from page 1 after a successful
                                 // send, then empties the input field.
                                 if (isReply == 1) {
@@ -448,7 +448,7 @@ public class FindEvaluateAndReplyActivity extends BaseActivity implements FindPr
                     public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
                         ProgressDialogUtils.cancelLoadingDialog();
                         if (response.body() != null && !response.body().equals("")) {
-                            if (response.body().getCode() == 200) {
+                            if (response.body().getCode() == Constants.SUCCESS) {
                                 if (isPraise == 1) {
                                     if (type == 1) {
                                         bean.getInfo().setLikestatus(1);
@@ -532,7 +532,7 @@ public class FindEvaluateAndReplyActivity extends BaseActivity implements FindPr
                     public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
                         ProgressDialogUtils.cancelLoadingDialog();
                         if (response.body() != null && !response.body().equals("")) {
-                            if (response.body().getCode() == 200) {
+                            if (response.body().getCode() == Constants.SUCCESS) {
                                 if (isDelete == 1) {
                                     // Deleting the top-level comment hides its block and empties
                                     // the replies. The activity stays open.

@@ -270,7 +270,7 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
                         if (response.body() == null || response.body().equals("")) {
                             return;
                         }
-                        if (response.body().getCode() == 200) {
+                        if (response.body().getCode() == Constants.SUCCESS) {
                             if (response.body().getData().size() > 0) {
                                 mList.addAll(response.body().getData());
                                 mAdapter.notifyDataSetChanged();
@@ -320,7 +320,7 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
                         if (response.body() == null || response.body().equals("")) {
                             return;
                         }
-                        if (response.body().getCode() == 200) {
+                        if (response.body().getCode() == Constants.SUCCESS) {
                             bean = response.body().getData();
                             tvCollectionNum.setText("" + bean.getInfo().getCollection_num());
                             tvEvaluateNum.setText("" + bean.getInfo().getComments_num());
@@ -489,7 +489,7 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
                         if (response.body() == null || response.body().equals("")) {
                             return;
                         }
-                        if (response.body().getCode() == 200) {
+                        if (response.body().getCode() == Constants.SUCCESS) {
                             mList.remove(position);
                             mAdapter.notifyDataSetChanged();
                             ToastUtils.show(mInstance, response.body().getMsg());
@@ -541,7 +541,7 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
                         if (response.body() == null || response.body().equals("")) {
                             return;
                         }
-                        if (response.body().getCode() == 200) {
+                        if (response.body().getCode() == Constants.SUCCESS) {
                             if (mList.get(position).getTag() == 1) {
                                 mList.get(position).setTag(2);
                                 mList.get(position).setLikestatus(1);
@@ -724,7 +724,7 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
                         if (response.body() == null || response.body().equals("")) {
                             return;
                         }
-                        if (response.body().getCode() == 200) {
+                        if (response.body().getCode() == Constants.SUCCESS) {
                             if (type == 1) {
                                 bean.setLike_count(1);
                                 // The text was set from getPraise_num in httpDetailsData, so it
@@ -785,7 +785,7 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
                         if (response.body() == null || response.body().equals("")) {
                             return;
                         }
-                        if (response.body().getCode() == 200) {
+                        if (response.body().getCode() == Constants.SUCCESS) {
                             if (isReply == 1) {
                                 etContent.setText("");
                             } else if (isReply == 2) {
@@ -834,7 +834,7 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
                         if (response.body() == null || response.body().equals("")) {
                             return;
                         }
-                        if (response.body().getCode() == 200) {
+                        if (response.body().getCode() == Constants.SUCCESS) {
                             if (flag == 1) {
                                 bean.setCollect_count(1);
                                 tvCollectionNum.setText("" + (Integer.parseInt(tvCollectionNum.getText().toString()) + 1));
@@ -889,7 +889,7 @@ public class FindListDetailsActivity extends BaseActivity implements FindEvaluat
                         if (response.body() == null || response.body().equals("")) {
                             return;
                         }
-                        if (response.body().getCode() == 200) {
+                        if (response.body().getCode() == Constants.SUCCESS) {
                             if (tag == 1) {
                                 bean.setFollow_count(1);
                                 tvFollow.setText(getResources().getString(R.string.followed));

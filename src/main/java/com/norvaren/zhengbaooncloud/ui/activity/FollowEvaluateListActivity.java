@@ -138,7 +138,7 @@ public class FollowEvaluateListActivity extends BaseActivity implements FindEval
                 // the outcome.
                 refreshListView.onRefreshComplete();
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         if (response.body().getData().size() > 0) {
                             mList.addAll(response.body().getData());
                             mAdapter.notifyDataSetChanged();
@@ -208,7 +208,7 @@ public class FollowEvaluateListActivity extends BaseActivity implements FindEval
             public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         // The position was captured when the dialog was shown, and the row at that
                         // index is removed.
                         mList.remove(position);
@@ -255,7 +255,7 @@ public class FollowEvaluateListActivity extends BaseActivity implements FindEval
             public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         // Tag 1 and 2 mark the two like states. A successful call flips the tag,
                         // sets likestatus to match and moves the count by one. With any other tag
                         // the row is left as it is, but the toast below still shows.
@@ -322,7 +322,7 @@ public class FollowEvaluateListActivity extends BaseActivity implements FindEval
             public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         // Both branches clear the input and reload from page 1. The reply branch
                         // also sets isReply back to 1 and comment_id back to 0.
                         if (isReply == 1) {

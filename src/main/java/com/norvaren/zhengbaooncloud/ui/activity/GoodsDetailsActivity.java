@@ -383,7 +383,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
                     return;
                 }
                 ProgressDialogUtils.cancelLoadingDialog();
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == Constants.SUCCESS) {
                     // Placeholders are cleared on any 200 response, even when data is null and the
                     // fields stay unfilled.
                     mBroccoli.clearAllPlaceholders();
@@ -878,7 +878,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
                     ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
                     return;
                 }
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == Constants.SUCCESS) {
                     // Id "0" means no application yet, so the form opens with status "-1". Status
                     // "2" goes to fee payment, and anything else reopens the form with the
                     // server's status.

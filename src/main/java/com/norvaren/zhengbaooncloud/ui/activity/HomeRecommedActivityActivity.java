@@ -165,7 +165,7 @@ public class HomeRecommedActivityActivity extends BaseActivity implements MyScro
                 // always resets.
                 refreshScroll.onRefreshComplete();
                 if (response.body() != null && !response.body().equals("")){
-                    if (response.body().getCode() == 200){
+                    if (response.body().getCode() == Constants.SUCCESS){
                         // An empty page refreshes the grid without adding items. Sort clicks leave
                         // tag as it was, so an empty result after a sort follows whichever pull
                         // gesture came last.

@@ -128,7 +128,7 @@ public class InputCodeActivity extends BaseActivity {
                 if (null == response.body() || response.body().equals("")) {
                     ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
                 } else {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         ToastUtils.show(mInstance, response.body().getMsg());
                     } else {
                         ToastUtils.show(mInstance, response.body().getMsg());
@@ -196,7 +196,7 @@ public class InputCodeActivity extends BaseActivity {
                     try {
                         String string = response.body().string();
                         BaseJson baseJson = new Gson().fromJson(string, BaseJson.class);
-                        if (baseJson.getCode() == 200) {
+                        if (baseJson.getCode() == Constants.SUCCESS) {
                             LoginBean1 bean1 = new Gson().fromJson(string, LoginBean1.class);
                             if (bean1.getCode()==200){
                                 SharedPreferencesUtils.saveString(mInstance, "uid", bean1.getData().getUser_id() + "");
@@ -255,7 +255,7 @@ public class InputCodeActivity extends BaseActivity {
                 if (null == response.body() || response.body().equals("")) {
 
                 } else {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
 
                     } else {
 

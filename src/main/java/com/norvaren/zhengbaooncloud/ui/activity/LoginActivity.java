@@ -224,9 +224,9 @@ public class LoginActivity extends BaseActivity {
                                 String data = response.body().string();
                                 Gson gson = new Gson();
                                 BaseJson json = gson.fromJson(data, BaseJson.class);
-                                if (json.getCode() == 200) {
+                                if (json.getCode() == Constants.SUCCESS) {
                                     LoginBean1 loginBean = gson.fromJson(data, LoginBean1.class);
-                                    if (loginBean.getCode() == 200) {
+                                    if (loginBean.getCode() == Constants.SUCCESS) {
                                         SharedPreferencesUtils.saveString(mInstance, "uid", loginBean.getData().getUser_id() + "");
                                         SharedPreferencesUtils.saveString(mInstance, "user_token", loginBean.getData().getUserToken());
                                         SharedPreferencesUtils.saveString(mInstance, "reg", loginBean.getData().getReg());
@@ -289,9 +289,9 @@ public class LoginActivity extends BaseActivity {
                                 String data = response.body().string();
                                 Gson gson = new Gson();
                                 BaseJson json = gson.fromJson(data, BaseJson.class);
-                                if (json.getCode() == 200) {
+                                if (json.getCode() == Constants.SUCCESS) {
                                     LoginBean1 loginBean = gson.fromJson(data, LoginBean1.class);
-                                    if (loginBean.getCode() == 200) {
+                                    if (loginBean.getCode() == Constants.SUCCESS) {
                                         SharedPreferencesUtils.saveString(mInstance, "uid", loginBean.getData().getUser_id() + "");
                                         SharedPreferencesUtils.saveString(mInstance, "user_token", loginBean.getData().getUserToken());
                                         SharedPreferencesUtils.saveString(mInstance, "reg", loginBean.getData().getReg());
@@ -349,7 +349,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
                         if (response.body() != null && !response.body().equals("")) {
-                            if (response.body().getCode() == 200) {
+                            if (response.body().getCode() == Constants.SUCCESS) {
                                 ToastUtils.show(mInstance, response.body().getMsg());
                             } else {
                                 ToastUtils.show(mInstance, response.body().getMsg());

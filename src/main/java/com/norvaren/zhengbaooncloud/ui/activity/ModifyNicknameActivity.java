@@ -96,7 +96,7 @@ public class ModifyNicknameActivity extends BaseActivity {
                     // Only code 200 counts as success. The new name is then cached under
                     // "nickName" and the screen closes. Any other code shows the server message
                     // and keeps the screen open.
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         SharedPreferencesUtils.saveString(mInstance, "nickName", etNickName.getText().toString().trim());
                         finish();
                     } else {

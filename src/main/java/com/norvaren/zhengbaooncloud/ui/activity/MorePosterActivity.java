@@ -90,7 +90,7 @@ public class MorePosterActivity extends BaseActivity implements MorePosterAdapte
         HttpService.getRetrofit().create(DataService.class).posterList(params).enqueue(new Callback<BaseJson<PosterBean>>() {
             @Override
             public void onResponse(Call<BaseJson<PosterBean>> call, Response<BaseJson<PosterBean>> response) {
-                if (response.body() != null && response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == Constants.SUCCESS) {
                     mList.addAll(response.body().getData().getImages());
                     morePosterAdapter.notifyDataSetChanged();
                 } else if (response.body() != null) {
@@ -123,7 +123,7 @@ public class MorePosterActivity extends BaseActivity implements MorePosterAdapte
         HttpService.getRetrofit().create(DataService.class).madePoster(params).enqueue(new Callback<BaseJson<QRBean>>() {
             @Override
             public void onResponse(Call<BaseJson<QRBean>> call, Response<BaseJson<QRBean>> response) {
-                if (response.body() != null && response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == Constants.SUCCESS) {
                     String url = response.body().getData().getUrl();
                     SharedPreferencesUtils.saveString(mInstance, "qrImage", url);
                     Glide.with(mInstance).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {

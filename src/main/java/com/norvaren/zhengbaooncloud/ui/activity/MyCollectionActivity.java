@@ -197,7 +197,7 @@ public class MyCollectionActivity extends BaseActivity implements HttpListener {
                 }
                 if (response.body() != null && !(response.body().equals(""))) {
                     ProgressDialogUtils.cancelLoadingDialog();
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         // A non-empty page is appended. An empty page means end of data in
                         // load-more mode, and "nothing collected" in refresh mode.
                         if (response.body().getData().size() > 0){

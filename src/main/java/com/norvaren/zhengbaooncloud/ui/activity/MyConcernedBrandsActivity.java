@@ -195,7 +195,7 @@ public class MyConcernedBrandsActivity extends BaseActivity {
                     refreshLayout.resetNoMoreData();
                 }
                 if (response.body() != null && !(response.body().equals(""))) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         ProgressDialogUtils.cancelLoadingDialog();
                         if (response.body().getData().size() > 0){
                             rlNull.setVisibility(View.GONE);

@@ -221,7 +221,7 @@ public class MyCouponActivity extends BaseActivity implements HttpListener, Look
                     ProgressDialogUtils.cancelLoadingDialog();
                     llReload.setVisibility(View.GONE);
 
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         if (tag == 1) {
                             mList.clear();
                         }

@@ -126,7 +126,7 @@ public class MyEvaluateActivity extends BaseActivity implements PullToRefreshBas
                 // codes and empty bodies.
                 refreshScroll.onRefreshComplete();
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         if (response.body().getData().size() > 0) {
                             rlNull.setVisibility(View.GONE);
                             mList.addAll(response.body().getData());

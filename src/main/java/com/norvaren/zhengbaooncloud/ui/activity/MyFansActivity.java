@@ -132,7 +132,7 @@ public class MyFansActivity extends BaseActivity implements FindFollowListener,P
                 // codes, so the list never stays in the refreshing state.
                 refreshListView.onRefreshComplete();
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         // A non-empty page is appended after the rows already loaded.
                         if (response.body().getData().size() > 0) {
                             rlNull.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class MyFansActivity extends BaseActivity implements FindFollowListener,P
             public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         if (mList.get(position).getFollowstatus() == 0) {
                             mList.get(position).setFollowstatus(1);
                             adapter.notifyDataSetChanged();

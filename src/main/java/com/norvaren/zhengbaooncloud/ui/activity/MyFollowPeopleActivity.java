@@ -124,7 +124,7 @@ public class MyFollowPeopleActivity extends BaseActivity implements FindFollowLi
                 // The refresh is completed on every response, whatever the body or code.
                 refreshListView.onRefreshComplete();
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         if (tag == 1) {
                             mList.clear();
                             adapter.notifyDataSetChanged();
@@ -194,7 +194,7 @@ public class MyFollowPeopleActivity extends BaseActivity implements FindFollowLi
             public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         // Removal shifts later rows up. For example, removing index 2 of 5 rows
                         // leaves 4, and the old index 3 becomes 2.
                         mList.remove(position);

@@ -161,7 +161,7 @@ public class MyPointsActivity extends BaseActivity implements PullToRefreshBase.
                     ToastUtils.show(mInstance, getString(R.string.no_network));
                 }else {
                     ProgressDialogUtils.cancelLoadingDialog();
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         if (page == 1) {
                             mList.clear();
                             pointsListAdapter.notifyDataSetChanged();

@@ -352,7 +352,7 @@ public class MyQRCodeActivity extends BaseActivity implements WXShareListener, W
                     public void onResponse(Call<BaseJson<QRBean>> call, final Response<BaseJson<QRBean>> response) {
                         // Only code 200 continues. The URL is saved under "qrImage" before the
                         // image is fetched.
-                        if (response.body() != null && !response.body().equals("") && response.body().getCode() == 200) {
+                        if (response.body() != null && !response.body().equals("") && response.body().getCode() == Constants.SUCCESS) {
                             url = response.body().getData().getUrl();
                             SharedPreferencesUtils.saveString(mInstance, "qrImage", url);
                             try {

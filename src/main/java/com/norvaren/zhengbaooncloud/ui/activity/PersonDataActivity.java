@@ -144,7 +144,7 @@ public class PersonDataActivity extends Base1Activity implements PullToRefreshBa
                 }
                 // Only a 200 code replaces bean. On other codes bean keeps its old value, which is
                 // null until the first success, so the click handlers do nothing.
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == Constants.SUCCESS) {
                     bean = response.body().getData();
 
                     if (bean.getNickname() != null) {
@@ -269,7 +269,7 @@ public class PersonDataActivity extends Base1Activity implements PullToRefreshBa
                     return;
                 }
                 ProgressDialogUtils.cancelLoadingDialog();
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == Constants.SUCCESS) {
                     if (tag == 1) {
                         // follow_status is flipped together with the button, so the next click
                         // reads the new state.

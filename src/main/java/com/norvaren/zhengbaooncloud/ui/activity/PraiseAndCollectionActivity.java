@@ -130,7 +130,7 @@ public class PraiseAndCollectionActivity extends BaseActivity implements PullToR
                 // code is not 200. In those cases the list and the empty view are left as they
                 // were.
                 refreshScroll.onRefreshComplete();
-                if (response.body() != null && response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == Constants.SUCCESS) {
                     //1赞过；2评论；3收藏
                     if (response.body().getData().getLike_list().size() > 0) {
                         List<MyPraiseAndCollectionBean.LikeListBean> likeList = new ArrayList<>();

@@ -102,7 +102,7 @@ public class RealNameActivity extends BaseActivity {
                         if (response.body() != null && !response.body().equals("")) {
                             // Only code 200 counts as success; any other code shows the server's
                             // message.
-                            if (response.body().getCode() == 200) {
+                            if (response.body().getCode() == Constants.SUCCESS) {
                                 ToastUtils.show(mInstance, "成功");
                             } else {
                                 ToastUtils.show(mInstance, response.body().getMsg());

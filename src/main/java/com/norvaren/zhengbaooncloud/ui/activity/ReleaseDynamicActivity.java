@@ -366,7 +366,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements AMapLocation
             public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
                 if (response.body() != null && !response.body().equals("")) {
                     ProgressDialogUtils.cancelLoadingDialog();
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         ToastUtils.show(mInstance, response.body().getMsg());
                         // "release" is posted after finishing so subscribers to that string can
                         // refresh the list of posts.

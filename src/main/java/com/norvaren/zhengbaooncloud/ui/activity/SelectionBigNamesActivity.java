@@ -183,7 +183,7 @@ public class SelectionBigNamesActivity extends Base1Activity implements MyScroll
             public void onResponse(Call<BaseJson<BrandDetailsBean>> call, Response<BaseJson<BrandDetailsBean>> response) {
                 // A null body, for example from a non-2xx reply, is dropped without any message.
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         bean = response.body().getData();
                         // Image paths from the server are relative, so they are joined to
                         // Constants.IP1.

@@ -183,7 +183,7 @@ public class SettingActivity extends BaseActivity {
                             VersionBean versionBean = new Gson().fromJson(string, VersionBean.class);
                             // Only code 200 leads to the update prompt. Other codes, parse results
                             // and network failures are ignored without notice.
-                            if (versionBean.getCode() == 200) {
+                            if (versionBean.getCode() == Constants.SUCCESS) {
                                 UpdateAppUtils.upDateApp(mInstance, versionBean.getData().getVersion(), getResources().getString(R.string.update_content), versionBean.getData().getPath(), 1, versionBean.getData().getUpdate_switch());
                             }
                         }

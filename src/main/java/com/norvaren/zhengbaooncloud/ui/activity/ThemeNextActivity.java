@@ -95,7 +95,7 @@ public class ThemeNextActivity extends BaseActivity implements OnItemClickSelect
             public void onResponse(Call<BaseJson<List<ThemeClassifyBean>>> call, Response<BaseJson<List<ThemeClassifyBean>>> response) {
                 if (response.body() != null && !response.body().equals("")) {
                     // Non-200 codes leave the grid unchanged with no message.
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         mList.addAll(response.body().getData());
                         themeNextAdapter.notifyDataSetChanged();
                     }

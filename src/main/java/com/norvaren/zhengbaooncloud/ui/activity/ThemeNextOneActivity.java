@@ -168,7 +168,7 @@ public class ThemeNextOneActivity extends BaseActivity implements HttpListener {
                 if (response.body() == null || response.body().equals("")) {
 
                 } else {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         list.addAll(response.body().getData());
                         if (list != null && list.size() > 0) {
                             // Each category adds a header followed by its children. Two categories

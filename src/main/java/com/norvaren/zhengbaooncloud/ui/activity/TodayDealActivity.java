@@ -210,7 +210,7 @@ public class TodayDealActivity extends Base1Activity {
                 }
                 if (response.body() != null && !response.body().equals("")) {
                     ProgressDialogUtils.cancelLoadingDialog();
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         final TejiaGoodsBean data = response.body().getData();
                         if (ivImage == null) {
                             return;

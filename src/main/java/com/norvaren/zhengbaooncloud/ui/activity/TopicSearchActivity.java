@@ -103,7 +103,7 @@ public class TopicSearchActivity extends Base1Activity {
                 if (null == response.body() || response.body().equals("")) {
                     return;
                 }
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == Constants.SUCCESS) {
 
                     beanList = response.body().getData();
                     if (beanList.size() > 0) {

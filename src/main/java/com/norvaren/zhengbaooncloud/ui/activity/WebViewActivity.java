@@ -228,7 +228,7 @@ public class WebViewActivity extends BaseActivity {
                             ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
                         } else {
 
-                            if (response.body().getCode() == 200) {
+                            if (response.body().getCode() == Constants.SUCCESS) {
                                 if (response.body().getData().getId().equals("0")) {
                                     startActivity(new Intent(mInstance, ApplyBusinessActivity.class).putExtra("id", response.body().getData().getId())
                                             .putExtra("status", "-1").putExtra("tips", response.body().getData().getStore_mess()));

@@ -49,7 +49,7 @@ class ZeroBuyGoodsDetailsCallback implements Callback<BaseJson<ZeroBuyGoodsDetai
             if (!activity.mInstance.isFinishing()) {
                 ProgressDialogUtils.cancelLoadingDialog();
             }
-            if (response.body().getCode() == 200) {
+            if (response.body().getCode() == Constants.SUCCESS) {
                 if (response.body().getData() != null) {
                     activity.bean = response.body().getData();
                     // Reload after login: the new bean is kept for click handling, and the views

@@ -117,7 +117,7 @@ public class ClassificationOneFragment extends BaseFragment {
                     llLoad.setVisibility(View.GONE);
                     // Only code 200 adds rows. Other codes still hide the load view and leave the
                     // list as it was.
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         mList.addAll(response.body().getData());
                         adapter.notifyDataSetChanged();
                     }

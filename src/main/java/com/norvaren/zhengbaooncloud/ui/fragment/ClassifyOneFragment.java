@@ -143,7 +143,7 @@ public class ClassifyOneFragment extends BaseFragment implements HttpListener {
                             Type type = new TypeToken<BaseJson<List<ClassifyBean>>>() {
                             }.getType();
                             BaseJson<List<ClassifyBean>> json = new Gson().fromJson(str, type);
-                            if (json.getCode() == 200) {
+                            if (json.getCode() == Constants.SUCCESS) {
                                 // Only code 200 responses are cached, for 60 * 60 = 3600 seconds,
                                 // even when their data list is empty.
                                 mACache.put("classify", str, 60 * 60);

@@ -143,7 +143,7 @@ public class CollectionFragment extends BaseFragment implements FindPraiseListen
             public void onResponse(Call<BaseJson<List<NearbyDynamicBean>>> call, Response<BaseJson<List<NearbyDynamicBean>>> response) {
 
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         // Pages are appended and mList is never cleared here, so requesting the
                         // same page twice would show its items twice.
                         if (response.body().getData().size() > 0) {
@@ -207,7 +207,7 @@ public class CollectionFragment extends BaseFragment implements FindPraiseListen
                 ProgressDialogUtils.cancelLoadingDialog();
                 // When the body is null, the dialog closes without any message.
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         // Item tag 1 means not liked and 2 means liked. Local state flips only
                         // after the server returns 200. Example: tag 1 with praise_num 5 becomes
                         // tag 2, likestatus 1, praise_num 6.

@@ -157,7 +157,7 @@ public class FindOneFragment extends BaseFragment implements FindRecyclerListene
                         ProgressDialogUtils.cancelLoadingDialog();
                         if (response.body() != null) {
                             if (!response.body().equals("")) {
-                                if (response.body().getCode() == 200) {
+                                if (response.body().getCode() == Constants.SUCCESS) {
                                     //请求成功
                                     if (response.body().getData().size() > 0) {
                                         rlNull.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class FindOneFragment extends BaseFragment implements FindRecyclerListene
                         ProgressDialogUtils.cancelLoadingDialog();
                         if (response.body() != null) {
                             if (!response.body().equals("")) {
-                                if (response.body().getCode() == 200) {
+                                if (response.body().getCode() == Constants.SUCCESS) {
                                     //请求成功
                                     if (item.getTag() == 1) {
                                         item.setTag(2);

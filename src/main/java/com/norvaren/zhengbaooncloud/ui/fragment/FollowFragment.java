@@ -218,7 +218,7 @@ public class FollowFragment extends BaseFragment implements FindPraiseListener, 
                 // or the code is not 200.
                 refreshScroll.onRefreshComplete();
                 ProgressDialogUtils.cancelLoadingDialog();
-                if (response.body() != null && !response.body().equals("") && response.body().getCode() == 200) {
+                if (response.body() != null && !response.body().equals("") && response.body().getCode() == Constants.SUCCESS) {
                     FollowBean bean = response.body().getData();
                     // Any recommended user in the response switches to recommendation mode (tag
                     // 1), so followlist is ignored for that response even when it has items; tag 2
@@ -329,7 +329,7 @@ public class FollowFragment extends BaseFragment implements FindPraiseListener, 
             public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
                 if (response.body() != null && !response.body().equals("")) {
                     ProgressDialogUtils.cancelLoadingDialog();
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         ToastUtils.show(mActivity, response.body().getMsg());
                         // The list is picked by tag as it stands when the response arrives, and
                         // position indexes that list.
@@ -406,7 +406,7 @@ public class FollowFragment extends BaseFragment implements FindPraiseListener, 
             public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         ToastUtils.show(mActivity, response.body().getMsg());
                         if (tag == 1) {
                             int collectstatus = recommendList.get(position).getCollectstatus();
@@ -535,7 +535,7 @@ public class FollowFragment extends BaseFragment implements FindPraiseListener, 
                 // a null body.
                 ProgressDialogUtils.cancelLoadingDialog();
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         dialog.dismiss();
                         ToastUtils.show(mActivity, response.body().getMsg());
                     } else if (response.body().getCode() == Constants.RELOGIN) {
@@ -578,7 +578,7 @@ public class FollowFragment extends BaseFragment implements FindPraiseListener, 
             public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         // Removing shifts every item after position down by one.
                         recommendList.remove(position);
                         followListAdapter3.notifyDataSetChanged();
@@ -622,7 +622,7 @@ public class FollowFragment extends BaseFragment implements FindPraiseListener, 
                 // Any code other than 200, RELOGIN included, only shows the server message here.
                 ProgressDialogUtils.cancelLoadingDialog();
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         // Removing shifts every user after position down by one.
                         mUserList.remove(position);
                         usersListAdapter.notifyDataSetChanged();

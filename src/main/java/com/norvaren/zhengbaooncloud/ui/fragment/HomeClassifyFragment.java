@@ -263,13 +263,13 @@ public class HomeClassifyFragment extends BaseFragment {
                     Type type = new TypeToken<BaseJson<List<HomeClassifyData>>>() {
                     }.getType();
                     BaseJson<List<HomeClassifyData>> json = new Gson().fromJson(string, type);
-                    if (json.getData() == null && json.getCode() == 200) {
+                    if (json.getData() == null && json.getCode() == Constants.SUCCESS) {
                         refreshLayout.finishLoadMore();
                         return;
                     }
                     // A 200 with an empty list ends loading without touching the list; page keeps
                     // its incremented value.
-                    if (json.getCode() == 200) {
+                    if (json.getCode() == Constants.SUCCESS) {
                         if (json.getData().size() > 0) {
                             refreshLayout.finishLoadMore();
                             isSuccess = true;

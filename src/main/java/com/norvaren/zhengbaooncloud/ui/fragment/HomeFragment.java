@@ -383,7 +383,7 @@ public class HomeFragment extends BaseFragment implements LookMoreListener, MySc
                             }.getType();
                             Gson mGson = new Gson();
                             BaseJson<HomeDataBean1> baseJson = mGson.fromJson(result, type1);
-                            if (baseJson.getCode() == 200) {
+                            if (baseJson.getCode() == Constants.SUCCESS) {
                                 // Only a code 200 response is cached, and it is stored as the raw
                                 // string read from the body. A RELOGIN code shows the re-login
                                 // dialog instead.
@@ -634,7 +634,7 @@ public class HomeFragment extends BaseFragment implements LookMoreListener, MySc
             @Override
             public void onResponse(Call<BaseJson<List<HomeRecommendGoodsBean>>> call, Response<BaseJson<List<HomeRecommendGoodsBean>>> response) {
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         if(response.body().getData().size()>0){
                             List<HomeRecommendGoodsBean> list  =new ArrayList<>();
                             list.addAll(response.body().getData());
@@ -979,7 +979,7 @@ public class HomeFragment extends BaseFragment implements LookMoreListener, MySc
             public void onResponse(Call<BaseJson> call, Response<BaseJson> response) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         DialogUtils.showSettingDialog(mActivity, 7, response.body().getMsg());
                     } else {
                         ToastUtils.show(mActivity, response.body().getMsg());
@@ -1030,7 +1030,7 @@ public class HomeFragment extends BaseFragment implements LookMoreListener, MySc
                 ProgressDialogUtils.cancelLoadingDialog();
                 if (response.body() != null && !response.body().equals("")) {
 
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         ToastUtils.show(mActivity, response.body().getMsg());
                     } else {
                         ToastUtils.show(mActivity, response.body().getMsg());
@@ -1203,7 +1203,7 @@ public class HomeFragment extends BaseFragment implements LookMoreListener, MySc
                         if (result != null) {
                             Gson gson = new Gson();
                             VersionBean versionBean = gson.fromJson(result, VersionBean.class);
-                            if (versionBean.getCode() == 200) {
+                            if (versionBean.getCode() == Constants.SUCCESS) {
                                 UpdateAppUtils.upDateApp(mActivity, versionBean.getData().getVersion(), getResources().getString(R.string.update_content), versionBean.getData().getPath(), 0, versionBean.getData().getUpdate_switch());
                             }
                         }

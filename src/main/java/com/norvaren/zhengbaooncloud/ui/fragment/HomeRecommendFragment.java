@@ -224,7 +224,7 @@ public class HomeRecommendFragment extends BaseFragment {
                 // The reload view is hidden once any body arrives, before the code is checked.
                 llLoad.setVisibility(View.GONE);
                 // Codes other than 200 and re-login are ignored without a message.
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == Constants.SUCCESS) {
                     homeDataBean = response.body().getData();
                     setHomeData(homeDataBean);
                 } else if (response.body().getCode() == Constants.RELOGIN) {
@@ -313,7 +313,7 @@ public class HomeRecommendFragment extends BaseFragment {
                     // New labels are appended to mList, which the grid shows, not to mGoodsList.
                     refreshLayout.finishLoadMore();
                     if (json.getData() != null) {
-                        if (json.getCode() == 200) {
+                        if (json.getCode() == Constants.SUCCESS) {
                             if (json.getData().size() > 0) {
                                 refreshLayout.finishLoadMore();
                                 mList.addAll(json.getData());

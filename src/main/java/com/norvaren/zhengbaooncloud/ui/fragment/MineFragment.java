@@ -529,7 +529,7 @@ public class MineFragment extends BaseFragment implements WXShareListener, WXCir
             @Override
             public void onResponse(Call<BaseJson<CustomServiceBean>> call, Response<BaseJson<CustomServiceBean>> response) {
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         customServiceBean = response.body().getData();
                     }
                 }
@@ -561,7 +561,7 @@ public class MineFragment extends BaseFragment implements WXShareListener, WXCir
             @Override
             public void onResponse(Call<BaseJson<PosterBean>> call, Response<BaseJson<PosterBean>> response) {
                 if (response.body() != null && !response.body().equals("")) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         PosterBean data = response.body().getData();
                         List<PosterBean.Images> posterData = new ArrayList<PosterBean.Images>();
                         for (int i = 0; i < data.getImages().size(); i++) {
@@ -688,7 +688,7 @@ public class MineFragment extends BaseFragment implements WXShareListener, WXCir
                 if (response.body() != null && !response.body().equals("")) {
 
 
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.SUCCESS) {
                         // An id of "0" means no application exists, and status "-1" is passed on.
                         // Status "2" opens the payment screen. Any other status reopens the
                         // application screen with that status.

@@ -139,7 +139,7 @@ public class NearbyFragment extends BaseFragment implements FindRecyclerListener
                     return;
                 }
                 // A code of 200 marks success for this list.
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == Constants.SUCCESS) {
                     if (response.body().getData().size() > 0) {
                         mList.addAll(response.body().getData());
                         findListAdapter.notifyDataSetChanged();

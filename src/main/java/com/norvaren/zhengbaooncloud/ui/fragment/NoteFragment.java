@@ -144,7 +144,7 @@ public class NoteFragment extends BaseFragment implements FindPraiseListener {
                 if (response.body() == null || response.body().equals("")) {
                     return;
                 }
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == Constants.SUCCESS) {
                     // Results are appended, not replaced, so pages accumulate in mList.
                     if (response.body().getData().size() > 0) {
                         rlNull.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class NoteFragment extends BaseFragment implements FindPraiseListener {
                 if (response.body() == null || response.body().equals("")) {
                     return;
                 }
-                if (response.body().getCode() == 200) {
+                if (response.body().getCode() == Constants.SUCCESS) {
                     // Item tag 1 means not liked and tag 2 means liked. With a count of 5, a like
                     // gives tag 2, likestatus 1 and a count of 6; liking again restores 5.
                     if (mList.get(position).getTag() == 1) {

@@ -180,7 +180,7 @@ public class RecommendedForYouFragment extends BaseFragment implements PullToRef
                         ProgressDialogUtils.cancelLoadingDialog();
                         refreshScroll.onRefreshComplete();
                         if (response.body() != null && !response.body().equals("")) {
-                            if (response.body().getCode() == 200) {
+                            if (response.body().getCode() == Constants.SUCCESS) {
                                 if (response.body().getData().size() > 0) {
                                     rlNull.setVisibility(View.GONE);
                                     // Rows are appended; on a refresh, mList was already cleared

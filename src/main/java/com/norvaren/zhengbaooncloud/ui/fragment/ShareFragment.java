@@ -240,7 +240,7 @@ public class ShareFragment extends BaseFragment implements OneShareListener, WXS
                             // A non-empty page is appended. An empty page on load more marks the
                             // end, and an empty page on refresh shows the placeholder, because the
                             // list was already cleared.
-                            if (json.getCode() == 200) {
+                            if (json.getCode() == Constants.SUCCESS) {
                                     if (json.getData().size() > 0) {
                                         refreshLayout.finishLoadMore();
                                         rlNull.setVisibility(View.GONE);
