@@ -71,7 +71,7 @@ public class LookBigImageDialogUtils {
         // Opens on the tapped image: the banner's own pager (its first child) turns to it.
         BannerViewPager bannerViewPager = (BannerViewPager) banner.getChildAt(0);
         bannerViewPager.setCurrentItem(position);
-        rl_close.setOnClickListener(new LookBigImageDialogUtils$1(dialog));
+        rl_close.setOnClickListener(new BigImageCloseClickListener(dialog));
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -90,8 +90,8 @@ public class LookBigImageDialogUtils {
 
             }
         });
-        tv_conserve.setOnClickListener(new LookBigImageDialogUtils$3(activity));
-        tv_share.setOnClickListener(new LookBigImageDialogUtils$4(activity));
+        tv_conserve.setOnClickListener(new SaveImageClickListener(activity));
+        tv_share.setOnClickListener(new ShareImageClickListener(activity));
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER); //设置对话框位置
         dialog.setContentView(view);

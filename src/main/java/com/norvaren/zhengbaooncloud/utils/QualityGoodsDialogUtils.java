@@ -26,9 +26,9 @@ public class QualityGoodsDialogUtils {
         RelativeLayout rlClose = (RelativeLayout) mContextView.findViewById(R.id.rl_close);
         ImageView ivDetails = (ImageView) mContextView.findViewById(R.id.iv_details);
 
-        rlClose.setOnClickListener(new QualityGoodsDialogUtils$1(dialog));
+        rlClose.setOnClickListener(new QualityGoodsCloseClickListener(dialog));
 
-        ivDetails.setOnClickListener(new QualityGoodsDialogUtils$2(activity, dialog));
+        ivDetails.setOnClickListener(new QualityGoodsDetailsClickListener(activity, dialog));
 
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);

@@ -67,13 +67,13 @@ public class ShareDialogUtils {
             llWxcx.setVisibility(View.GONE);
         }
 
-        rlClose.setOnClickListener(new ShareDialogUtils$1(dialog));
+        rlClose.setOnClickListener(new ShareDialogCloseClickListener(dialog));
 
-        llWxCircle.setOnClickListener(new ShareDialogUtils$2(bitmap, dialog));
+        llWxCircle.setOnClickListener(new WXCircleShareClickListener(bitmap, dialog));
 
-        llWx.setOnClickListener(new ShareDialogUtils$3(bitmap, dialog));
+        llWx.setOnClickListener(new WXShareClickListener(bitmap, dialog));
 
-        llWxcx.setOnClickListener(new ShareDialogUtils$4(bitmap, dialog));
+        llWxcx.setOnClickListener(new XCXShareClickListener(bitmap, dialog));
 
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);

@@ -1081,12 +1081,13 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
                 attrList.get(k).getValue().get(p).setCheck(false);
             }
         }
-        // Picks start empty with the flags, since GoodsDetailsActivity$9 only dismisses the sheet.
+        // Picks start empty with the flags, since AttrDialogCloseClickListener only dismisses the sheet.
         attr_id.clear();
         attr_name.clear();
-        // GoodsDetailsActivity$9 to $12 are the sheet's close, plus, minus and confirm listeners;
+        // AttrDialogCloseClickListener, GoodsNumAddClickListener, GoodsNumReduceClickListener and
+        // AttrConfirmClickListener are the sheet's close, plus, minus and confirm listeners;
         // confirm adds to the cart (tag 1) or buys now through SubmitOrderActivity (tag 2).
-        rlClose.setOnClickListener(new GoodsDetailsActivity$9(this, dlg));
+        rlClose.setOnClickListener(new AttrDialogCloseClickListener(this, dlg));
         dlg.setContentView(view);
         Window dialogWindow = dlg.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -1096,9 +1097,9 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
         lp.width = getResources().getDisplayMetrics().widthPixels * 1;
         dialogWindow.setAttributes(lp);
 
-        tv_add.setOnClickListener(new GoodsDetailsActivity$10(this));
-        rl_reduce.setOnClickListener(new GoodsDetailsActivity$11(this));
-        tvSure.setOnClickListener(new GoodsDetailsActivity$12(this, tag, dlg));
+        tv_add.setOnClickListener(new GoodsNumAddClickListener(this));
+        rl_reduce.setOnClickListener(new GoodsNumReduceClickListener(this));
+        tvSure.setOnClickListener(new AttrConfirmClickListener(this, tag, dlg));
 
         return dlg;
     }

@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Closes the big-image dialog. The click passes through AspectTest's throttle first.
  */
-final class LookBigImageDialogUtils$1 implements View.OnClickListener {
+final class BigImageCloseClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
   final Dialog dialog;
 
@@ -18,24 +18,24 @@ final class LookBigImageDialogUtils$1 implements View.OnClickListener {
     ajc$preClinit();
   }
 
-  LookBigImageDialogUtils$1(Dialog dialog) {
+  BigImageCloseClickListener(Dialog dialog) {
     this.dialog = dialog;
   }
   
   private static void ajc$preClinit() {
-    Factory factory = new Factory("LookBigImageDialogUtils.java", LookBigImageDialogUtils$1.class);
+    Factory factory = new Factory("LookBigImageDialogUtils.java", BigImageCloseClickListener.class);
     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.norvaren.zhengbaooncloud.utils.LookBigImageDialogUtils$1", "android.view.View", "v", "", "void"), 81);
   }
   
   /**
    * The join point is not used; this is only the plain click body.
    */
-  private static void onClick_aroundBody0(LookBigImageDialogUtils$1 listener, View view, JoinPoint joinPoint) {
+  private static void onClick_aroundBody0(BigImageCloseClickListener listener, View view, JoinPoint joinPoint) {
     listener.dialog.dismiss();
   }
   
   //防止重复点击：距上次点击超过间隔时间才执行
-  private static void onClick_aroundBody1$advice(LookBigImageDialogUtils$1 listener, View view, JoinPoint joinPoint, AspectTest aspect, ProceedingJoinPoint proceedingJoinPoint) {
+  private static void onClick_aroundBody1$advice(BigImageCloseClickListener listener, View view, JoinPoint joinPoint, AspectTest aspect, ProceedingJoinPoint proceedingJoinPoint) {
     if (System.currentTimeMillis() - AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspect) >= AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$FILTER_TIMEM(aspect)) {
       AspectTest.ajc$inlineAccessFieldSet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspect, System.currentTimeMillis());
       try {

@@ -1,7 +1,6 @@
 package com.norvaren.zhengbaooncloud.utils;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
@@ -9,44 +8,42 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Mini-program share listener. It hands the bitmap given to showDialog to
- * ShareDialogUtils.xcxShareListener and then closes the dialog.
+ * Close-button listener. onClick routes through onClickAdvice, which dismisses the dialog only
+ * when enough time has passed since the last accepted click.
  */
-final class ShareDialogUtils$4 implements android.view.View.OnClickListener {
-	final Bitmap bitmap;
+final class ShareDialogCloseClickListener implements android.view.View.OnClickListener {
 	final Dialog dialog;
 
-	ShareDialogUtils$4(Bitmap param1, Dialog param2) {
+	ShareDialogCloseClickListener(Dialog param1) {
 		super();
-		bitmap = param1;
-		dialog = param2;
+		dialog = param1;
 	}
 
-	private final static void onClickBody(ShareDialogUtils$4 ajc$this,
+	private final static void onClickBody(ShareDialogCloseClickListener ajc$this,
 			View v, org.aspectj.lang.JoinPoint ajc$jp) {
 		{
-		    // The static listener must be set before this click. If the call throws, the dismiss
-		    // below is skipped and the dialog stays open, and onClickAdvice prints the throwable.
-		    ShareDialogUtils.xcxShareListener.XCXShare(ajc$this.bitmap);
-			ajc$this.dialog.dismiss();
+
+		    ajc$this.dialog.dismiss();
+
 		}
 	}
 
 	static {
-		ShareDialogUtils$4.ajc$preClinit();
+		ShareDialogCloseClickListener.ajc$preClinit();
 	}
 	/**
-	 * Leave this without an initializer, because the static block above sets it first.
+	 * Keep this without an initializer. The static block above runs first and sets it, and "=
+	 * null" here would reset it before the first click.
 	 */
 	private static JoinPoint.StaticPart ajc$sjp_0;
 
 	private static void ajc$preClinit() {
-		Factory factory = new Factory("ShareDialogUtils.java", ShareDialogUtils$4.class);
+		Factory factory = new Factory("ShareDialogUtils.java", ShareDialogCloseClickListener.class);
 		ajc$sjp_0 = factory.makeSJP(
 				JoinPoint.METHOD_EXECUTION,
 				factory.makeMethodSig("1", "onClick",
-						"com.norvaren.zhengbaooncloud.utils.ShareDialogUtils$4", "android.view.View", "v",
-						"", "void"), 103);
+						"com.norvaren.zhengbaooncloud.utils.ShareDialogUtils$1", "android.view.View", "v",
+						"", "void"), 80);
 	}
 
 	@Override
@@ -56,18 +53,18 @@ final class ShareDialogUtils$4 implements android.view.View.OnClickListener {
 	}
 
 	// 过滤短时间内的重复点击
-	private static final void onClickAdvice(ShareDialogUtils$4 shareDialogUtils$4, View v, JoinPoint joinPoint, AspectTest aspectTest, ProceedingJoinPoint proceedingJoinPoint) {
+	private static final void onClickAdvice(ShareDialogCloseClickListener clicked, View v, JoinPoint joinPoint, AspectTest aspectTest, ProceedingJoinPoint proceedingJoinPoint) {
 		long currentTime = System.currentTimeMillis();
 		long invokeTime=AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspectTest);
 		long FILTER_TIME=AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$FILTER_TIMEM(aspectTest);
 
-		// A click is accepted only when at least FILTER_TIMEM ms have passed since the last
-		// accepted click. The stored time is updated before the share runs.
+		// The last-click time is updated before the body runs, so even a throwing body restarts
+		// the filter window. Throwables are printed and never reach the view.
 		if ((currentTime-invokeTime)>=FILTER_TIME){
 		AspectTest.ajc$inlineAccessFieldSet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspectTest, System.currentTimeMillis());
 		{
 			try {
-				onClickBody(shareDialogUtils$4,v, proceedingJoinPoint);
+				onClickBody(clicked,v, proceedingJoinPoint);
 			} catch (Throwable throwable) {
 				throwable.printStackTrace();
 			}

@@ -16,17 +16,17 @@ import org.aspectj.runtime.reflect.Factory;
  * Details-image listener. It opens WebViewActivity on the agreement page and then closes the
  * dialog, gated by the same time filter as the close button.
  */
-final class QualityGoodsDialogUtils$2 implements android.view.View.OnClickListener {
+final class QualityGoodsDetailsClickListener implements android.view.View.OnClickListener {
 	final Activity activity;
 	final Dialog dialog;
 
-	QualityGoodsDialogUtils$2(Activity param1, Dialog param2) {
+	QualityGoodsDetailsClickListener(Activity param1, Dialog param2) {
 		super();
 		activity = param1;
 		dialog = param2;
 	}
 
-	private final static void onClickBody(QualityGoodsDialogUtils$2 ajc$this,
+	private final static void onClickBody(QualityGoodsDetailsClickListener ajc$this,
 			View v, org.aspectj.lang.JoinPoint ajc$jp) {
 		// The body acts only when ButtonUtils.isFastDoubleClick() returns true. This check is on
 		// top of the filter in onClickAdvice, and when it returns false the click does nothing.
@@ -41,7 +41,7 @@ final class QualityGoodsDialogUtils$2 implements android.view.View.OnClickListen
 	}
 
 	static {
-		QualityGoodsDialogUtils$2.ajc$preClinit();
+		QualityGoodsDetailsClickListener.ajc$preClinit();
 	}
 	/**
 	 * Leave this without an initializer. The static block above sets it, and an initializer would
@@ -51,7 +51,7 @@ final class QualityGoodsDialogUtils$2 implements android.view.View.OnClickListen
 
 	private static void ajc$preClinit() {
 		Factory factory = new Factory("QualityGoodsDialogUtils.java",
-				QualityGoodsDialogUtils$2.class);
+				QualityGoodsDetailsClickListener.class);
 		ajc$sjp_0 = factory.makeSJP(
 				JoinPoint.METHOD_EXECUTION,
 				factory.makeMethodSig("1", "onClick",
@@ -66,7 +66,7 @@ final class QualityGoodsDialogUtils$2 implements android.view.View.OnClickListen
 	}
 
 	// 过滤短时间内的重复点击
-	private static final void onClickAdvice(QualityGoodsDialogUtils$2 qualityGoodsDialogUtils$2, View v, JoinPoint joinPoint, AspectTest aspectTest, ProceedingJoinPoint proceedingJoinPoint) {
+	private static final void onClickAdvice(QualityGoodsDetailsClickListener clicked, View v, JoinPoint joinPoint, AspectTest aspectTest, ProceedingJoinPoint proceedingJoinPoint) {
 		long currentTime = System.currentTimeMillis();
 		long invokeTime = AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspectTest);
 		long FILTER_TIME = AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$FILTER_TIMEM(aspectTest);
@@ -77,7 +77,7 @@ final class QualityGoodsDialogUtils$2 implements android.view.View.OnClickListen
 				{
 
 					try {
-						onClickBody(qualityGoodsDialogUtils$2, v, proceedingJoinPoint);
+						onClickBody(clicked, v, proceedingJoinPoint);
 					} catch (Throwable throwable) {
 						throwable.printStackTrace();
 					}

@@ -11,15 +11,15 @@ import org.aspectj.runtime.reflect.Factory;
  * Close-button listener. onClick builds a JoinPoint and passes it to onClickAdvice, which
  * dismisses the dialog only if the click passes the time filter.
  */
-final class QualityGoodsDialogUtils$1 implements android.view.View.OnClickListener {
+final class QualityGoodsCloseClickListener implements android.view.View.OnClickListener {
 	final Dialog dialog;
 
-	QualityGoodsDialogUtils$1(Dialog param1) {
+	QualityGoodsCloseClickListener(Dialog param1) {
 		super();
 		dialog = param1;
 	}
 
-	private final static void onClickBody(QualityGoodsDialogUtils$1 ajc$this,
+	private final static void onClickBody(QualityGoodsCloseClickListener ajc$this,
 			View v, org.aspectj.lang.JoinPoint ajc$jp) {
 		{
 		    ajc$this.dialog.dismiss();
@@ -28,7 +28,7 @@ final class QualityGoodsDialogUtils$1 implements android.view.View.OnClickListen
 	}
 
 	static {
-		QualityGoodsDialogUtils$1.ajc$preClinit();
+		QualityGoodsCloseClickListener.ajc$preClinit();
 	}
 	/**
 	 * This field must have no initializer. The static block above runs first and fills it, so
@@ -38,7 +38,7 @@ final class QualityGoodsDialogUtils$1 implements android.view.View.OnClickListen
 
 	private static void ajc$preClinit() {
 		Factory factory = new Factory("QualityGoodsDialogUtils.java",
-				QualityGoodsDialogUtils$1.class);
+				QualityGoodsCloseClickListener.class);
 		ajc$sjp_0 = factory.makeSJP(
 				JoinPoint.METHOD_EXECUTION,
 				factory.makeMethodSig("1", "onClick",
@@ -53,7 +53,7 @@ final class QualityGoodsDialogUtils$1 implements android.view.View.OnClickListen
 	}
 
 	// 过滤短时间内的重复点击
-	private static final void onClickAdvice(QualityGoodsDialogUtils$1 qualityGoodsDialogUtils$1, View v, JoinPoint joinPoint, AspectTest aspectTest, ProceedingJoinPoint proceedingJoinPoint) {
+	private static final void onClickAdvice(QualityGoodsCloseClickListener clicked, View v, JoinPoint joinPoint, AspectTest aspectTest, ProceedingJoinPoint proceedingJoinPoint) {
 		long currentTime = System.currentTimeMillis();
 		long invokeTime = AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspectTest);
 		long FILTER_TIME = AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$FILTER_TIMEM(aspectTest);
@@ -65,7 +65,7 @@ final class QualityGoodsDialogUtils$1 implements android.view.View.OnClickListen
 			{
 
 				try {
-					onClickBody(qualityGoodsDialogUtils$1, v, proceedingJoinPoint);
+					onClickBody(clicked, v, proceedingJoinPoint);
 				} catch (Throwable throwable) {
 					throwable.printStackTrace();
 				}

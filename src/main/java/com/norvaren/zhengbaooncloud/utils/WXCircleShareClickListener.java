@@ -12,17 +12,17 @@ import org.aspectj.runtime.reflect.Factory;
  * WeChat-moments share listener. It hands the bitmap given to showDialog to
  * ShareDialogUtils.wxCircleShareListener and then closes the dialog.
  */
-final class ShareDialogUtils$2 implements android.view.View.OnClickListener {
+final class WXCircleShareClickListener implements android.view.View.OnClickListener {
 	final Bitmap bitmap;
 	final Dialog dialog;
 
-	ShareDialogUtils$2(Bitmap param1, Dialog param2) {
+	WXCircleShareClickListener(Bitmap param1, Dialog param2) {
 		super();
 		bitmap = param1;
 		dialog = param2;
 	}
 
-	private final static void onClickBody(ShareDialogUtils$2 ajc$this,
+	private final static void onClickBody(WXCircleShareClickListener ajc$this,
 			View v, org.aspectj.lang.JoinPoint ajc$jp) {
 		{
 		    // The static listener must be set before this click. If the call throws, the dismiss
@@ -33,7 +33,7 @@ final class ShareDialogUtils$2 implements android.view.View.OnClickListener {
 	}
 
 	static {
-		ShareDialogUtils$2.ajc$preClinit();
+		WXCircleShareClickListener.ajc$preClinit();
 	}
 	/**
 	 * Leave this without an initializer, because the static block above sets it first.
@@ -41,7 +41,7 @@ final class ShareDialogUtils$2 implements android.view.View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$sjp_0;
 
 	private static void ajc$preClinit() {
-		Factory factory = new Factory("ShareDialogUtils.java", ShareDialogUtils$2.class);
+		Factory factory = new Factory("ShareDialogUtils.java", WXCircleShareClickListener.class);
 		ajc$sjp_0 = factory.makeSJP(
 				JoinPoint.METHOD_EXECUTION,
 				factory.makeMethodSig("1", "onClick",
@@ -56,7 +56,7 @@ final class ShareDialogUtils$2 implements android.view.View.OnClickListener {
 	}
 
 	// 过滤短时间内的重复点击
-	private static final void onClickAdvice(ShareDialogUtils$2 shareDialogUtils$2, View v, JoinPoint joinPoint, AspectTest aspectTest, ProceedingJoinPoint proceedingJoinPoint) {
+	private static final void onClickAdvice(WXCircleShareClickListener clicked, View v, JoinPoint joinPoint, AspectTest aspectTest, ProceedingJoinPoint proceedingJoinPoint) {
 		long currentTime = System.currentTimeMillis();
 		long invokeTime=AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspectTest);
 		long FILTER_TIME=AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$FILTER_TIMEM(aspectTest);
@@ -67,7 +67,7 @@ final class ShareDialogUtils$2 implements android.view.View.OnClickListener {
 		AspectTest.ajc$inlineAccessFieldSet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspectTest, System.currentTimeMillis());
 		{
 			try {
-				onClickBody(shareDialogUtils$2,v, proceedingJoinPoint);
+				onClickBody(clicked,v, proceedingJoinPoint);
 			} catch (Throwable throwable) {
 				throwable.printStackTrace();
 			}

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Saves the currently shown image to the gallery. imagePath is read at click time, not at dialog
  * creation.
  */
-final class LookBigImageDialogUtils$3 implements View.OnClickListener {
+final class SaveImageClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
   final Activity activity;
 
@@ -21,12 +21,12 @@ final class LookBigImageDialogUtils$3 implements View.OnClickListener {
     ajc$preClinit();
   }
 
-  LookBigImageDialogUtils$3(Activity activity) {
+  SaveImageClickListener(Activity activity) {
     this.activity = activity;
   }
   
   private static void ajc$preClinit() {
-    Factory factory = new Factory("LookBigImageDialogUtils.java", LookBigImageDialogUtils$3.class);
+    Factory factory = new Factory("LookBigImageDialogUtils.java", SaveImageClickListener.class);
     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.norvaren.zhengbaooncloud.utils.LookBigImageDialogUtils$3", "android.view.View", "v", "", "void"), 106);
   }
   
@@ -34,7 +34,7 @@ final class LookBigImageDialogUtils$3 implements View.OnClickListener {
    * Saving runs only when ButtonUtils.isFastDoubleClick() returns true, and after the aspect
    * throttle has also let the click through.
    */
-  private static void onClick_aroundBody0(LookBigImageDialogUtils$3 listener, View view, JoinPoint joinPoint) {
+  private static void onClick_aroundBody0(SaveImageClickListener listener, View view, JoinPoint joinPoint) {
     if (ButtonUtils.isFastDoubleClick()) {
       try {
         // Glide throws for a destroyed activity; the catch below absorbs that, and the click then
@@ -42,7 +42,7 @@ final class LookBigImageDialogUtils$3 implements View.OnClickListener {
         Glide.with((Activity) listener.activity)
           .load(LookBigImageDialogUtils.imagePath)
           .asBitmap()
-          .into(new LookBigImageDialogUtils$3$1(listener));
+          .into(new SaveImageTarget(listener));
       } catch (Exception exception) {
         exception.printStackTrace();
       } 
@@ -50,7 +50,7 @@ final class LookBigImageDialogUtils$3 implements View.OnClickListener {
   }
   
   //防止重复点击：距上次点击超过间隔时间才执行
-  private static void onClick_aroundBody1$advice(LookBigImageDialogUtils$3 listener, View view, JoinPoint joinPoint, AspectTest aspect, ProceedingJoinPoint proceedingJoinPoint) {
+  private static void onClick_aroundBody1$advice(SaveImageClickListener listener, View view, JoinPoint joinPoint, AspectTest aspect, ProceedingJoinPoint proceedingJoinPoint) {
     // Uses the same shared timestamp as the other throttled listeners. A click within FILTER_TIMEM
     // of any earlier accepted click is dropped silently.
     if (System.currentTimeMillis() - AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspect) >= AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$FILTER_TIMEM(aspect)) {

@@ -9,10 +9,10 @@ import com.bumptech.glide.request.target.SimpleTarget;
  * Receives the decoded bitmap on the main thread and saves it. A failed load never calls this, so
  * nothing is written.
  */
-class LookBigImageDialogUtils$3$1 extends SimpleTarget<Bitmap> {
-  final LookBigImageDialogUtils$3 listener;
+class SaveImageTarget extends SimpleTarget<Bitmap> {
+  final SaveImageClickListener listener;
 
-  LookBigImageDialogUtils$3$1(LookBigImageDialogUtils$3 listener) {
+  SaveImageTarget(SaveImageClickListener listener) {
     this.listener = listener;
   }
 

@@ -3,10 +3,10 @@ package com.norvaren.zhengbaooncloud.ui.activity;
 import android.view.View;
 
 // Repeated clicks are filtered by the AspectTest aspect woven around onClick.
-class GoodsDetailsActivity$11 implements View.OnClickListener {
+class GoodsNumReduceClickListener implements View.OnClickListener {
     final GoodsDetailsActivity activity;
 
-    GoodsDetailsActivity$11(GoodsDetailsActivity activity) {
+    GoodsNumReduceClickListener(GoodsDetailsActivity activity) {
         this.activity = activity;
     }
 

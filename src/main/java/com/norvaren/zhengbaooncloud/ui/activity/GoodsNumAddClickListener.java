@@ -5,10 +5,10 @@ import android.view.View;
 import com.norvaren.zhengbaooncloud.utils.ToastUtils;
 
 // Repeated clicks are filtered by the AspectTest aspect woven around onClick.
-class GoodsDetailsActivity$10 implements View.OnClickListener {
+class GoodsNumAddClickListener implements View.OnClickListener {
     final GoodsDetailsActivity activity;
 
-    GoodsDetailsActivity$10(GoodsDetailsActivity activity) {
+    GoodsNumAddClickListener(GoodsDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.bumptech.glide.request.target.SimpleTarget;
  * Passes the decoded bitmap to the share dialog on the main thread. It is not called if the load
  * fails.
  */
-class LookBigImageDialogUtils$4$1 extends SimpleTarget<Bitmap> {
-  final LookBigImageDialogUtils$4 listener;
+class ShareImageTarget extends SimpleTarget<Bitmap> {
+  final ShareImageClickListener listener;
 
-  LookBigImageDialogUtils$4$1(LookBigImageDialogUtils$4 listener) {
+  ShareImageTarget(ShareImageClickListener listener) {
     this.listener = listener;
   }
 

@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 
 // Repeated clicks are filtered by the AspectTest aspect woven around onClick.
-class GoodsDetailsActivity$9 implements View.OnClickListener {
+class AttrDialogCloseClickListener implements View.OnClickListener {
     final GoodsDetailsActivity activity;
     final Dialog dialog;
 
-    GoodsDetailsActivity$9(GoodsDetailsActivity activity, Dialog dialog) {
+    AttrDialogCloseClickListener(GoodsDetailsActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -8,12 +8,12 @@ import com.norvaren.zhengbaooncloud.R;
 import com.norvaren.zhengbaooncloud.utils.ToastUtils;
 
 // Repeated clicks are filtered by the AspectTest aspect woven around onClick.
-class GoodsDetailsActivity$12 implements View.OnClickListener {
+class AttrConfirmClickListener implements View.OnClickListener {
     final GoodsDetailsActivity activity;
     final Dialog dialog;
     final int tag;
 
-    GoodsDetailsActivity$12(GoodsDetailsActivity activity, int i, Dialog dialog) {
+    AttrConfirmClickListener(GoodsDetailsActivity activity, int i, Dialog dialog) {
         this.activity = activity;
         this.tag = i;
         this.dialog = dialog;
