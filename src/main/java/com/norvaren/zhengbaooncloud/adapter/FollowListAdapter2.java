@@ -192,23 +192,23 @@ public class FollowListAdapter2 extends RecyclerView.Adapter {
             vHolder.ivFabulous.setImageResource(R.drawable.ic_follow_praise_check);
         }
 //点赞
-        vHolder.llFabulous.setOnClickListener(new FollowListAdapter2$1(this, vHolder, position));
+        vHolder.llFabulous.setOnClickListener(new FollowPraiseClickListener(this, vHolder, position));
 
 //收藏
-        vHolder.llCollection.setOnClickListener(new FollowListAdapter2$2(this, position));
+        vHolder.llCollection.setOnClickListener(new FollowCollectionClickListener(this, position));
 //评论
-        vHolder.llEvaluate.setOnClickListener(new FollowListAdapter2$3(this, bean, position));
+        vHolder.llEvaluate.setOnClickListener(new FollowEvaluateClickListener(this, bean, position));
 //添加评论
-        vHolder.tvAddEvaluate.setOnClickListener(new FollowListAdapter2$4(this, position));
+        vHolder.tvAddEvaluate.setOnClickListener(new FollowAddEvaluateClickListener(this, position));
 //转发
-        vHolder.llTransmit.setOnClickListener(new FollowListAdapter2$5(this, position));
+        vHolder.llTransmit.setOnClickListener(new FollowShareClickListener(this, position));
 
         // Like the handlers above, these capture the bean and position at bind time. If items move
         // without a rebind, the captured position can point at a different item.
-        vHolder.rlReply.setOnClickListener(new FollowListAdapter2$6(this, bean));
+        vHolder.rlReply.setOnClickListener(new FollowReplyClickListener(this, bean));
 
         // Tapping the name area opens the poster's profile.
-        vHolder.llNickName.setOnClickListener(new FollowListAdapter2$7(this, bean));
+        vHolder.llNickName.setOnClickListener(new FollowNickNameClickListener(this, bean));
     }
 
     @Override

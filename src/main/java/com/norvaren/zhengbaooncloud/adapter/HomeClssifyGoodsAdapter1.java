@@ -73,7 +73,7 @@ public class HomeClssifyGoodsAdapter1 extends RecyclerView.Adapter<RecyclerView.
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .into(hold.image);
         // The listener keeps the bean bound here, so a click opens that item.
-        hold.itemView.setOnClickListener(new HomeClssifyGoodsAdapter1$1(this, bean));
+        hold.itemView.setOnClickListener(new ClassifyGoodsClickListener(this, bean));
     }
 
     @Override

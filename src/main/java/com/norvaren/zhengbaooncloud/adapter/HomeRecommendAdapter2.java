@@ -58,7 +58,7 @@ public class HomeRecommendAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             footHolder.tvName.setText("查看更多");
             // A footer click passes its position to the listener from setLookMoreListener, so that
             // listener must be set before the footer can be clicked.
-            footHolder.itemView.setOnClickListener(new HomeRecommendAdapter2$1(this, position));
+            footHolder.itemView.setOnClickListener(new ClassifyLookMoreClickListener(this, position));
             return;
         }
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
@@ -75,7 +75,7 @@ public class HomeRecommendAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         itemHolder.tvMarketPrice.getPaint().setFlags(
                 Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-        itemHolder.itemView.setOnClickListener(new HomeRecommendAdapter2$2(this, position));
+        itemHolder.itemView.setOnClickListener(new ClassifyRecommendGoodsClickListener(this, position));
     }
 
     @Override

@@ -74,7 +74,7 @@ public class HomeRecommendGoodsAdapter1 extends RecyclerView.Adapter<RecyclerVie
                 .into(hold.image);
 
         // The listener keeps this bean, so a click opens the item bound here.
-        hold.itemView.setOnClickListener(new HomeRecommendGoodsAdapter1$1(this, bean));
+        hold.itemView.setOnClickListener(new RecommendGoodsClickListener(this, bean));
 
     }
 

@@ -62,7 +62,7 @@ public class HomeSelectionBrandsAdapter extends RecyclerView.Adapter {
 
         // Only the image is clickable, and the listener captures this card's bean rather than its
         // position.
-        viewHolder.ivImage.setOnClickListener(new HomeSelectionBrandsAdapter$1(this, delicate));
+        viewHolder.ivImage.setOnClickListener(new SelectionBrandClickListener(this, delicate));
     }
 
     @Override

@@ -55,7 +55,7 @@ public class MorePosterAdapter extends RecyclerView.Adapter {
         PosterBean.Images images=list.get(position);
         // A new listener is made on every bind, holding the position bound at this moment.
         Glide.with(context).load(Constants.IP1+images.getLimage()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder1.image);
-        holder1.itemView.setOnClickListener(new MorePosterAdapter$1(this, position));
+        holder1.itemView.setOnClickListener(new PosterItemClickListener(this, position));
     }
 
     @Override

@@ -111,8 +111,8 @@ public class PraiseAndCollectionListAdapter extends RecyclerView.Adapter {
         }
         // Listeners are replaced on every bind, so a click always uses the bean bound at that
         // moment.
-        holder.ivHeadImage.setOnClickListener(new PraiseAndCollectionListAdapter$1(this, bean));
-        holder.ivContent.setOnClickListener(new PraiseAndCollectionListAdapter$2(this, bean));
+        holder.ivHeadImage.setOnClickListener(new PraiseCollectionAvatarClickListener(this, bean));
+        holder.ivContent.setOnClickListener(new PraiseCollectionContentClickListener(this, bean));
 
     }
 

@@ -60,7 +60,7 @@ public class QualityGoodsActivityAdapter1 extends RecyclerView.Adapter<RecyclerV
             holder.tvName.setText("查看更多");
             // The position is captured at bind time. lookMoreListener must be set before the
             // footer can be clicked.
-            holder.itemView.setOnClickListener(new QualityGoodsActivityAdapter1$1(this, position));
+            holder.itemView.setOnClickListener(new QualityGoodsLookMoreClickListener(this, position));
 
         } else {
             ItemViewHolder holder = (ItemViewHolder) holderX;
@@ -81,7 +81,7 @@ public class QualityGoodsActivityAdapter1 extends RecyclerView.Adapter<RecyclerV
                 // on the market price.
                 holder.tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-                holder.itemView.setOnClickListener(new QualityGoodsActivityAdapter1$2(this, position));
+                holder.itemView.setOnClickListener(new QualityGoodsClickListener(this, position));
             }
         }
     }

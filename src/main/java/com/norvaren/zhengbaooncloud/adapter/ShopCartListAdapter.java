@@ -113,13 +113,13 @@ public class ShopCartListAdapter extends BaseAdapter {
 
             // Listeners capture position and holder at bind time, so a tap reports the position
             // the row was drawn with.
-            holder.llShopCart.setOnClickListener(new ShopCartListAdapter$1(this, position));
+            holder.llShopCart.setOnClickListener(new CartGoodsClickListener(this, position));
             //设置CheckBox的选中监听事件，选中状态的取反交给Activity中回调去做
-            holder.ckGoodsSelect.setOnClickListener(new ShopCartListAdapter$2(this, bean, holder, position));
+            holder.ckGoodsSelect.setOnClickListener(new CartGoodsCheckClickListener(this, bean, holder, position));
             //添加按钮
-            holder.addGoodsNum.setOnClickListener(new ShopCartListAdapter$3(this, position, holder));
+            holder.addGoodsNum.setOnClickListener(new CartGoodsIncreaseClickListener(this, position, holder));
             //删减按钮
-            holder.reduceGoodsNum.setOnClickListener(new ShopCartListAdapter$4(this, position, holder));
+            holder.reduceGoodsNum.setOnClickListener(new CartGoodsDecreaseClickListener(this, position, holder));
             // Edit mode swaps the read-only count for the minus/count/plus controls. Exactly one
             // of the two is visible.
             if (bean.isEdit()) {

@@ -14,20 +14,20 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Item click listener that opens GoodsDetailsActivity for the good at the bound position.
  */
-class HomeRecommendAdapter2$2 implements View.OnClickListener {
+class ClassifyRecommendGoodsClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final HomeRecommendAdapter2 this$0;
+    final HomeRecommendAdapter2 adapter;
 
     /**
      * This is the position at bind time. If the list changes without a rebind, the click reads
      * whatever item now sits there.
      */
-    final int val$position;
+    final int position;
 
-    HomeRecommendAdapter2$2(HomeRecommendAdapter2 adapter, int position) {
-        this.this$0 = adapter;
-        this.val$position = position;
+    ClassifyRecommendGoodsClickListener(HomeRecommendAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -36,10 +36,10 @@ class HomeRecommendAdapter2$2 implements View.OnClickListener {
         onClickAdvice(this, v, localJoinPoint, AspectTest.aspectOf(), (ProceedingJoinPoint) localJoinPoint);
     }
 
-    private static final void onClickBody(HomeRecommendAdapter2$2 listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(ClassifyRecommendGoodsClickListener listener, View view, JoinPoint joinPoint) {
         // Sends the good's id as goodsId and its raw image path as image. The path is sent without
         // the Constants.IP1 prefix used for display.
-        listener.this$0.context.startActivity(new Intent(listener.this$0.context, GoodsDetailsActivity.class).putExtra("goodsId", ((HomeClassifyDataBean.GoodsBean.GoodInfoBean) listener.this$0.list.get(listener.val$position)).getId()).putExtra("image", ((HomeClassifyDataBean.GoodsBean.GoodInfoBean) listener.this$0.list.get(listener.val$position)).getGoods_image()));
+        listener.adapter.context.startActivity(new Intent(listener.adapter.context, GoodsDetailsActivity.class).putExtra("goodsId", ((HomeClassifyDataBean.GoodsBean.GoodInfoBean) listener.adapter.list.get(listener.position)).getId()).putExtra("image", ((HomeClassifyDataBean.GoodsBean.GoodInfoBean) listener.adapter.list.get(listener.position)).getGoods_image()));
     }
 
     static {
@@ -48,7 +48,7 @@ class HomeRecommendAdapter2$2 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory localFactory = new Factory("HomeRecommendAdapter2.java",
-                HomeRecommendAdapter2$2.class);
+                ClassifyRecommendGoodsClickListener.class);
         // Signature of the onClick that the advice below wraps.
         ajc$tjp_0 = localFactory.makeSJP("method-execution",
                 localFactory.makeMethodSig("1", "onClick",
@@ -60,7 +60,7 @@ class HomeRecommendAdapter2$2 implements View.OnClickListener {
 
     // Ignores clicks that follow the previous one within the aspect's filter interval
     private static final void onClickAdvice(
-            HomeRecommendAdapter2$2 listener,
+            ClassifyRecommendGoodsClickListener listener,
             View view,
             JoinPoint joinPoint,
             AspectTest aspect,

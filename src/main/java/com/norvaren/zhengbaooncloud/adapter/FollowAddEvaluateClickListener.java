@@ -12,9 +12,9 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Handles the collect button for one row, passing through the shared AspectTest click filter.
+ * Handles the add-comment entry for one row, passing through the shared click filter.
  */
-class FollowListAdapter2$2 implements View.OnClickListener {
+class FollowAddEvaluateClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final FollowListAdapter2 adapter;
     final int position;
@@ -24,43 +24,42 @@ class FollowListAdapter2$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FollowListAdapter2.java", FollowListAdapter2$2.class);
+        Factory factory = new Factory("FollowListAdapter2.java", FollowAddEvaluateClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.norvaren.zhengbaooncloud.adapter.FollowListAdapter2$2",
-                        "android.view.View", "v", "", "void"), 219);
+                factory.makeMethodSig("1", "onClick", "com.norvaren.zhengbaooncloud.adapter.FollowListAdapter2$4",
+                        "android.view.View", "v", "", "void"), 243);
     }
 
-    FollowListAdapter2$2(FollowListAdapter2 adapter, int position) {
+    FollowAddEvaluateClickListener(FollowListAdapter2 adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
-    private static final void onClick_aroundBody0(FollowListAdapter2$2 listener, View view, JoinPoint joinPoint) {
-        // Only logged-in users, meaning those with a non-empty "uid", reach
-        // findCollectionListener. Everyone else is sent to LoginActivity.
+    private static final void onClick_aroundBody0(FollowAddEvaluateClickListener listener, View view, JoinPoint joinPoint) {
+        // Without a non-empty "uid" the user is sent to LoginActivity. Otherwise
+        // findEvaluateListener receives the tapped view and position.
         if (!SharedPreferencesUtils.getString(listener.adapter.context, "uid", "").equals(""))
-            listener.adapter.findCollectionListener.collection(view, listener.position);
+            listener.adapter.findEvaluateListener.evaluate(view, listener.position);
         else
             listener.adapter.context.startActivity(new Intent(listener.adapter.context, LoginActivity.class));
     }
 
     // Ignores clicks that follow the previous one within the aspect's filter interval
-    private static final void onClick_aroundBody1$advice(FollowListAdapter2$2 listener, View view, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(FollowAddEvaluateClickListener listener, View view, JoinPoint joinPoint,
             AspectTest aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        // The last-click time lives in the single shared aspect, so taps on other filtered
-        // handlers also count toward this interval.
+        // All filtered handlers share one aspect instance, so the last tap on any of them counts
+        // toward this interval.
         if (System.currentTimeMillis()
                 - AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspect)
                 >= AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$FILTER_TIMEM(aspect)) {
-            // The time is updated before the body runs, so a throwing body still blocks the next
-            // tap within the interval.
+            // The time is stored before the body runs, so a throwing body still consumes the
+            // interval.
             AspectTest.ajc$inlineAccessFieldSet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspect,
                     System.currentTimeMillis());
             try {
                 onClick_aroundBody0(listener, view, proceedingJoinPoint);
             } catch (Throwable e) {
-                // A missing findCollectionListener ends up here as a printed NullPointerException,
-                // and the tap is dropped.
+                // A null findEvaluateListener surfaces here only as a printed stack trace.
                 e.printStackTrace();
             }
         }

@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Handles the like button for one row. Every click first passes the shared AspectTest click
  * filter.
  */
-class FollowListAdapter2$1 implements View.OnClickListener {
+class FollowPraiseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final FollowListAdapter2 adapter;
     final FollowListAdapter2.VHolder vHolder;
@@ -29,19 +29,19 @@ class FollowListAdapter2$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FollowListAdapter2.java", FollowListAdapter2$1.class);
+        Factory factory = new Factory("FollowListAdapter2.java", FollowPraiseClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.norvaren.zhengbaooncloud.adapter.FollowListAdapter2$1",
                         "android.view.View", "v", "", "void"), 205);
     }
 
-    FollowListAdapter2$1(FollowListAdapter2 adapter, FollowListAdapter2.VHolder vHolder, int position) {
+    FollowPraiseClickListener(FollowListAdapter2 adapter, FollowListAdapter2.VHolder vHolder, int position) {
         this.adapter = adapter;
         this.vHolder = vHolder;
         this.position = position;
     }
 
-    private static final void onClick_aroundBody0(FollowListAdapter2$1 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(FollowPraiseClickListener listener, View view, JoinPoint joinPoint) {
         // A non-empty "uid" in shared preferences counts as logged in. Otherwise the login screen
         // opens instead.
         if (!SharedPreferencesUtils.getString(listener.adapter.context, "uid", "").equals("")) {
@@ -56,7 +56,7 @@ class FollowListAdapter2$1 implements View.OnClickListener {
     }
 
     // Ignores clicks that follow the previous one within the aspect's filter interval
-    private static final void onClick_aroundBody1$advice(FollowListAdapter2$1 listener, View view, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(FollowPraiseClickListener listener, View view, JoinPoint joinPoint,
             AspectTest aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // aspectOf returns one shared aspect, so sLastclick is shared by every filtered handler. A
         // tap on any of them within the interval also suppresses this one.

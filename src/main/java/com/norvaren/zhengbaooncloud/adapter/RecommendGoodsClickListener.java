@@ -16,11 +16,11 @@ import org.aspectj.runtime.reflect.Factory;
   * Click listener for one recommended item. Clicks pass through the AspectTest time filter before
   * the detail screen opens.
   */
- class HomeRecommendGoodsAdapter1$1 implements View.OnClickListener {
+ class RecommendGoodsClickListener implements View.OnClickListener {
     final  HomeRecommendGoodsAdapter1 adapter;
     final  HomeDataBean1.LabelsBean bean;
 
-    HomeRecommendGoodsAdapter1$1(HomeRecommendGoodsAdapter1 adapter, HomeDataBean1.LabelsBean bean) {
+    RecommendGoodsClickListener(HomeRecommendGoodsAdapter1 adapter, HomeDataBean1.LabelsBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }
@@ -31,7 +31,7 @@ import org.aspectj.runtime.reflect.Factory;
         initJoinPoints();
     }
     private static void initJoinPoints() {
-        Factory factory = new Factory("HomeRecommendGoodsAdapter1.java", HomeRecommendGoodsAdapter1$1.class);
+        Factory factory = new Factory("HomeRecommendGoodsAdapter1.java", RecommendGoodsClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.norvaren.zhengbaooncloud.adapter.HomeRecommendGoodsAdapter1$1", "android.view.View", "v", "", "void"), 89);
     }
 
@@ -42,7 +42,7 @@ import org.aspectj.runtime.reflect.Factory;
         onClickAdvice(this, v, point, AspectTest.aspectOf(), (ProceedingJoinPoint)point);
     }
 
-    private static final void onClickAdvice(HomeRecommendGoodsAdapter1$1 listener, View view, JoinPoint point, AspectTest aspect, ProceedingJoinPoint proceedingPoint) {
+    private static final void onClickAdvice(RecommendGoodsClickListener listener, View view, JoinPoint point, AspectTest aspect, ProceedingJoinPoint proceedingPoint) {
         // Clicks arriving within the aspect's filter interval of the last one are dropped
         if(System.currentTimeMillis() - AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspect) >= AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$FILTER_TIMEM(aspect)) {
             // The time is recorded before the body runs, so a click whose body throws still resets
@@ -59,7 +59,7 @@ import org.aspectj.runtime.reflect.Factory;
         }
     }
 
-            private static final void onClickBody(HomeRecommendGoodsAdapter1$1 listener, View view, JoinPoint point) {
+            private static final void onClickBody(RecommendGoodsClickListener listener, View view, JoinPoint point) {
                 // The detail screen opens only when isFastDoubleClick() returns true.
                 if (ButtonUtils.isFastDoubleClick()){
                     if (listener.adapter.list != null && listener.adapter.list.size() > 0) {

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens the poster's profile from the nickname area. It captures the bean at bind time.
  */
-class FollowListAdapter2$7 implements View.OnClickListener {
+class FollowNickNameClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final FollowListAdapter2 adapter;
     final FollowBean.FollowlistBean bean;
@@ -24,24 +24,24 @@ class FollowListAdapter2$7 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FollowListAdapter2.java", FollowListAdapter2$7.class);
+        Factory factory = new Factory("FollowListAdapter2.java", FollowNickNameClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.norvaren.zhengbaooncloud.adapter.FollowListAdapter2$7",
                         "android.view.View", "v", "", "void"), 275);
     }
 
-    FollowListAdapter2$7(FollowListAdapter2 adapter, FollowBean.FollowlistBean bean) {
+    FollowNickNameClickListener(FollowListAdapter2 adapter, FollowBean.FollowlistBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }
 
-    private static final void onClick_aroundBody0(FollowListAdapter2$7 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(FollowNickNameClickListener listener, View view, JoinPoint joinPoint) {
         // The profile screen receives the poster's user id under "s_id". No login is required.
         listener.adapter.context.startActivity(new Intent(listener.adapter.context, PersonDataActivity.class).putExtra("s_id", listener.bean.getUser_id()));
     }
 
     // Ignores clicks that follow the previous one within the aspect's filter interval
-    private static final void onClick_aroundBody1$advice(FollowListAdapter2$7 listener, View view, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(FollowNickNameClickListener listener, View view, JoinPoint joinPoint,
             AspectTest aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The last-click time belongs to the single shared aspect, so a recent tap on another
         // filtered handler blocks this one.

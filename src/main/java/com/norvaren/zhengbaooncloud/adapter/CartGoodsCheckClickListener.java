@@ -14,14 +14,14 @@ import org.aspectj.runtime.reflect.Factory;
  * Checkbox click handler. It stores the new checked state in the bean, mirrors it on the holder's
  * checkbox, then tells checkChildListener.
  */
-class ShopCartListAdapter$2 implements View.OnClickListener {
+class CartGoodsCheckClickListener implements View.OnClickListener {
 
     final ShopCartListAdapter adapter;
     final ShopCartBean.CarBean bean;
     final ShopCartListAdapter.ViewHolder holder;
     final int position;
 
-    ShopCartListAdapter$2(ShopCartListAdapter adapter, ShopCartBean.CarBean bean,
+    CartGoodsCheckClickListener(ShopCartListAdapter adapter, ShopCartBean.CarBean bean,
                           ShopCartListAdapter.ViewHolder holder, int position) {
         this.adapter = adapter;
         this.bean = bean;
@@ -47,7 +47,7 @@ class ShopCartListAdapter$2 implements View.OnClickListener {
     }
 
     private static void initJoinPoint(){
-        Factory factory = new Factory("ShopCartListAdapter.java", ShopCartListAdapter$2.class);
+        Factory factory = new Factory("ShopCartListAdapter.java", CartGoodsCheckClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.norvaren.zhengbaooncloud.adapter." +
                         "ShopCartListAdapter$2", "android.view.View", "v", "", "void"), 124);
@@ -62,7 +62,7 @@ class ShopCartListAdapter$2 implements View.OnClickListener {
         onClickAdvice(this, v, joinPoint, AspectTest.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void onClickAdvice(ShopCartListAdapter$2 clicked, View v,
+    private static final void onClickAdvice(CartGoodsCheckClickListener clicked, View v,
                                             JoinPoint joinPoint, AspectTest aspect,
                                             ProceedingJoinPoint point){
         //双击控件，不崩

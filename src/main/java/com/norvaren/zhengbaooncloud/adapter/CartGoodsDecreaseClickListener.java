@@ -12,13 +12,13 @@ import org.aspectj.runtime.reflect.Factory;
  * Minus button handler. It gives doDecrease the position, the count TextView and the checkbox
  * state, and any lower limit is up to the listener.
  */
-class ShopCartListAdapter$4 implements View.OnClickListener {
+class CartGoodsDecreaseClickListener implements View.OnClickListener {
 
     final ShopCartListAdapter adapter;
     final int position;
     final ShopCartListAdapter.ViewHolder holder;
 
-    ShopCartListAdapter$4(ShopCartListAdapter adapter, int position, ShopCartListAdapter.ViewHolder holder) {
+    CartGoodsDecreaseClickListener(ShopCartListAdapter adapter, int position, ShopCartListAdapter.ViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -38,7 +38,7 @@ class ShopCartListAdapter$4 implements View.OnClickListener {
     }
 
     private static void initJoinPoint(){
-        Factory factory = new Factory("ShopCartListAdapter.java", ShopCartListAdapter$4.class);
+        Factory factory = new Factory("ShopCartListAdapter.java", CartGoodsDecreaseClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.norvaren.zhengbaooncloud.adapter." +
                         "ShopCartListAdapter$4", "android.view.View", "v", "", "void"), 139);
@@ -51,7 +51,7 @@ class ShopCartListAdapter$4 implements View.OnClickListener {
         onClickAdvice(this, v, joinPoint, AspectTest.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void onClickAdvice(ShopCartListAdapter$4 clicked, View v,
+    private static final void onClickAdvice(CartGoodsDecreaseClickListener clicked, View v,
                                             JoinPoint joinPoint, AspectTest aspect,
                                             ProceedingJoinPoint point){
         //双击控件，不崩

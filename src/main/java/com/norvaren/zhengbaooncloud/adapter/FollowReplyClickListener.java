@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens the full comment list from the preview block. It captures the bean at bind time.
  */
-class FollowListAdapter2$6 implements View.OnClickListener {
+class FollowReplyClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final FollowListAdapter2 adapter;
     final FollowBean.FollowlistBean bean;
@@ -24,25 +24,25 @@ class FollowListAdapter2$6 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FollowListAdapter2.java", FollowListAdapter2$6.class);
+        Factory factory = new Factory("FollowListAdapter2.java", FollowReplyClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.norvaren.zhengbaooncloud.adapter.FollowListAdapter2$6",
                         "android.view.View", "v", "", "void"), 266);
     }
 
-    FollowListAdapter2$6(FollowListAdapter2 adapter, FollowBean.FollowlistBean bean) {
+    FollowReplyClickListener(FollowListAdapter2 adapter, FollowBean.FollowlistBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }
 
-    private static final void onClick_aroundBody0(FollowListAdapter2$6 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(FollowReplyClickListener listener, View view, JoinPoint joinPoint) {
         // No zero-count check is needed here, because the preview block is hidden whenever the
         // count is 0. The extras match the comment button: "id" and "num".
         listener.adapter.context.startActivity(new Intent(listener.adapter.context, FollowEvaluateListActivity.class).putExtra("id", listener.bean.getId()).putExtra("num", listener.bean.getComments_num()));
     }
 
     // Ignores clicks that follow the previous one within the aspect's filter interval
-    private static final void onClick_aroundBody1$advice(FollowListAdapter2$6 listener, View view, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(FollowReplyClickListener listener, View view, JoinPoint joinPoint,
             AspectTest aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The shared aspect holds one last-click time for all filtered handlers, so taps anywhere
         // within the interval block this one.

@@ -12,10 +12,10 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for one poster. It keeps the adapter and the position fixed at bind time, and
  * every click passes through AspectTest's advice.
  */
-class MorePosterAdapter$1 implements View.OnClickListener {
+class PosterItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MorePosterAdapter adapter;
-    final int val$position;
+    final int position;
 
     static {
         // The static join point part is built once when the class loads and reused for every
@@ -23,18 +23,18 @@ class MorePosterAdapter$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    MorePosterAdapter$1(MorePosterAdapter adapter, int i) {
+    PosterItemClickListener(MorePosterAdapter adapter, int i) {
         this.adapter = adapter;
-        this.val$position = i;
+        this.position = i;
     }
 
-    private static final void onClick_aroundBody0(MorePosterAdapter$1 clickListener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(PosterItemClickListener clickListener, View view, JoinPoint joinPoint) {
         // Forwards the click to the adapter's listener with the captured position.
-        clickListener.adapter.itemClickListener.onClick(view, clickListener.val$position);
+        clickListener.adapter.itemClickListener.onClick(view, clickListener.position);
     }
 
     // Drops clicks that arrive within the aspect's filter interval after the previous one
-    private static final void onClick_aroundBody1$advice(MorePosterAdapter$1 clickListener, View view, JoinPoint joinPoint, AspectTest aspectTest, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PosterItemClickListener clickListener, View view, JoinPoint joinPoint, AspectTest aspectTest, ProceedingJoinPoint proceedingJoinPoint) {
         // The last-click time lives on the single AspectTest instance, so the interval is shared
         // by all listeners using it. A click exactly one interval later still passes, because the
         // test is >=.
@@ -51,7 +51,7 @@ class MorePosterAdapter$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MorePosterAdapter.java", MorePosterAdapter$1.class);
+        Factory factory = new Factory("MorePosterAdapter.java", PosterItemClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.norvaren.zhengbaooncloud.adapter.MorePosterAdapter$1", "android.view.View", "v", "", "void"), 76);
     }
 

@@ -9,49 +9,51 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Row click handler. It passes the bound position to lookMoreListener after the shared
- * double-click filter lets the click through.
+ * Plus button handler. It gives doIncrease the position, the TextView showing the count and the
+ * checkbox state, and leaves the new count to the listener.
  */
-class ShopCartListAdapter$1 implements View.OnClickListener {
+class CartGoodsIncreaseClickListener implements View.OnClickListener {
 
     final ShopCartListAdapter adapter;
     final int position;
+    final ShopCartListAdapter.ViewHolder holder;
 
-    ShopCartListAdapter$1(ShopCartListAdapter adapter, int position) {
+    CartGoodsIncreaseClickListener(ShopCartListAdapter adapter, int position, ShopCartListAdapter.ViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
+        this.holder = holder;
     }
 
     private void onClickBody(View v) {
-        // If setLookMoreListener was never called, this throws, and onClickAdvice catches and
-        // prints it.
-        adapter.lookMoreListener.look(position);
+
+        // editGoodsNum is passed so the listener can write the new count straight into this row.
+        // The checked state is read at click time, not bind time.
+        adapter.editShopCartNumListener.doIncrease(position, holder.editGoodsNum, holder.ckGoodsSelect.isChecked());
     }
 
     private static JoinPoint.StaticPart clickJoinPoint = null;
 
     static {
-        // The static part is built once per class and reused for every click's join point.
         initJoinPoint();
     }
 
     private static void initJoinPoint(){
-        Factory factory = new Factory("ShopCartListAdapter.java", ShopCartListAdapter$1.class);
+        Factory factory = new Factory("ShopCartListAdapter.java", CartGoodsIncreaseClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.norvaren.zhengbaooncloud.adapter." +
-                        "ShopCartListAdapter$1", "android.view.View", "v", "", "void"), 116);
+                        "ShopCartListAdapter$3", "android.view.View", "v", "", "void"), 132);
     }
     @Override
     public void onClick(View v) {
         final JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this,v);
-        // Clicks always go through onClickAdvice, never straight to onClickBody, so the time
-        // filter applies.
+        // Routed through the shared time filter. Two quick presses within FILTER_TIMEM ms count as
+        // one increase.
         onClickAdvice(this, v, joinPoint, AspectTest.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void onClickAdvice(ShopCartListAdapter$1 clicked, View v,
-                                                     JoinPoint joinPoint, AspectTest aspect,
-                                                     ProceedingJoinPoint point){
+    private static final void onClickAdvice(CartGoodsIncreaseClickListener clicked, View v,
+                                            JoinPoint joinPoint, AspectTest aspect,
+                                            ProceedingJoinPoint point){
         //双击控件，不崩
         // 判断一个时间段内连续点击两次
         if ((System.currentTimeMillis()
@@ -59,15 +61,14 @@ class ShopCartListAdapter$1 implements View.OnClickListener {
                 < AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$FILTER_TIMEM(aspect)) {
             return;
         }
-        // The timestamp moves only on accepted clicks, so a burst of taps cannot keep extending
-        // the window.
         AspectTest.ajc$inlineAccessFieldSet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspect,
                 System.currentTimeMillis());
 
-        // Anything thrown by the body is printed and swallowed, so a click never crashes the app.
         try {
             clicked.onClickBody(v);
         } catch (Throwable throwable) {
+            // A missing editShopCartNumListener or a failure in doIncrease is printed and
+            // swallowed here.
             throwable.printStackTrace();
         }
     }

@@ -14,12 +14,12 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Avatar click. Opens PersonDataActivity for the bean's user, passing the user id as "s_id".
  */
-class PraiseAndCollectionListAdapter$1 implements android.view.View.OnClickListener {
+class PraiseCollectionAvatarClickListener implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
     final PraiseAndCollectionListAdapter adapter;
     final MyPraiseAndCollectionBean1 bean;
 
-    PraiseAndCollectionListAdapter$1(PraiseAndCollectionListAdapter adapter, MyPraiseAndCollectionBean1 bean) {
+    PraiseCollectionAvatarClickListener(PraiseAndCollectionListAdapter adapter, MyPraiseAndCollectionBean1 bean) {
         this.adapter = adapter;
         this.bean = bean;
     }
@@ -30,7 +30,7 @@ class PraiseAndCollectionListAdapter$1 implements android.view.View.OnClickListe
     }
 
     private static void initJoinPoint() {
-        Factory factory = new Factory("PraiseAndCollectionListAdapter.java", PraiseAndCollectionListAdapter$1.class);
+        Factory factory = new Factory("PraiseAndCollectionListAdapter.java", PraiseCollectionAvatarClickListener.class);
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.norvaren.zhengbaooncloud.adapter.PraiseAndCollectionListAdapter$1", "android.view.View", "v", "", "void"), 112);
     }
 
@@ -43,7 +43,7 @@ class PraiseAndCollectionListAdapter$1 implements android.view.View.OnClickListe
     }
 
     // Runs the click only when the aspect's filter time has passed since the last accepted click
-    private static final void onClickAdvice(PraiseAndCollectionListAdapter$1 me, View v, AspectTest aspect, ProceedingJoinPoint joinPoint) {
+    private static final void onClickAdvice(PraiseCollectionAvatarClickListener me, View v, AspectTest aspect, ProceedingJoinPoint joinPoint) {
         if (System.currentTimeMillis() - AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspect) >= AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$FILTER_TIMEM(aspect)) {
             // The time is stored before the body runs, so a click that throws still starts a new
             // filter window. The field lives on the aspect from aspectOf(), so listeners sharing
@@ -57,7 +57,7 @@ class PraiseAndCollectionListAdapter$1 implements android.view.View.OnClickListe
         }
     }
 
-    private static final void onClickBody(PraiseAndCollectionListAdapter$1 me, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(PraiseCollectionAvatarClickListener me, View v, JoinPoint joinPoint) {
         me.adapter.context.startActivity(new Intent(me.adapter.context, PersonDataActivity.class).putExtra("s_id", me.bean.getUser_id()));
     }
 }

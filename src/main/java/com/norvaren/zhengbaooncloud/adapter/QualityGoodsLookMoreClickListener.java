@@ -12,12 +12,12 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for the footer. Each click passes AspectTest's throttle before reaching
  * lookMoreListener.look(position).
  */
-class QualityGoodsActivityAdapter1$1 implements View.OnClickListener {
+class QualityGoodsLookMoreClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final QualityGoodsActivityAdapter1 adapter;
     final int position;
 
-    QualityGoodsActivityAdapter1$1(QualityGoodsActivityAdapter1 qualityGoodsActivityAdapter1, int position) {
+    QualityGoodsLookMoreClickListener(QualityGoodsActivityAdapter1 qualityGoodsActivityAdapter1, int position) {
         this.adapter = qualityGoodsActivityAdapter1;
         this.position = position;
     }
@@ -35,12 +35,12 @@ class QualityGoodsActivityAdapter1$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("QualityGoodsActivityAdapter1.java", QualityGoodsActivityAdapter1$1.class);
+        Factory factory = new Factory("QualityGoodsActivityAdapter1.java", QualityGoodsLookMoreClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.norvaren.zhengbaooncloud.adapter.QualityGoodsActivityAdapter1$1", "android.view.View", "v", "", "void"), 75);
     }
 
     // Ignores clicks that come sooner than the aspect's filter time after the last one
-    private static final void onClick_aroundBody1$advice(QualityGoodsActivityAdapter1$1 qualityGoodsActivityAdapter1_1, View v, JoinPoint joinPoint, AspectTest aspectTest, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(QualityGoodsLookMoreClickListener qualityGoodsActivityAdapter1_1, View v, JoinPoint joinPoint, AspectTest aspectTest, ProceedingJoinPoint proceedingJoinPoint) {
         // With a 500 ms filter and the last accepted click at t=1000, a click at t=1300 is dropped
         // and one at t=1500 runs. The item handler reads and writes the same last-click time.
         if (System.currentTimeMillis() - AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspectTest) >= AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$FILTER_TIMEM(aspectTest)) {
@@ -56,7 +56,7 @@ class QualityGoodsActivityAdapter1$1 implements View.OnClickListener {
         }
     }
 
-    private static final void onClick_aroundBody0(QualityGoodsActivityAdapter1$1 qualityGoodsActivityAdapter1_1, View v, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(QualityGoodsLookMoreClickListener qualityGoodsActivityAdapter1_1, View v, JoinPoint joinPoint) {
         qualityGoodsActivityAdapter1_1.adapter.lookMoreListener.look(qualityGoodsActivityAdapter1_1.position);
     }
 }

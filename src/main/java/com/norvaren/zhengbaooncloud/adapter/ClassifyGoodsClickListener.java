@@ -16,11 +16,11 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for one bound item. Each click passes through the AspectTest time filter before
  * the goods detail screen is opened.
  */
-class HomeClssifyGoodsAdapter1$1 implements View.OnClickListener {
+class ClassifyGoodsClickListener implements View.OnClickListener {
     final  HomeClssifyGoodsAdapter1 adapter;
     final  HomeClassifyData bean;
 
-    HomeClssifyGoodsAdapter1$1(HomeClssifyGoodsAdapter1 adapter, HomeClassifyData bean) {
+    ClassifyGoodsClickListener(HomeClssifyGoodsAdapter1 adapter, HomeClassifyData bean) {
         this.adapter = adapter;
         this.bean = bean;
     }
@@ -31,7 +31,7 @@ class HomeClssifyGoodsAdapter1$1 implements View.OnClickListener {
         initJoinPoints();
     }
     private static void initJoinPoints() {
-        Factory factory = new Factory("HomeClssifyGoodsAdapter1.java", HomeClssifyGoodsAdapter1$1.class);
+        Factory factory = new Factory("HomeClssifyGoodsAdapter1.java", ClassifyGoodsClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.norvaren.zhengbaooncloud.adapter.HomeClssifyGoodsAdapter1$1", "android.view.View", "v", "", "void"), 90);
     }
 
@@ -42,7 +42,7 @@ class HomeClssifyGoodsAdapter1$1 implements View.OnClickListener {
         onClickAdvice(this, v, point, AspectTest.aspectOf(), (ProceedingJoinPoint)point);
     }
 
-    private static final void onClickAdvice(HomeClssifyGoodsAdapter1$1 listener, View view, JoinPoint point, AspectTest aspect, ProceedingJoinPoint proceedingPoint) {
+    private static final void onClickAdvice(ClassifyGoodsClickListener listener, View view, JoinPoint point, AspectTest aspect, ProceedingJoinPoint proceedingPoint) {
         // Clicks arriving within the aspect's filter interval of the last one are dropped
         if(System.currentTimeMillis() - AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspect) >= AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$FILTER_TIMEM(aspect)) {
             // The time is stored before the body runs, so a click whose body throws still starts a
@@ -60,7 +60,7 @@ class HomeClssifyGoodsAdapter1$1 implements View.OnClickListener {
         }
     }
 
-        private static final void onClickBody(HomeClssifyGoodsAdapter1$1 listener, View view, JoinPoint point) {
+        private static final void onClickBody(ClassifyGoodsClickListener listener, View view, JoinPoint point) {
             // The activity starts only when isFastDoubleClick() returns true.
             if (ButtonUtils.isFastDoubleClick()){
                 if (listener.adapter.list != null && listener.adapter.list.size() > 0) {

@@ -14,20 +14,20 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Card image click listener that opens SelectionBigNamesActivity for the captured brand.
  */
-class HomeSelectionBrandsAdapter$1 implements View.OnClickListener {
+class SelectionBrandClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final HomeSelectionBrandsAdapter this$0;
+    final HomeSelectionBrandsAdapter adapter;
 
     /**
      * The bean is taken at bind time, so a click uses this card's data even if positions shift
      * afterwards.
      */
-    final HomeDataBean.DelicateBean val$delicate;
+    final HomeDataBean.DelicateBean delicate;
 
-    HomeSelectionBrandsAdapter$1(HomeSelectionBrandsAdapter adapter, HomeDataBean.DelicateBean delicate) {
-        this.this$0 = adapter;
-        this.val$delicate = delicate;
+    SelectionBrandClickListener(HomeSelectionBrandsAdapter adapter, HomeDataBean.DelicateBean delicate) {
+        this.adapter = adapter;
+        this.delicate = delicate;
     }
 
     @Override
@@ -37,10 +37,10 @@ class HomeSelectionBrandsAdapter$1 implements View.OnClickListener {
         onClickAdvice(this, v, localJoinPoint, AspectTest.aspectOf(), (ProceedingJoinPoint) localJoinPoint);
     }
 
-    private static final void onClickBody(HomeSelectionBrandsAdapter$1 listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(SelectionBrandClickListener listener, View view, JoinPoint joinPoint) {
         // context is read at click time, so after the first view creation it is the RecyclerView's
         // context. Only brand_id is passed on.
-        listener.this$0.context.startActivity(new Intent(listener.this$0.context, SelectionBigNamesActivity.class).putExtra("brand_id", listener.val$delicate.getBrand_id()));
+        listener.adapter.context.startActivity(new Intent(listener.adapter.context, SelectionBigNamesActivity.class).putExtra("brand_id", listener.delicate.getBrand_id()));
     }
 
     static {
@@ -49,7 +49,7 @@ class HomeSelectionBrandsAdapter$1 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory localFactory = new Factory("HomeSelectionBrandsAdapter.java",
-                HomeSelectionBrandsAdapter$1.class);
+                SelectionBrandClickListener.class);
         // Signature of the onClick that the advice wraps.
         ajc$tjp_0 = localFactory.makeSJP("method-execution",
                 localFactory.makeMethodSig("1", "onClick",
@@ -61,7 +61,7 @@ class HomeSelectionBrandsAdapter$1 implements View.OnClickListener {
 
     // Ignores clicks that follow the previous one within the aspect's filter interval
     private static final void onClickAdvice(
-            HomeSelectionBrandsAdapter$1 listener,
+            SelectionBrandClickListener listener,
             View view,
             JoinPoint joinPoint,
             AspectTest aspect,

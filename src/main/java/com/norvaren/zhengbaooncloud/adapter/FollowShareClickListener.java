@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Handles the share button for one row, passing through the shared click filter.
  */
-class FollowListAdapter2$5 implements View.OnClickListener {
+class FollowShareClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final FollowListAdapter2 adapter;
     final int position;
@@ -24,18 +24,18 @@ class FollowListAdapter2$5 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FollowListAdapter2.java", FollowListAdapter2$5.class);
+        Factory factory = new Factory("FollowListAdapter2.java", FollowShareClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.norvaren.zhengbaooncloud.adapter.FollowListAdapter2$5",
                         "android.view.View", "v", "", "void"), 254);
     }
 
-    FollowListAdapter2$5(FollowListAdapter2 adapter, int position) {
+    FollowShareClickListener(FollowListAdapter2 adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
-    private static final void onClick_aroundBody0(FollowListAdapter2$5 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(FollowShareClickListener listener, View view, JoinPoint joinPoint) {
         // Sharing requires a non-empty "uid". The early return keeps logged-in users away from the
         // login screen below.
         if (!SharedPreferencesUtils.getString(listener.adapter.context, "uid", "").equals("")) {
@@ -46,7 +46,7 @@ class FollowListAdapter2$5 implements View.OnClickListener {
     }
 
     // Ignores clicks that follow the previous one within the aspect's filter interval
-    private static final void onClick_aroundBody1$advice(FollowListAdapter2$5 listener, View view, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(FollowShareClickListener listener, View view, JoinPoint joinPoint,
             AspectTest aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The last-click time is shared through the single aspect instance, so a recent tap on any
         // filtered handler suppresses this one.

@@ -9,51 +9,49 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Plus button handler. It gives doIncrease the position, the TextView showing the count and the
- * checkbox state, and leaves the new count to the listener.
+ * Row click handler. It passes the bound position to lookMoreListener after the shared
+ * double-click filter lets the click through.
  */
-class ShopCartListAdapter$3 implements View.OnClickListener {
+class CartGoodsClickListener implements View.OnClickListener {
 
     final ShopCartListAdapter adapter;
     final int position;
-    final ShopCartListAdapter.ViewHolder holder;
 
-    ShopCartListAdapter$3(ShopCartListAdapter adapter, int position, ShopCartListAdapter.ViewHolder holder) {
+    CartGoodsClickListener(ShopCartListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
-        this.holder = holder;
     }
 
     private void onClickBody(View v) {
-
-        // editGoodsNum is passed so the listener can write the new count straight into this row.
-        // The checked state is read at click time, not bind time.
-        adapter.editShopCartNumListener.doIncrease(position, holder.editGoodsNum, holder.ckGoodsSelect.isChecked());
+        // If setLookMoreListener was never called, this throws, and onClickAdvice catches and
+        // prints it.
+        adapter.lookMoreListener.look(position);
     }
 
     private static JoinPoint.StaticPart clickJoinPoint = null;
 
     static {
+        // The static part is built once per class and reused for every click's join point.
         initJoinPoint();
     }
 
     private static void initJoinPoint(){
-        Factory factory = new Factory("ShopCartListAdapter.java", ShopCartListAdapter$3.class);
+        Factory factory = new Factory("ShopCartListAdapter.java", CartGoodsClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.norvaren.zhengbaooncloud.adapter." +
-                        "ShopCartListAdapter$3", "android.view.View", "v", "", "void"), 132);
+                        "ShopCartListAdapter$1", "android.view.View", "v", "", "void"), 116);
     }
     @Override
     public void onClick(View v) {
         final JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this,v);
-        // Routed through the shared time filter. Two quick presses within FILTER_TIMEM ms count as
-        // one increase.
+        // Clicks always go through onClickAdvice, never straight to onClickBody, so the time
+        // filter applies.
         onClickAdvice(this, v, joinPoint, AspectTest.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void onClickAdvice(ShopCartListAdapter$3 clicked, View v,
-                                            JoinPoint joinPoint, AspectTest aspect,
-                                            ProceedingJoinPoint point){
+    private static final void onClickAdvice(CartGoodsClickListener clicked, View v,
+                                                     JoinPoint joinPoint, AspectTest aspect,
+                                                     ProceedingJoinPoint point){
         //双击控件，不崩
         // 判断一个时间段内连续点击两次
         if ((System.currentTimeMillis()
@@ -61,14 +59,15 @@ class ShopCartListAdapter$3 implements View.OnClickListener {
                 < AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$FILTER_TIMEM(aspect)) {
             return;
         }
+        // The timestamp moves only on accepted clicks, so a burst of taps cannot keep extending
+        // the window.
         AspectTest.ajc$inlineAccessFieldSet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspect,
                 System.currentTimeMillis());
 
+        // Anything thrown by the body is printed and swallowed, so a click never crashes the app.
         try {
             clicked.onClickBody(v);
         } catch (Throwable throwable) {
-            // A missing editShopCartNumListener or a failure in doIncrease is printed and
-            // swallowed here.
             throwable.printStackTrace();
         }
     }

@@ -15,12 +15,12 @@ import org.aspectj.runtime.reflect.Factory;
  * Content image click. Opens FindListDetailsActivity, choosing extras by the bean's tag in the
  * same order the adapter binds them.
  */
-class PraiseAndCollectionListAdapter$2 implements android.view.View.OnClickListener {
+class PraiseCollectionContentClickListener implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
     final PraiseAndCollectionListAdapter adapter;
     final MyPraiseAndCollectionBean1 bean;
 
-    PraiseAndCollectionListAdapter$2(PraiseAndCollectionListAdapter adapter, MyPraiseAndCollectionBean1 bean) {
+    PraiseCollectionContentClickListener(PraiseAndCollectionListAdapter adapter, MyPraiseAndCollectionBean1 bean) {
         this.adapter = adapter;
         this.bean = bean;
     }
@@ -30,7 +30,7 @@ class PraiseAndCollectionListAdapter$2 implements android.view.View.OnClickListe
     }
 
     private static void initJoinPoint() {
-        Factory factory = new Factory("PraiseAndCollectionListAdapter.java", PraiseAndCollectionListAdapter$2.class);
+        Factory factory = new Factory("PraiseAndCollectionListAdapter.java", PraiseCollectionContentClickListener.class);
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.norvaren.zhengbaooncloud.adapter.PraiseAndCollectionListAdapter$2", "android.view.View", "v", "", "void"), 120);
     }
 
@@ -42,7 +42,7 @@ class PraiseAndCollectionListAdapter$2 implements android.view.View.OnClickListe
     }
 
     // Runs the click only when the aspect's filter time has passed since the last accepted click
-    private static final void onClickAdvice(PraiseAndCollectionListAdapter$2 me, View v, AspectTest aspect, ProceedingJoinPoint joinPoint) {
+    private static final void onClickAdvice(PraiseCollectionContentClickListener me, View v, AspectTest aspect, ProceedingJoinPoint joinPoint) {
         if (System.currentTimeMillis() - AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$sLastclick(aspect) >= AspectTest.ajc$inlineAccessFieldGet$com_norvaren_zhengbaooncloud_utils_AspectTest$com_norvaren_zhengbaooncloud_utils_AspectTest$FILTER_TIMEM(aspect)) {
             // Stored before the body runs, so a throwing click still blocks clicks until the
             // filter time has passed.
@@ -55,7 +55,7 @@ class PraiseAndCollectionListAdapter$2 implements android.view.View.OnClickListe
         }
     }
 
-    private static final void onClickBody(PraiseAndCollectionListAdapter$2 me, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(PraiseCollectionContentClickListener me, View v, JoinPoint joinPoint) {
         // "symol" is 1, 2 or 3 to match the tag. "id" carries the post: info_id for a like or a
         // collection, found_comment_id for a comment like; the bean's own id goes out as
         // "like_id", "comment_id" or "collection_id". A bean with no matching tag starts nothing.

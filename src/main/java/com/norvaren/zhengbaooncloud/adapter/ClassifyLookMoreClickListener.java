@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Footer click listener holding the adapter and the footer position as it was at bind time.
  */
-class HomeRecommendAdapter2$1 implements View.OnClickListener {
+class ClassifyLookMoreClickListener implements View.OnClickListener {
 
     /**
      * Describes the onClick execution. It is filled once in the static initializer, before any
@@ -19,13 +19,13 @@ class HomeRecommendAdapter2$1 implements View.OnClickListener {
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final HomeRecommendAdapter2 this$0;
+    final HomeRecommendAdapter2 adapter;
 
-    final int val$position;
+    final int position;
 
-    HomeRecommendAdapter2$1(HomeRecommendAdapter2 adapter, int position) {
-        this.this$0 = adapter;
-        this.val$position = position;
+    ClassifyLookMoreClickListener(HomeRecommendAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -36,9 +36,9 @@ class HomeRecommendAdapter2$1 implements View.OnClickListener {
         onClickAdvice(this, v, localJoinPoint, AspectTest.aspectOf(), (ProceedingJoinPoint) localJoinPoint);
     }
 
-    private static final void onClickBody(HomeRecommendAdapter2$1 listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(ClassifyLookMoreClickListener listener, View view, JoinPoint joinPoint) {
         // lookMoreListener is read at click time, so a listener set after binding is still used.
-        listener.this$0.lookMoreListener.look(listener.val$position);
+        listener.adapter.lookMoreListener.look(listener.position);
     }
 
     static {
@@ -47,7 +47,7 @@ class HomeRecommendAdapter2$1 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory localFactory = new Factory("HomeRecommendAdapter2.java",
-                HomeRecommendAdapter2$1.class);
+                ClassifyLookMoreClickListener.class);
         ajc$tjp_0 = localFactory.makeSJP("method-execution",
                 localFactory.makeMethodSig("1", "onClick",
                         "com.norvaren.zhengbaooncloud.adapter.HomeRecommendAdapter2$1", "android.view.View",
@@ -58,7 +58,7 @@ class HomeRecommendAdapter2$1 implements View.OnClickListener {
 
     // Ignores clicks that follow the previous one within the aspect's filter interval
     private static final void onClickAdvice(
-            HomeRecommendAdapter2$1 listener,
+            ClassifyLookMoreClickListener listener,
             View view,
             JoinPoint joinPoint,
             AspectTest aspect,

@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Handles the comment button for one row. It captures the bean, so the count checked is the one at
  * bind time.
  */
-class FollowListAdapter2$3 implements View.OnClickListener {
+class FollowEvaluateClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final FollowListAdapter2 adapter;
     final FollowBean.FollowlistBean bean;
@@ -26,19 +26,19 @@ class FollowListAdapter2$3 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FollowListAdapter2.java", FollowListAdapter2$3.class);
+        Factory factory = new Factory("FollowListAdapter2.java", FollowEvaluateClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.norvaren.zhengbaooncloud.adapter.FollowListAdapter2$3",
                         "android.view.View", "v", "", "void"), 230);
     }
 
-    FollowListAdapter2$3(FollowListAdapter2 adapter, FollowBean.FollowlistBean bean, int position) {
+    FollowEvaluateClickListener(FollowListAdapter2 adapter, FollowBean.FollowlistBean bean, int position) {
         this.adapter = adapter;
         this.bean = bean;
         this.position = position;
     }
 
-    private static final void onClick_aroundBody0(FollowListAdapter2$3 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(FollowEvaluateClickListener listener, View view, JoinPoint joinPoint) {
         // With no comments, the evaluate listener is called directly, with no login check here,
         // unlike the add-comment handler.
         if (listener.bean.getComments_num() == 0) {
@@ -51,7 +51,7 @@ class FollowListAdapter2$3 implements View.OnClickListener {
     }
 
     // Ignores clicks that follow the previous one within the aspect's filter interval
-    private static final void onClick_aroundBody1$advice(FollowListAdapter2$3 listener, View view, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(FollowEvaluateClickListener listener, View view, JoinPoint joinPoint,
             AspectTest aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The interval check uses the single shared aspect's last-click time, so recent taps
         // elsewhere block this one too.
