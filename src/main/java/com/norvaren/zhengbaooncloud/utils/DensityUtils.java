@@ -1,11 +1,14 @@
 package com.norvaren.zhengbaooncloud.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.util.DisplayMetrics;
 
 import com.norvaren.zhengbaooncloud.MyApplication;
 
 /**
- * Sizes in pixels: dp conversion, the screen and the status bar.
+ * Sizes in pixels: dp conversion, the screen and the status bar; screen width and px to dp, for
+ * sizing the ad banner.
  */
 public class DensityUtils {
 
@@ -33,5 +36,15 @@ public class DensityUtils {
     public static int getStatusHeight(Context context) {
         int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
+    }
+
+    public static int getScreenWidth(Activity activity) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return metrics.widthPixels;
+    }
+
+    public static float px2dip(Context context, float px) {
+        return px / context.getResources().getDisplayMetrics().density;
     }
 }

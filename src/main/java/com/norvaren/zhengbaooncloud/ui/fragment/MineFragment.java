@@ -56,7 +56,7 @@ import com.norvaren.zhengbaooncloud.utils.ACache;
 import com.norvaren.zhengbaooncloud.utils.AESUtils;
 import com.norvaren.zhengbaooncloud.utils.ButtonUtils;
 import com.norvaren.zhengbaooncloud.utils.ContactUsDialogUtils;
-import com.norvaren.zhengbaooncloud.utils.DensityUtils2;
+import com.norvaren.zhengbaooncloud.utils.DensityUtils;
 import com.norvaren.zhengbaooncloud.utils.DialogUtils;
 import com.norvaren.zhengbaooncloud.utils.MD5Utils;
 import com.norvaren.zhengbaooncloud.utils.MapUtils;
@@ -886,11 +886,11 @@ public class MineFragment extends BaseFragment implements WXShareListener, WXCir
      * 加载横幅广告
      */
     private void loadBannerAd() {
-        float screenWidth = DensityUtils2.getScreenWidth(getActivity());
+        float screenWidth = DensityUtils.getScreenWidth(getActivity());
         // Example: a 1080 px screen with dp5 at 15 px gives 1050 px, which is 350 dp at density 3.
         // Dividing by 6.4 gives a height of about 54.7 dp.
         float containerWidth = screenWidth - getResources().getDimension(R.dimen.dp5) * 2;//设置广告容器的宽度
-        float width = DensityUtils2.px2dip(getActivity(), containerWidth);//转换为dp
+        float width = DensityUtils.px2dip(getActivity(), containerWidth);//转换为dp
         //高度为宽度的1/6.4
         float height = width / 6.4f;
         AdSdk.getInstance().loadBannerAd(getActivity(), "b1", mRlContainer, width, height, new AdSdk.BannerAdListener() {
