@@ -34,7 +34,7 @@ public class BannerViewpagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View viewItem = View.inflate(mContext, R.layout.layout_item_pager, null);
-        ImageView imageView = (ImageView) viewItem.findViewById(R.id.ivDispaly);
+        ImageView imageView = viewItem.findViewById(R.id.ivDispaly);
         // Each entry is treated as a local file path and loaded through a file Uri, so only files
         // on the device will show.
         Glide.with(mContext).load(Uri.fromFile(new File(mDatas.get(position)))).into(imageView);

@@ -98,11 +98,11 @@ public class MyRefundListAdapter extends BaseAdapter {
 
         for (int i = 0; i < refundBean.getGoodInfo().size(); i++) {
             View inflate = View.inflate(context, R.layout.layout_refund_list_goods, null);
-            ImageView goodsImage = (ImageView) inflate.findViewById(R.id.goods_image);
-            TextView goodsName = (TextView) inflate.findViewById(R.id.goods_name);
-            TextView goodsPrice = (TextView) inflate.findViewById(R.id.goods_price);
-            TextView goodsAttr = (TextView) inflate.findViewById(R.id.goods_attr);
-            TextView goodsNum = (TextView) inflate.findViewById(R.id.goods_num);
+            ImageView goodsImage = inflate.findViewById(R.id.goods_image);
+            TextView goodsName = inflate.findViewById(R.id.goods_name);
+            TextView goodsPrice = inflate.findViewById(R.id.goods_price);
+            TextView goodsAttr = inflate.findViewById(R.id.goods_attr);
+            TextView goodsNum = inflate.findViewById(R.id.goods_num);
             Glide.with(context).load(Constants.IP + refundBean.getGoodInfo().get(i).getGoods_image())
                     .override(DensityUtils.dp2px(context, 80), DensityUtils.dp2px(context, 80))
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)

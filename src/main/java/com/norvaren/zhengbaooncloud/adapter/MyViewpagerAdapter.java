@@ -51,7 +51,7 @@ public class MyViewpagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = View.inflate(mContext, R.layout.item_share_image, null);
-        ImageView ivDispaly = (ImageView) view.findViewById(R.id.ivDispaly);
+        ImageView ivDispaly = view.findViewById(R.id.ivDispaly);
         // If starting the image load throws, the error is only printed. The page is still added
         // and returned.
         try {

@@ -141,7 +141,7 @@ public class QualityGoodsActivityAdapter extends BaseAdapter implements LookMore
      */
     private View createPageView(List<QualityActivityBean.ActiveImgBean.GoodInfoBean> listData, final int poS) {
         View mView = View.inflate(context, R.layout.layout_activity, null);
-        RecyclerView rvRecyclerView = (RecyclerView) mView.findViewById(R.id.recycler);
+        RecyclerView rvRecyclerView = mView.findViewById(R.id.recycler);
         rvRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         QualityGoodsActivityAdapter1 activityAdapter = new QualityGoodsActivityAdapter1(context, listData);
         // The page's "more" tap is routed back to this adapter's look() with the row it belongs to.
@@ -164,7 +164,7 @@ public class QualityGoodsActivityAdapter extends BaseAdapter implements LookMore
      */
     private View createPageView2(final QualityActivityBean.ActiveImgBean goodsBean) {
         View mView = View.inflate(context, R.layout.layout_activity_inage, null);
-        ImageView ivImage = (ImageView) mView.findViewById(R.id.iv_image);
+        ImageView ivImage = mView.findViewById(R.id.iv_image);
         //设置内容
         Glide.with(context).load(Constants.IP1 + goodsBean.getImg()).into(ivImage);
         // AspectTest is woven around onClick and filters repeated clicks

@@ -119,13 +119,13 @@ public class BaseActivity extends AppCompatActivity implements HttpListener {
         // to exist already.
         super.setContentView(R.layout.activity_base);
 
-        layoutContainer = (ViewFlipper) super.findViewById(R.id.layout_container);
-        mBack = (ImageView) super.findViewById(R.id.iv_back);
-        mRightText = (TextView) super.findViewById(R.id.tv_other);
-        mRightImage = (ImageView) super.findViewById(R.id.iv_other);
-        mTitle = (TextView) super.findViewById(R.id.tv_title);
-        rl_head = (RelativeLayout) super.findViewById(R.id.toolbar);
-        statusTv = (TextView) super.findViewById(R.id.status_tv);
+        layoutContainer = super.findViewById(R.id.layout_container);
+        mBack = super.findViewById(R.id.iv_back);
+        mRightText = super.findViewById(R.id.tv_other);
+        mRightImage = super.findViewById(R.id.iv_other);
+        mTitle = super.findViewById(R.id.tv_title);
+        rl_head = super.findViewById(R.id.toolbar);
+        statusTv = super.findViewById(R.id.status_tv);
 
         // This runs only after the header and container lookups above, and the subclass layout
         // ends up inside layoutContainer.

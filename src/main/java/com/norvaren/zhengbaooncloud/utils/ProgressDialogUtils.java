@@ -26,7 +26,7 @@ public class ProgressDialogUtils {
         }
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.view_loading_dialog, null);
-        RelativeLayout layout = (RelativeLayout) v.findViewById(R.id.dialog_view);
+        RelativeLayout layout = v.findViewById(R.id.dialog_view);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             return;
         }

@@ -23,8 +23,8 @@ public class QualityGoodsDialogUtils {
 
         View mContextView = LayoutInflater.from(activity).inflate(R.layout.layout_quality_dialog, null);
         Dialog dialog = new Dialog(activity, R.style.ShareDialogStyle);
-        RelativeLayout rlClose = (RelativeLayout) mContextView.findViewById(R.id.rl_close);
-        ImageView ivDetails = (ImageView) mContextView.findViewById(R.id.iv_details);
+        RelativeLayout rlClose = mContextView.findViewById(R.id.rl_close);
+        ImageView ivDetails = mContextView.findViewById(R.id.iv_details);
 
         rlClose.setOnClickListener(new QualityGoodsCloseClickListener(dialog));
 

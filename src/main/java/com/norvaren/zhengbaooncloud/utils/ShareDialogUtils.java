@@ -50,17 +50,17 @@ public class ShareDialogUtils {
 
         if (type == 1){
             mContextView = LayoutInflater.from(activity).inflate(R.layout.layout_share_dialog, null);
-            ImageView ivShareImage = (ImageView) mContextView.findViewById(R.id.iv_share_image);
+            ImageView ivShareImage = mContextView.findViewById(R.id.iv_share_image);
             ivShareImage.setImageBitmap(bitmap);
         }else if (type == 2){
             mContextView = LayoutInflater.from(activity).inflate(R.layout.layout_share_dialog1, null);
         }
 
         Dialog dialog = new Dialog(activity, R.style.ShareDialogStyle);
-        LinearLayout llWxCircle = (LinearLayout) mContextView.findViewById(R.id.ll_wxCircle);
-        RelativeLayout rlClose = (RelativeLayout) mContextView.findViewById(R.id.rl_close);
-        LinearLayout llWx = (LinearLayout) mContextView.findViewById(R.id.ll_wx);
-        LinearLayout llWxcx = (LinearLayout) mContextView.findViewById(R.id.ll_xcx);
+        LinearLayout llWxCircle = mContextView.findViewById(R.id.ll_wxCircle);
+        RelativeLayout rlClose = mContextView.findViewById(R.id.rl_close);
+        LinearLayout llWx = mContextView.findViewById(R.id.ll_wx);
+        LinearLayout llWxcx = mContextView.findViewById(R.id.ll_xcx);
         // The mini-program listener stays attached when hidden, but a GONE view receives no
         // clicks.
         if (position == 2){

@@ -45,9 +45,9 @@ public class ShareSourceMaterialDialogUtils {
         View v = inflater.inflate(R.layout.layout_share_material_dialog, null);
         final Dialog dialog = new Dialog(context, R.style.ShareDialogStyle);
 
-        LinearLayout wx = (LinearLayout) v.findViewById(R.id.ll_wx);
-        LinearLayout wxCircle = (LinearLayout) v.findViewById(R.id.ll_wxCircle);
-        TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
+        LinearLayout wx = v.findViewById(R.id.ll_wx);
+        LinearLayout wxCircle = v.findViewById(R.id.ll_wxCircle);
+        TextView tvCancel = v.findViewById(R.id.tv_cancel);
 
         ImageView iv = v.findViewById(R.id.iv);
         iv.setImageBitmap(bitmap);

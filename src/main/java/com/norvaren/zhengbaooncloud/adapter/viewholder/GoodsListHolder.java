@@ -19,13 +19,13 @@ public class GoodsListHolder extends MyViewHolder<GoodsListBean> {
     @Override
     public View initView() {
         View view = View.inflate(MyApplication.getInstance(), R.layout.lv_item_goods_list, null);
-        goodsImage = (ImageView) view.findViewById(R.id.goods_image);
-        goodsName = (TextView) view.findViewById(R.id.goods_name);
-        tvEvaluate = (TextView) view.findViewById(R.id.tv_evaluate);
-        tvAfterSale = (TextView) view.findViewById(R.id.tv_after_sale);
-        tvGoodsNum = (TextView) view.findViewById(R.id.goods_num);
-        tvGoodsAttr = (TextView) view.findViewById(R.id.goods_attr);
-        tvGoodsPrice = (TextView) view.findViewById(R.id.goods_price);
+        goodsImage = view.findViewById(R.id.goods_image);
+        goodsName = view.findViewById(R.id.goods_name);
+        tvEvaluate = view.findViewById(R.id.tv_evaluate);
+        tvAfterSale = view.findViewById(R.id.tv_after_sale);
+        tvGoodsNum = view.findViewById(R.id.goods_num);
+        tvGoodsAttr = view.findViewById(R.id.goods_attr);
+        tvGoodsPrice = view.findViewById(R.id.goods_price);
         return view;
     }
 

@@ -380,9 +380,9 @@ public class AfterSaleActivity extends BaseActivity {
     private Dialog selectDialog(List<RefundReasonBean> list, int tag) {
         dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_dialog_refund, null);
-        ListView listView = (ListView) inflate.findViewById(R.id.listView);
-        TextView tvCancel = (TextView) inflate.findViewById(R.id.tv_close);
-        TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
+        ListView listView = inflate.findViewById(R.id.listView);
+        TextView tvCancel = inflate.findViewById(R.id.tv_close);
+        TextView tvTitle = inflate.findViewById(R.id.tv_title);
         refundReasonAdapter = new RefundReasonAdapter(mInstance, list);
         listView.setAdapter(refundReasonAdapter);
         if (tag == 1) {

@@ -317,9 +317,9 @@ public class ApplyBusinessActivity extends BaseActivity {
 
 
         View view = getLayoutInflater().inflate(R.layout.layout_photo_choose, null);
-        TextView btn_photo_album = (TextView) view.findViewById(R.id.btn_photo_album);
-        TextView btn_photograph = (TextView) view.findViewById(R.id.btn_photograph);
-        TextView cancel = (TextView) view.findViewById(R.id.cancel);
+        TextView btn_photo_album = view.findViewById(R.id.btn_photo_album);
+        TextView btn_photograph = view.findViewById(R.id.btn_photograph);
+        TextView cancel = view.findViewById(R.id.cancel);
         final Dialog dialog = new Dialog(mInstance, R.style.transparentFrameWindowStyle);
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         btn_photo_album.setOnClickListener(new View.OnClickListener() {

@@ -344,9 +344,9 @@ public class ClassificationGoodsListActivity extends Base1Activity {
             // lets older platform versions close the popup on an outside touch.
             ColorDrawable dw = new ColorDrawable(0);
             setBackgroundDrawable(dw);
-            mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler);
-            tvCLear = (TextView) view.findViewById(R.id.tv_clear);
-            tvSure = (TextView) view.findViewById(R.id.tv_sure);
+            mRecyclerView = view.findViewById(R.id.recycler);
+            tvCLear = view.findViewById(R.id.tv_clear);
+            tvSure = view.findViewById(R.id.tv_sure);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mInstance));
             brandsCategoryAdapter = new BrandsCategoryAdapter(2);
             brandsCategoryAdapter.setListData(list);

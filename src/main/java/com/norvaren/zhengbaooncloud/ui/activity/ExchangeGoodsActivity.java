@@ -309,9 +309,9 @@ public class ExchangeGoodsActivity extends BaseActivity {
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.layout_dialog_refund, null);
         //初始化控件
-        ListView listView = (ListView) view.findViewById(R.id.listView);
-        TextView close = (TextView) view.findViewById(R.id.tv_close);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        ListView listView = view.findViewById(R.id.listView);
+        TextView close = view.findViewById(R.id.tv_close);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         refundReasonAdapter = new RefundReasonAdapter(mInstance, list);
         listView.setAdapter(refundReasonAdapter);
         tv_title.setText("换货原因");

@@ -460,11 +460,11 @@ public class LoginActivity extends BaseActivity {
 
     private void setDialog() {
         View view = LayoutInflater.from(mInstance).inflate(R.layout.layout_dialog_logout, null);
-        TextView title = (TextView) view.findViewById(R.id.title);
-        TextView content = (TextView) view.findViewById(R.id.content);
-        TextView cancel = (TextView) view.findViewById(R.id.cancel);
-        TextView sure = (TextView) view.findViewById(R.id.sure);
-        TextView tvLine = (TextView) view.findViewById(R.id.tv_line);
+        TextView title = view.findViewById(R.id.title);
+        TextView content = view.findViewById(R.id.content);
+        TextView cancel = view.findViewById(R.id.cancel);
+        TextView sure = view.findViewById(R.id.sure);
+        TextView tvLine = view.findViewById(R.id.tv_line);
         title.setVisibility(View.VISIBLE);
         content.setText("您的手机尚未绑定微信！");
         sure.setText("去绑定");

@@ -119,9 +119,9 @@ public class PersonInformationActivity extends BaseActivity {
     //封装弹框选择头像
     private void showHeadDialog() {
         View view = getLayoutInflater().inflate(R.layout.layout_photo_choose, null);
-        TextView btnPhotoAlbum = (TextView) view.findViewById(R.id.btn_photo_album);//相册
-        TextView btnPhotograph = (TextView) view.findViewById(R.id.btn_photograph);//拍照
-        TextView btnCancel = (TextView) view.findViewById(R.id.cancel);//取消
+        TextView btnPhotoAlbum = view.findViewById(R.id.btn_photo_album);//相册
+        TextView btnPhotograph = view.findViewById(R.id.btn_photograph);//拍照
+        TextView btnCancel = view.findViewById(R.id.cancel);//取消
         final Dialog dialog = new Dialog(mInstance, R.style.transparentFrameWindowStyle);
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         btnPhotoAlbum.setOnClickListener(new View.OnClickListener() {

@@ -258,9 +258,9 @@ public class SelectionBigNamesActivity extends Base1Activity implements MyScroll
         llHotSale.removeAllViews();
         for (int i = 0; i < bean.size(); i++) {
             View view = View.inflate(mInstance, R.layout.lv_item_selection_big_names, null);
-            ImageView ivGoodsImage = (ImageView) view.findViewById(R.id.iv_goods_image);
-            TextView tvGoodsPrice = (TextView) view.findViewById(R.id.tv_goods_price);
-            TextView tvMarketPrice = (TextView) view.findViewById(R.id.tv_market_price);
+            ImageView ivGoodsImage = view.findViewById(R.id.iv_goods_image);
+            TextView tvGoodsPrice = view.findViewById(R.id.tv_goods_price);
+            TextView tvMarketPrice = view.findViewById(R.id.tv_market_price);
 
             Glide.with(mInstance).load(Constants.IP1 + bean.get(i).getGoods_image()).placeholder(R.drawable.ic_big_brand).into(ivGoodsImage);
             tvGoodsPrice.setText("¥" + bean.get(i).getPrice());
@@ -306,9 +306,9 @@ public class SelectionBigNamesActivity extends Base1Activity implements MyScroll
         llCarefulSelection.removeAllViews();
         for (int i = 0; i < bean.size(); i++) {
             View view = View.inflate(mInstance, R.layout.lv_item_selection_big_names, null);
-            ImageView ivGoodsImage = (ImageView) view.findViewById(R.id.iv_goods_image);
-            TextView tvGoodsPrice = (TextView) view.findViewById(R.id.tv_goods_price);
-            TextView tvMarketPrice = (TextView) view.findViewById(R.id.tv_market_price);
+            ImageView ivGoodsImage = view.findViewById(R.id.iv_goods_image);
+            TextView tvGoodsPrice = view.findViewById(R.id.tv_goods_price);
+            TextView tvMarketPrice = view.findViewById(R.id.tv_market_price);
 
             Glide.with(mInstance).load(Constants.IP1 + bean.get(i).getGoods_image()).placeholder(R.drawable.ic_big_brand).into(ivGoodsImage);
             tvGoodsPrice.setText("¥" + bean.get(i).getPrice());

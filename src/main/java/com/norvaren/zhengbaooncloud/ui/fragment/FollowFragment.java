@@ -466,8 +466,8 @@ public class FollowFragment extends BaseFragment implements FindPraiseListener, 
      */
     public void showEvaluateDialog(final int position) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.layout_evaluate_dialog, null);
-        TextView tvSend = (TextView) view.findViewById(R.id.tv_send);
-        final EditText etContent = (EditText) view.findViewById(R.id.et_content);
+        TextView tvSend = view.findViewById(R.id.tv_send);
+        final EditText etContent = view.findViewById(R.id.et_content);
         etContent.requestFocus();
         final Dialog dialog = new Dialog(mActivity, R.style.transparentFrameWindowStyle);
         tvSend.setOnClickListener(new View.OnClickListener() {
