@@ -869,7 +869,6 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
         value.put("send_u_e", AESUtils.encrypt(MapUtils.getMapStr(map)));
         value.put("token", SharedPreferencesUtils.getString(mInstance, "token", ""));
         Logger.getLogger().d("------" + map.get("time"));
-        Logger.getLogger().d(map.get("time"));
         HttpService.getRetrofit().create(DataService.class).isApplyBusiness(value).enqueue(new Callback<BaseJson<ApplyBusinessBean>>() {
             @Override
             public void onResponse(Call<BaseJson<ApplyBusinessBean>> call, Response<BaseJson<ApplyBusinessBean>> response) {

@@ -200,6 +200,13 @@ public class ShopCartFragment extends BaseFragment implements EditShopCartNumLis
 
     }
 
+    /** A reload starts over at the first page of the cart and of the recommended goods. */
+    private void backToFirstPage() {
+        page = 1;
+        fg = 1;
+        symbol = 1;
+    }
+
     /**
      * A new token is fetched when none is stored or when the current time is past tokenTime. The
      * reload then happens in success(). Otherwise the list is cleared and reloaded at once.
@@ -239,9 +246,7 @@ public class ShopCartFragment extends BaseFragment implements EditShopCartNumLis
                 // A refresh restarts at page 1. The cart path goes through checkToken, which
                 // clears mList; the labels path clears mList1 itself.
                 flg = 1;
-                page = 1;
-                fg = 1;
-                symbol = 1;
+                backToFirstPage();
                 if (tag == 1) {
                     checkToken();
                     setButtonState();
@@ -300,9 +305,7 @@ public class ShopCartFragment extends BaseFragment implements EditShopCartNumLis
             StatusBarUtil.setStatusBar(mActivity, statusTv);
             setButtonState();
             isFirst = 2;
-            page = 1;
-            fg = 1;
-            symbol = 1;
+            backToFirstPage();
 
             if (adapter != null) {
                 mList1.clear();
@@ -322,21 +325,15 @@ public class ShopCartFragment extends BaseFragment implements EditShopCartNumLis
         // Submitting an order or adding to the cart resets the totals and reloads. Login builds
         // the adapters and loads; logout only shows the login prompt.
         if ("orderSubmit".equals(event)) {
-            page = 1;
-            fg = 1;
-            symbol = 1;
+            backToFirstPage();
             setCheckState();
             checkToken();
         } else if ("addShopCart".equals(event)) {
-            page = 1;
-            fg = 1;
-            symbol = 1;
+            backToFirstPage();
             setCheckState();
             checkToken();
         } else if ("login".equals(event)) {
-            page = 1;
-            fg = 1;
-            symbol = 1;
+            backToFirstPage();
             llLogin.setVisibility(View.GONE);
             initData();
 
@@ -621,9 +618,7 @@ public class ShopCartFragment extends BaseFragment implements EditShopCartNumLis
                             llBottom.setVisibility(View.GONE);
                             tvEdit.setVisibility(View.GONE);
                             llShopCartData.setVisibility(View.GONE);
-                            page = 1;
-                            fg = 1;
-                            symbol = 1;
+                            backToFirstPage();
                             httShopCartList();
                         } else {
                             setButtonState();
