@@ -92,6 +92,18 @@ public class GoodsDetailsTest {
     }
 
     @Test
+    public void theSheetOfGoodsThatIsGoneKeepsItsQuantity() throws Exception {
+        TestSupport.login("13800008009");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("goodsId", 999);
+        GoodsDetailsActivity a = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
+        TestSupport.settle();
+        click(a.findViewById(R.id.tv_add_shopCart));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(sheet.findViewById(R.id.tv_add));
+        assertEquals("1", ((TextView) sheet.findViewById(R.id.et_num)).getText().toString());
+    }
+
+    @Test
     public void collectAndUncollect() throws Exception {
         TestSupport.login("13800008003");
         GoodsDetailsActivity a = open(1);

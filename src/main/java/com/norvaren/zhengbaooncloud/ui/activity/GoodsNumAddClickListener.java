@@ -14,6 +14,11 @@ class GoodsNumAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // The stock is empty while the goods' details have not arrived, as AttrConfirmClickListener
+        // allows for; the quantity then stays as it is.
+        if (this.activity.goods_stock.equals("")) {
+            return;
+        }
         int num = Integer.parseInt(String.valueOf(this.activity.et_num.getText().toString()));
         // Increments only while below goods_stock. At exactly the limit a toast shows instead, and
         // above it nothing happens. Both values must parse as int.
