@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -104,7 +105,8 @@ public class PublishTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseDynamicActivity.class)
                 .putExtra("images", new ArrayList<>(Collections.singletonList(photo.getPath()))).putExtra("tag", "picture");
         TestSupport.here(34.7538, 113.6655);
-        ReleaseDynamicActivity release = Robolectric.buildActivity(ReleaseDynamicActivity.class, intent).setup().get();
+        ActivityController<ReleaseDynamicActivity> screen = Robolectric.buildActivity(ReleaseDynamicActivity.class, intent).setup();
+        ReleaseDynamicActivity release = screen.get();
         List<String> uploaded = ReflectionHelpers.getField(release, "qiniuImageList");
         TestSupport.waitFor(() -> uploaded.size() == 1);
 
@@ -131,12 +133,16 @@ public class PublishTest {
         assertTrue(TestSupport.shown(nearby.getChildAt(1).findViewById(R.id.tv_location)));
         Community.tap(release.findViewById(R.id.tv_location));
         Intent where = shadowOf(release).getNextStartedActivityForResult().intent;
+        screen.pause().stop();
         LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class, where).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("花园路");
         RecyclerView places = search.findViewById(R.id.rl_location);
         TestSupport.waitFor(() -> places.getAdapter().getItemCount() == 2);
         Community.row(places, 1).performClick();
+        screen.restart();
         shadowOf(release).receiveResult(where, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        screen.resume();
+        TestSupport.settle();
         ((EditText) release.findViewById(R.id.et_content)).setText("新拍的照片");
         Community.tap(release.findViewById(R.id.tv_other));
         TestSupport.waitFor(() -> !TestApp.server.posts(phone).isEmpty());
@@ -145,6 +151,8 @@ public class PublishTest {
         assertEquals("新拍的照片", post.get("content"));
         assertEquals("种草", post.get("topic"));
         assertEquals("河南省郑州市金水区正弘城", post.get("address"));
+        assertEquals(34.786, (double) post.get("lat"), 1e-6);
+        assertEquals(113.6799, (double) post.get("lon"), 1e-6);
         assertEquals(kept, post.get("src"));
 
         RecyclerView shown = Community.tab(Community.findTab(), FindOneFragment.class).getView().findViewById(R.id.rl_find);

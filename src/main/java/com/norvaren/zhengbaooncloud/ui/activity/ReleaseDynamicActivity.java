@@ -183,8 +183,9 @@ public class ReleaseDynamicActivity extends BaseActivity implements AMapLocation
         mLocationOption = new AMapLocationClientOption();
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         mLocationOption.setNeedAddress(true);
-        // Single-shot mode gives one fix per startLocation call. onResume starts it again, so each
-        // return to the screen refreshes the position and the nearby search.
+        // Single-shot mode gives one fix per startLocation call. onResume starts it again until a
+        // place is picked, so each return to the screen refreshes the position and the nearby
+        // search.
         mLocationOption.setOnceLocation(true);
         mLocationOption.setWifiActiveScan(true);
         mLocationOption.setMockEnable(false);
@@ -291,7 +292,8 @@ public class ReleaseDynamicActivity extends BaseActivity implements AMapLocation
                 return;
             }
         } else if (type == 2) {
-            if (path.equals("")) {
+            // As for pictures, the uploaded video's URL is checked, not the picked file.
+            if (TextUtils.isEmpty(videoPath)) {
                 ToastUtils.show(mInstance, "请上传视频");
                 return;
             }
@@ -337,10 +339,9 @@ public class ReleaseDynamicActivity extends BaseActivity implements AMapLocation
         params.put("gif", gif);
         params.put("lables_id", lable_id);
         params.put("lables_name", lable_name);
-        // The position comes from MyApplication, which only onLocationChanged updates. A place
-        // picked in LocationSearchActivity changes the lat/lng fields but not these values.
-        params.put("lon", MyApplication.getLng() + "");
-        params.put("lat", MyApplication.getLat() + "");
+        // The position is the fix's, or that of a place picked in LocationSearchActivity.
+        params.put("lon", lng + "");
+        params.put("lat", lat + "");
         params.put("province", province);
         params.put("city", city);
         params.put("area", area);
@@ -375,6 +376,9 @@ public class ReleaseDynamicActivity extends BaseActivity implements AMapLocation
                     } else {
                         ToastUtils.show(mInstance, response.body().getMsg());
                     }
+                } else {
+                    ProgressDialogUtils.cancelLoadingDialog();
+                    ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
                 }
             }
 
@@ -441,6 +445,9 @@ public class ReleaseDynamicActivity extends BaseActivity implements AMapLocation
                     } else {
                         ToastUtils.show(mInstance, response.body().getMsg());
                     }
+                } else {
+                    ProgressDialogUtils.cancelLoadingDialog();
+                    ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
                 }
             }
 
@@ -518,8 +525,11 @@ public class ReleaseDynamicActivity extends BaseActivity implements AMapLocation
     @Override
     protected void onResume() {
         super.onResume();
-        // The location client is restarted on each resume and stopped in onPause.
-        mLocationClient.startLocation();
+        // The location client is restarted on each resume and stopped in onPause. Once a place is
+        // picked, its coordinates and region stay.
+        if (TextUtils.isEmpty(address)) {
+            mLocationClient.startLocation();
+        }
     }
 
     private void uploadQINIU() {
