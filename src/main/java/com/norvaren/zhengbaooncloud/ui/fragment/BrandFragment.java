@@ -121,8 +121,8 @@ public class BrandFragment extends BaseFragment {
                 int findFirstVisibleItemPosition = ((GridLayoutManager) recyclerBrand.getLayoutManager()).findFirstVisibleItemPosition();
                 // Only header rows get a position assigned, so a value other than -1 marks a
                 // header and holds its letter index. The letter bar then follows whichever header
-                // is at the top of the brand grid.
-                if (mRightList.get(findFirstVisibleItemPosition).position != -1) {
+                // is at the top of the brand grid. With no row shown there is no first position.
+                if (findFirstVisibleItemPosition != RecyclerView.NO_POSITION && mRightList.get(findFirstVisibleItemPosition).position != -1) {
                     RecyclerViewUtils.moveToMiddle(recyclerTypes, mRightList.get(findFirstVisibleItemPosition).position);
                     brandsLetterAdapter.setSelectedPosition(mRightList.get(findFirstVisibleItemPosition).position);
                 }
@@ -162,6 +162,10 @@ public class BrandFragment extends BaseFragment {
                         int code = jsonObject.getInt("code");
                         if (code == Constants.SUCCESS) {
                             llReload.setVisibility(View.GONE);
+                            // A repeated request's answer replaces the letters and brands.
+                            letter_list.clear();
+                            mLeftList.clear();
+                            mRightList.clear();
                             JSONObject optJSONObjectData = jsonObject.optJSONObject("data");
                             // The keys of data are the letter groups. JSONObject gives no key
                             // order, so they are sorted first, and the sorted index becomes each
@@ -234,6 +238,9 @@ public class BrandFragment extends BaseFragment {
                     }
                 } else {
                     // With no body, the reload panel is shown. onViewClicked repeats the request.
+                    if (llReload == null) {
+                        return;
+                    }
                     llReload.setVisibility(View.VISIBLE);
                 }
             }

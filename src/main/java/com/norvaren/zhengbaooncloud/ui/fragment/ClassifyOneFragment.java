@@ -163,6 +163,9 @@ public class ClassifyOneFragment extends BaseFragment implements HttpListener {
                     if (!mActivity.isFinishing()) {
                         ProgressDialogUtils.cancelLoadingDialog();
                     }
+                    if (llReload == null) {
+                        return;
+                    }
                     llReload.setVisibility(View.VISIBLE);
                 }
             }
