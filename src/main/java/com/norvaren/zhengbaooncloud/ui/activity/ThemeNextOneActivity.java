@@ -163,10 +163,10 @@ public class ThemeNextOneActivity extends BaseActivity implements HttpListener {
                 .themeLableOne(maps).enqueue(new Callback<BaseJson<List<ThemeClassifyOneBean>>>() {
             @Override
             public void onResponse(Call<BaseJson<List<ThemeClassifyOneBean>>> call, Response<BaseJson<List<ThemeClassifyOneBean>>> response) {
-                // An empty body, a code other than 200 and onFailure all leave the screen
-                // unchanged, with no message.
+                // A code other than 200 leaves the screen unchanged, with no message; an empty body
+                // and onFailure say the network failed.
                 if (response.body() == null || response.body().equals("")) {
-
+                    ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
                 } else {
                     if (response.body().getCode() == Constants.SUCCESS) {
                         list.addAll(response.body().getData());
@@ -200,7 +200,7 @@ public class ThemeNextOneActivity extends BaseActivity implements HttpListener {
 
             @Override
             public void onFailure(Call<BaseJson<List<ThemeClassifyOneBean>>> call, Throwable t) {
-
+                ToastUtils.show(mInstance, getResources().getString(R.string.no_network));
             }
         });
 
