@@ -623,8 +623,10 @@ public class AfterSaleActivity extends BaseActivity {
 
                     } else {
                         ToastUtils.show(mInstance, response.body().getMsg());
-
+                        dropFailedImages();
                     }
+                } else {
+                    dropFailedImages();
                 }
             }
 
@@ -632,8 +634,22 @@ public class AfterSaleActivity extends BaseActivity {
             public void onFailure(Call<BaseJson<ImageBean>> call, Throwable t) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
+                dropFailedImages();
             }
         });
+    }
+
+    /**
+     * Takes the pictures whose upload failed off the end of the grid, so each picture left keeps
+     * the index of its uploaded path in imageList.
+     */
+    private void dropFailedImages() {
+        while (listFile.size() > imageList.size()) {
+            listFile.remove(listFile.size() - 1);
+        }
+        if (gvImages != null) {
+            initGridView();
+        }
     }
 
     /**
