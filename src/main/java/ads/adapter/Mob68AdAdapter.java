@@ -24,7 +24,7 @@ public class Mob68AdAdapter implements AdAdapter {
     @Override
     public boolean initSdk(Context ctx, AdConfig adConfig, boolean isScreenLandscape, boolean enableShowTips) {
         try {
-            Class.forName(RewardVideoAd.class.getName());
+            Class.forName("com.mob68.ad.RewardVideoAd");
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             return false;
