@@ -151,12 +151,12 @@ public class BrandFragment extends BaseFragment {
         HttpService.getRetrofit().create(DataService.class).ClassifyBrandsData(map2).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // The response can arrive after the view is gone, when the bound views are
+                // unset, so nothing on screen is touched.
+                if (llReload == null) {
+                    return;
+                }
                 if (response.body() != null && !response.body().equals("")) {
-                    // The response can arrive after the view is gone, when the bound views are
-                    // unset, so nothing on screen is touched.
-                    if (llReload == null) {
-                        return;
-                    }
                     try {
                         JSONObject jsonObject = new JSONObject(response.body().string());
                         int code = jsonObject.getInt("code");
@@ -238,9 +238,6 @@ public class BrandFragment extends BaseFragment {
                     }
                 } else {
                     // With no body, the reload panel is shown. onViewClicked repeats the request.
-                    if (llReload == null) {
-                        return;
-                    }
                     llReload.setVisibility(View.VISIBLE);
                 }
             }
