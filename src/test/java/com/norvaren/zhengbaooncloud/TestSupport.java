@@ -75,6 +75,13 @@ public final class TestSupport {
         });
     }
 
+    /** Runs the steps while the backend holds every answer back, as a slow network does; the answers come after. */
+    public static <T> T slowNetwork(java.util.concurrent.Callable<T> steps) throws Exception {
+        synchronized (ReflectionHelpers.<Object>getField(TestApp.server, "state")) {
+            return steps.call();
+        }
+    }
+
     /** A user's pause: the next tap is past ButtonUtils' 500 ms, the aspect's 300 ms and ButterKnife's one tap a frame. */
     public static void pause() {
         ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);

@@ -30,9 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -98,6 +100,27 @@ public class ClassifyTabTest {
                 .setup().get();
         RecyclerView goods = list.findViewById(R.id.rl_goods);
         TestSupport.waitFor(() -> goods.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void categoriesThatArriveWhileTheAppIsAwayAreThereOnReturn() throws Exception {
+        ProgressDialogUtils.loadingDialog = null;
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = app.get();
+        TestSupport.answered();
+        TestSupport.slowNetwork(() -> {
+            main.findViewById(R.id.rb_classify).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            app.pause().stop();
+            return null;
+        });
+        TestSupport.answered();
+        app.restart().resume();
+        ClassificationFragment tab = fragment(ClassificationFragment.class, main.getSupportFragmentManager().getFragments());
+        ClassifyOneFragment one = fragment(ClassifyOneFragment.class, tab.getChildFragmentManager().getFragments());
+        AdapterView<?> tops = one.getView().findViewById(R.id.lv_classify_one);
+        TestSupport.waitFor(() -> tops.getCount() == 4);
+        fragment(ClassifyTwoFragment.class, one.getChildFragmentManager().getFragments());
     }
 
     @Test

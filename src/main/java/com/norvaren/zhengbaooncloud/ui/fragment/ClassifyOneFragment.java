@@ -187,7 +187,8 @@ public class ClassifyOneFragment extends BaseFragment implements HttpListener {
             FragmentManager manager = getChildFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.replace(R.id.frameLayout, ClassifyTwoFragment.newInstance((List<ClassifyBean.ChildBeanX>) mList.get(0).getChild()));
-            transaction.commit();
+            // The answer may arrive while the app is in the background, after the state was saved.
+            transaction.commitAllowingStateLoss();
         }
     }
 
