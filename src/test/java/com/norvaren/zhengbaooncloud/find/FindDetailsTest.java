@@ -119,6 +119,9 @@ public class FindDetailsTest {
         TestSupport.waitFor(() -> comments(id).size() == 3);
         assertEquals(Arrays.asList("13900120017: 评论", "13900120018 > 13900120017: 回复评论",
                 "13900120019 > 13900120018: 回复回复"), comments(id));
+        // the screen left before its replies arrive
+        TestSupport.slowNetwork(() -> Robolectric.buildActivity(FindEvaluateAndReplyActivity.class, next).setup().pause().stop().destroy());
+        TestSupport.answered();
     }
 
     @Test

@@ -141,6 +141,10 @@ public class FindEvaluateAndReplyActivity extends BaseActivity implements FindPr
                 .enqueue(new Callback<BaseJson<FindEvaluateReplyBean>>() {
                     @Override
                     public void onResponse(Call<BaseJson<FindEvaluateReplyBean>> call, Response<BaseJson<FindEvaluateReplyBean>> response) {
+                        // An answer that arrives after the screen is gone finds its views unbound.
+                        if (refreshScroll == null) {
+                            return;
+                        }
                         // Stops the pull indicator before any checks, so it also ends on a null
                         // body or a non-200 code.
                         refreshScroll.onRefreshComplete();
@@ -191,6 +195,9 @@ public class FindEvaluateAndReplyActivity extends BaseActivity implements FindPr
 
                     @Override
                     public void onFailure(Call<BaseJson<FindEvaluateReplyBean>> call, Throwable e) {
+                        if (refreshScroll == null) {
+                            return;
+                        }
                         // Ends the pull indicator on network failure as well.
                         refreshScroll.onRefreshComplete();
                         if (page > 1) {
