@@ -78,5 +78,8 @@ public class PersonDataTest {
         PullToRefreshListView followList = follows.findViewById(R.id.refresh_listView);
         TestSupport.waitFor(() -> followList.getRefreshableView().getAdapter().getCount() > 0);
         assertEquals("139****0021", names(followList));
+        // the page left before its notes arrive
+        TestSupport.slowNetwork(() -> Robolectric.buildActivity(PersonDataActivity.class, intent).setup().pause().stop().destroy());
+        TestSupport.answered();
     }
 }

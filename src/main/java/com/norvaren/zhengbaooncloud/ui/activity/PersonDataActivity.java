@@ -136,6 +136,10 @@ public class PersonDataActivity extends Base1Activity implements PullToRefreshBa
         call.enqueue(new Callback<BaseJson<PersonalHomePageBean>>() {
             @Override
             public void onResponse(Call<BaseJson<PersonalHomePageBean>> call, Response<BaseJson<PersonalHomePageBean>> response) {
+                // An answer that arrives after the page is gone finds its views unbound.
+                if (refreshScroll == null) {
+                    return;
+                }
                 // The refresh indicator stops before the body check, so it also ends when the body
                 // is null.
                 refreshScroll.onRefreshComplete();
@@ -184,6 +188,9 @@ public class PersonDataActivity extends Base1Activity implements PullToRefreshBa
 
             @Override
             public void onFailure(Call<BaseJson<PersonalHomePageBean>> call, Throwable t) {
+                if (refreshScroll == null) {
+                    return;
+                }
                 refreshScroll.onRefreshComplete();
                 ToastUtils.show(mInstance, ThrowableHandler.handleThrowable(t).message);
             }

@@ -140,8 +140,9 @@ public class NoteFragment extends BaseFragment implements FindPraiseListener {
         service.personalHomePageNote(maps).enqueue(new Callback<BaseJson<List<NearbyDynamicBean>>>() {
             @Override
             public void onResponse(Call<BaseJson<List<NearbyDynamicBean>>> call, Response<BaseJson<List<NearbyDynamicBean>>> response) {
-                // Without a body the callback ends with no UI change.
-                if (response.body() == null || response.body().equals("")) {
+                // Without a body, or after the view is gone (its views unbound), the callback
+                // ends with no UI change.
+                if (rlNull == null || response.body() == null || response.body().equals("")) {
                     return;
                 }
                 if (response.body().getCode() == Constants.SUCCESS) {
