@@ -94,6 +94,47 @@ public class PublishTest {
     }
 
     @Test
+    public void photosPickedAndDeletedWhileUploadingPostWhatTheGridShows() throws Exception {
+        String phone = "13900120043";
+        TestSupport.login(phone);
+        ArrayList<String> given = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File photo = File.createTempFile("photo", ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(8 + i, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            given.add(photo.getPath());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseDynamicActivity.class)
+                .putExtra("images", given).putExtra("tag", "picture");
+        TestSupport.here(34.7538, 113.6655);
+        // a photo added and the second given one deleted while the first uploads wait on the network
+        ReleaseDynamicActivity release = TestSupport.slowNetwork(() -> {
+            ReleaseDynamicActivity screen = Robolectric.buildActivity(ReleaseDynamicActivity.class, intent).setup().get();
+            GridView grid = screen.findViewById(R.id.gv_images);
+            Shop.choosePhoto(screen, grid);
+            grid.getAdapter().getView(1, null, grid).findViewById(R.id.iv_delete).performClick();
+            return screen;
+        });
+        List<String> uploaded = ReflectionHelpers.getField(release, "qiniuImageList");
+        List<String> shown = ReflectionHelpers.getField(release, "listFile");
+        TestSupport.waitFor(() -> uploaded.size() == 2);
+        TestSupport.settle();
+        for (int i = 0; i < 2; i++) {
+            byte[] stored = new OkHttpClient().newCall(new Request.Builder().url(uploaded.get(i)).build()).execute().body().bytes();
+            assertArrayEquals(Files.readAllBytes(Paths.get(shown.get(i))), stored);
+        }
+
+        RecyclerView nearby = release.findViewById(R.id.rl_location);
+        TestSupport.waitFor(() -> nearby.getAdapter().getItemCount() > 1);
+        Community.tap(Community.row(nearby, 1));
+        ((EditText) release.findViewById(R.id.et_content)).setText("两张");
+        Community.tap(release.findViewById(R.id.tv_other));
+        TestSupport.waitFor(() -> !TestApp.server.posts(phone).isEmpty());
+        assertEquals(uploaded.get(0) + "," + uploaded.get(1), TestApp.server.post(TestApp.server.posts(phone).get(0)).get("src"));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aPostWithTopicAndPlaceAppearsInTheFeed() throws Exception {
         String phone = "13900120042";

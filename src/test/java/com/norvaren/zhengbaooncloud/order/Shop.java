@@ -103,6 +103,12 @@ public final class Shop {
      * and taps 完成; the result goes back to the host screen, which uploads it.
      */
     public static void pickPhoto(Activity host, GridView grid) throws Exception {
+        choosePhoto(host, grid);
+        TestSupport.answered();
+    }
+
+    /** As pickPhoto, but returns once the host screen has the photo, not waiting for its upload. */
+    public static void choosePhoto(Activity host, GridView grid) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         try (InputStream in = Shop.class.getResourceAsStream("/image.png")) {
@@ -119,6 +125,5 @@ public final class Shop {
         ViewGroup bar = (ViewGroup) root.getChildAt(0);
         ((TextView) bar.getChildAt(2)).performClick();
         shadowOf(host).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        TestSupport.answered();
     }
 }

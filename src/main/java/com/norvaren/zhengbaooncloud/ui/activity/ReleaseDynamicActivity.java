@@ -143,6 +143,10 @@ public class ReleaseDynamicActivity extends BaseActivity implements AMapLocation
     String token;
     List<String> qiniuImageList = new ArrayList<>();
     private List<String> listFile1 = new ArrayList<>();
+    /**
+     * Set while a token request or the upload chain runs, so picked images join its queue.
+     */
+    private boolean uploading;
     private List<String> paths = new ArrayList<String>();
     private String path;
 
@@ -414,8 +418,8 @@ public class ReleaseDynamicActivity extends BaseActivity implements AMapLocation
                 startActivityForResult(new Intent(mInstance, TopicSearchActivity.class), Constants.REQUEST_CODE);
                 break;
             case R.id.iv_delete:
-                // Asks the server to delete the uploaded video by its URL. On success only the
-                // image grid is rebuilt.
+                // Asks the server to delete the uploaded video by its URL. On success the image
+                // grid is rebuilt and the video dropped.
                 httpDeleteImageOrVideo(videoPath);
                 break;
             case R.id.tv_location:
@@ -441,6 +445,9 @@ public class ReleaseDynamicActivity extends BaseActivity implements AMapLocation
                     ProgressDialogUtils.cancelLoadingDialog();
                     if (response.body().getCode() == Constants.SUCCESS) {
                         initGridView();
+                        // The deleted video is neither shown nor posted.
+                        ReleaseDynamicActivity.this.videoPath = "";
+                        rlVideo.setVisibility(View.GONE);
                         ToastUtils.show(mInstance, response.body().getMsg());
                     } else {
                         ToastUtils.show(mInstance, response.body().getMsg());
@@ -481,10 +488,17 @@ public class ReleaseDynamicActivity extends BaseActivity implements AMapLocation
                     }
                     listFile.add(PictureUtil.compressImage(images.get(index).path, path, 30));
                     //七牛上传的文件路径
-                    listFile1.clear();
+                    // Picked images join the upload queue, so they upload one by one in grid
+                    // order after those still queued; the chain starts here when none runs.
                     listFile1.add(PictureUtil.compressImage(images.get(index).path, path, 30));
-                    num = 0;
-                    qiniuUpload(listFile1.get(0), token);
+                    if (!uploading) {
+                        if (token == null) {
+                            httpQiNiuToken();
+                        } else {
+                            uploading = true;
+                            qiniuUpload(listFile1.get(num), token);
+                        }
+                    }
                 }
                 //刷新图片列表
                 if (listFile.size() > 0) {
@@ -712,17 +726,20 @@ public class ReleaseDynamicActivity extends BaseActivity implements AMapLocation
      * 获取七牛图片上传token并上传图片
      */
     private void httpQiNiuToken() {
+        uploading = true;
         DataService dataService = HttpService.getRetrofit().create(DataService.class);
         Call<BaseJson<QiNiuTokenBean>> call = dataService.getQiNiuImageToken();
         call.enqueue(new Callback<BaseJson<QiNiuTokenBean>>() {
             @Override
             public void onResponse(Call<BaseJson<QiNiuTokenBean>> call, Response<BaseJson<QiNiuTokenBean>> response) {
+                uploading = false;
                 if (response.body() != null) {
                     if (response.body().getCode() == Constants.SUCCESS) {
                         // The token is kept in a field so images picked later in onActivityResult
                         // can reuse it.
                         token = response.body().getData().getUptoken();
                         if(!token.equals("")){
+                            uploading = true;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -738,7 +755,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements AMapLocation
 
             @Override
             public void onFailure(Call<BaseJson<QiNiuTokenBean>> call, Throwable t) {
-
+                uploading = false;
             }
         });
     }
@@ -747,7 +764,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements AMapLocation
      * Uploads one file under a timestamped jpg key and chains the rest of listFile1 from its
      * completion handler. The public URL is the image host prefix plus the returned key.
      */
-    private void qiniuUpload(String path, final String token) {
+    private void qiniuUpload(final String path, final String token) {
         MyApplication.uploadManager.put(path, Constants.File1 + "-"
                         + StringUtils.getStrTime2(StringUtils.getSystemTime()) +
                         ".jpg", token,
@@ -758,23 +775,27 @@ public class ReleaseDynamicActivity extends BaseActivity implements AMapLocation
                             // num counts completed uploads and indexes the next file. With 3
                             // files, completions bring num to 1 and 2 and start files 1 and 2; at
                             // 3 the chain stops. A failed upload leaves num unchanged and ends the
-                            // chain.
+                            // chain; images picked later start it again at num.
                             num++;
                             if (num < listFile1.size()) {
-                                // The next upload starts before this response's key is read. URLs
-                                // therefore land in qiniuImageList in completion order, and only
-                                // for successful uploads.
+                                // The next upload starts before this response's key is read. Its
+                                // answer comes after this one, so URLs land in qiniuImageList in
+                                // grid order, and only for successful uploads.
                                 qiniuUpload(listFile1.get(num), token);
+                            } else {
+                                uploading = false;
                             }
                             try {
                                 String key1 = response.getString("key");
-                                if (!key1.equals("")) {
+                                // An image deleted from the grid meanwhile is not posted.
+                                if (!key1.equals("") && listFile.contains(path)) {
                                     qiniuImageList.add(Constants.QINIU_IMAGE_IP + key1);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         } else {
+                            uploading = false;
                             ToastUtils.show(mInstance, "上传失败");
                         }
                     }
