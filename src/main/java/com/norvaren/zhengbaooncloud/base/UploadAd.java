@@ -37,6 +37,10 @@ public class UploadAd {
     public static String fileName = "";
     //获得链接
     public static String url = "";
+    /**
+     * Downloads failed in a row. An unreachable host fails at once, so one is tried three times at most.
+     */
+    private static int failures = 0;
     public static void httpIDImage(final Context mContext) {
         Map<String,String> map = new HashMap<String, String>();
         // Only the time goes into the signed payload. Unlike the QR request, no user id or user
@@ -101,6 +105,7 @@ public class UploadAd {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        failures = 0;
                         if (response.body() == null) {
                             return;
                         }
@@ -141,7 +146,11 @@ public class UploadAd {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         // The retry uses the static url field, not imageUrl.
-                        upLoadImage(url,mContext);
+                        if (++failures < 3) {
+                            upLoadImage(url,mContext);
+                        } else {
+                            failures = 0;
+                        }
                     }
                 });
     }
