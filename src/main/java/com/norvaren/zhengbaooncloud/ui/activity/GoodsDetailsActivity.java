@@ -1178,7 +1178,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
 
     /**
      * scene is passed straight to the request, with 0 from WXShare and 1 from WXCircleShare. The
-     * thumbnail is a 480x720 scaled copy, compressed to JPEG.
+     * thumbnail is a 120x180 scaled copy, compressed to JPEG within the SDK's 64 KB limit.
      */
     private void share(int scene, Bitmap bitmap) {
         if (bitmap == null) {
@@ -1187,7 +1187,7 @@ public class GoodsDetailsActivity extends BaseActivity implements CustomScrollvi
         WXImageObject imgObj = new WXImageObject(bitmap);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
-        msg.thumbData = getBitmapByte(Bitmap.createScaledBitmap(bitmap, 480, 720, true));
+        msg.thumbData = getBitmapByte(Bitmap.createScaledBitmap(bitmap, 120, 180, true));
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
         req.message = msg;

@@ -260,9 +260,9 @@ public class MyQRCodeActivity extends BaseActivity implements WXShareListener, W
         WXImageObject imageObject = new WXImageObject(bitmap);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imageObject;
-        // The thumbnail is forced to 480×720 whatever the source aspect ratio, then
-        // JPEG-compressed at quality 50 by getBitmapByte.
-        Bitmap image = Bitmap.createScaledBitmap(bitmap, 480, 720, true);
+        // The thumbnail is forced to 120×180 whatever the source aspect ratio, then
+        // JPEG-compressed at quality 50 by getBitmapByte: within the SDK's 64 KB thumbnail limit.
+        Bitmap image = Bitmap.createScaledBitmap(bitmap, 120, 180, true);
         msg.thumbData = getBitmapByte(image);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");

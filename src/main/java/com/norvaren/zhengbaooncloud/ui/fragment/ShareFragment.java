@@ -421,10 +421,11 @@ public class ShareFragment extends BaseFragment implements OneShareListener, WXS
         WXImageObject imgObj = new WXImageObject(mBitmap);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
-        // The thumbnail is forced to 480x720 whatever the source aspect ratio, so images that are
-        // not 2:3 are stretched. The full bitmap still goes in imgObj.
-        int dstWidth = 480;
-        int dstHeight = 720;
+        // The thumbnail is forced to 120x180 (the SDK refuses one over 64 KB) whatever the source
+        // aspect ratio, so images that are not 2:3 are stretched. The full bitmap still goes in
+        // imgObj.
+        int dstWidth = 120;
+        int dstHeight = 180;
         Bitmap dstBitmap = Bitmap.createScaledBitmap(mBitmap, dstWidth, dstHeight, true);
         byte[] b = getBitmapByte(dstBitmap);
         msg.thumbData = b;
