@@ -38,6 +38,15 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The pager's first page is made visible before its view exists: it loads here.
+        if (getUserVisibleHint()) {
+            onLoad();
+        }
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // A pager page becomes visible: the page may load lazily here.

@@ -18,7 +18,7 @@ public class PictureUtil {
 
     /**
      * Writes the compressed copy of filePath to targetPath with the given JPEG quality and
-     * returns targetPath.
+     * returns targetPath; returns filePath itself when it does not decode as a picture.
      */
     public static String compressImage(String filePath, String targetPath, int quality) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -27,6 +27,10 @@ public class PictureUtil {
         options.inSampleSize = calculateInSampleSize(options, MAX_WIDTH, MAX_HEIGHT);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
+        if (bitmap == null) {
+            // not readable as a picture: the file is uploaded as it is
+            return filePath;
+        }
         int degree = readPictureDegree(filePath);
         if (degree != 0) {
             Matrix matrix = new Matrix();
