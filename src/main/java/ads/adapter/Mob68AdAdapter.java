@@ -47,6 +47,8 @@ public class Mob68AdAdapter implements AdAdapter {
     @Override
     public void showRewardVideo(final Activity act, AdSlot slot, boolean autoShow, boolean[] isReady, String userId, final RewardVideoCallback callback) {
         final RewardVideoAd[] video = {null};
+        // Closing the landing page and closing the video both end in onAdClose; the caller hears it once.
+        final boolean[] closed = {false};
         video[0] = new RewardVideoAd(act, config.getAppId(), slot.getSlotId(), config.getSecret(), new IRewardVideoAdListener() {
 
             @Override
@@ -77,7 +79,10 @@ public class Mob68AdAdapter implements AdAdapter {
 
             @Override
             public void onVideoPlayClose(long l) {
-                callback.onAdClose();
+                if (!closed[0]) {
+                    closed[0] = true;
+                    callback.onAdClose();
+                }
             }
 
             @Override
@@ -102,7 +107,10 @@ public class Mob68AdAdapter implements AdAdapter {
 
             @Override
             public void onLandingPageClose() {
-                callback.onAdClose();
+                if (!closed[0]) {
+                    closed[0] = true;
+                    callback.onAdClose();
+                }
             }
         });
     }
