@@ -47,9 +47,16 @@ public class Mob68AdAdapter implements AdAdapter {
     @Override
     public void showRewardVideo(final Activity act, AdSlot slot, boolean autoShow, boolean[] isReady, String userId, final RewardVideoCallback callback) {
         final RewardVideoAd[] video = {null};
-        // Closing the landing page and closing the video both end in onAdClose; the caller hears it once.
-        final boolean[] closed = {false};
         video[0] = new RewardVideoAd(act, config.getAppId(), slot.getSlotId(), config.getSecret(), new IRewardVideoAdListener() {
+            private boolean closed;
+
+            // Closing the landing page and closing the video both end here; the caller hears it once.
+            private void close() {
+                if (!closed) {
+                    closed = true;
+                    callback.onAdClose();
+                }
+            }
 
             @Override
             public void onVideoPlayStart() {
@@ -79,10 +86,7 @@ public class Mob68AdAdapter implements AdAdapter {
 
             @Override
             public void onVideoPlayClose(long l) {
-                if (!closed[0]) {
-                    closed[0] = true;
-                    callback.onAdClose();
-                }
+                close();
             }
 
             @Override
@@ -107,10 +111,7 @@ public class Mob68AdAdapter implements AdAdapter {
 
             @Override
             public void onLandingPageClose() {
-                if (!closed[0]) {
-                    closed[0] = true;
-                    callback.onAdClose();
-                }
+                close();
             }
         });
     }
